@@ -1,0 +1,430 @@
+package com.brinetor.power.app;
+
+/**
+ * Holds view ids as int constants for lookups such as findViewById. Each value must match the
+ * entry of the same name in the resource table packaged with the app. A number that exists only
+ * here matches no view, and findViewById then returns null rather than throwing.
+ */
+public final class R$id
+{
+    /**
+     * Each id packs three parts. The top byte is the package, the next byte is the resource type,
+     * and the low 16 bits are the entry index. For example, 0x7F060004 splits into package 0x7F,
+     * type 0x06 and entry 0x0004. Every field here shares the 0x7F06 prefix, so only the low 16
+     * bits tell two ids apart. The top byte 0x7F stays below 0x80, so every id is a positive int.
+     */
+    public static final int fullscreen = 0x7F060004;
+    /**
+     * These fields are static final ints with constant initialisers, so javac copies the value
+     * into every class that reads them instead of reading this field at run time. Renumbering an
+     * id here without recompiling those readers leaves them looking up the old number.
+     */
+    public static final int listview_int = 0x7F060001;
+    public static final int none = 0x7F060006;
+    public static final int selected_view = 0x7F060000;
+    public static final int about_activity_versioncode_textview_id = 0x7F06000c;
+    public static final int about_activity_desc_textview_id = 0x7F06000d;
+    public static final int about_activity_email_textview_id = 0x7F06000e;
+    public static final int about_activity_address_textview_id = 0x7F06000f;
+    public static final int about_activity_postcard_textview_id = 0x7F060010;
+    public static final int about_activity_phone_textview_id = 0x7F060011;
+    public static final int setphoto_activity_titleview_id = 0x7F060093;
+    public static final int showimage = 0x7F060094;
+    public static final int cutphotoview = 0x7F060095;
+    /**
+     * Source order does not follow numeric order. This field (entry 0x98) is declared before
+     * entries 0x96 and 0x97. Moving a line changes nothing, and a new field can go anywhere in the
+     * class; only the value identifies the view.
+     */
+    public static final int imageview_shangtoutiao_top_id = 0x7F060098;
+    public static final int imageview_title_left_id = 0x7F060096;
+    public static final int imageview_title_right_id = 0x7F060097;
+    public static final int xlistview_header_content = 0x7F06017c;
+    public static final int xlistview_header_text = 0x7F06017d;
+    /**
+     * Two fields with the same value would resolve to the same view. Keep each number distinct
+     * when adding an id by hand.
+     */
+    public static final int item_weiyuedong_yue_details_textview_id = 0x7F06015a;
+    public static final int layout_weiyuedong_item_riqi_id = 0x7F060158;
+    public static final int item_weiyuedong_yue_textview_id = 0x7F060159;
+    public static final int item_weiyuedong_ri_textview_id = 0x7F06015b;
+    public static final int item_weiyuedong_title_textview_id = 0x7F060157;
+    public static final int item_weiyuedong_tougao_video_textview_piao_id = 0x7F06015c;
+    public static final int item_weiyuedong_tougao_wenben_textview_piao_button_id = 0x7F06015d;
+    public static final int item_weiyuedong_tougao_wenben_textview_title_id = 0x7F06015e;
+    public static final int item_weiyuedong_tougao_wenben_textview_piao_id = 0x7F06015f;
+    public static final int item_weiyuedong_imageview_id = 0x7F060156;
+    public static final int riguandian_activity_detail_imagelist_id = 0x7F060080;
+    public static final int item_riguandian_second_textview_jing_id = 0x7F06007d;
+    public static final int item_riguandian_second_textview_content_id = 0x7F06007e;
+    public static final int item_riguandian_second_detail_textview_content_id = 0x7F06007f;
+    public static final int item_riguandian_second_textview_time_id = 0x7F060081;
+    public static final int item_riguandian_second_layout_tuijian_id = 0x7F060082;
+    public static final int item_riguandian_second_textview_title_id = 0x7F06007b;
+    public static final int item_weiyuedong_tougao_video_imageview_title_id = 0x7F06007a;
+    public static final int item_riguandian_second_textview_ding_id = 0x7F06007c;
+    public static final int item_riguandian_second_textview_huitie_id = 0x7F060085;
+    public static final int item_riguandian_second_layout_huitie_id = 0x7F060084;
+    public static final int item_riguandian_second_detail_textview_button_repost_id = 0x7F060089;
+    public static final int item_riguandian_second_detail_edittext_repost_id = 0x7F060088;
+    public static final int activity_riguandian_send_textview_viewtitle_id = 0x7F06008a;
+    public static final int activity_riguandian_send_edittext_title_id = 0x7F06008b;
+    public static final int activity_riguandian_send_edittext_content_id = 0x7F06008c;
+    public static final int sendmessage_gridview_imagelist_id = 0x7F06008d;
+    public static final int activity_send_tougao_button_id = 0x7F06008e;
+    public static final int activity_send_tougao_desc_id = 0x7F060090;
+    public static final int activity_send_tougao_imagelayout_id = 0x7F060091;
+    public static final int activity_send_tougao_imageview_id = 0x7F060092;
+    public static final int activity_send_tougao_title_id = 0x7F06008f;
+    public static final int video_play_activity_cover_id = 0x7F060071;
+    public static final int tobig_video_id = 0x7F060070;
+    public static final int layout_tobig_layout_id = 0x7F06006f;
+    public static final int my_collect_title_view_id = 0x7F060056;
+    public static final int mycollect_detail_right_button_id = 0x7F060057;
+    public static final int activity_mycollect_detail_listview_id = 0x7F060058;
+    /**
+     * A single id can be reused across several layouts. findViewById searches only the hierarchy
+     * it is called on, so it returns the view from the layout currently inflated there.
+     */
+    public static final int activity_title_back_id = 0x7F06000b;
+    public static final int activity_mypublic_tiezi_layout_id = 0x7F060059;
+    public static final int activity_mypublic_tiezi_line_id = 0x7F06005a;
+    public static final int activity_mypublic_fengcai_layout_id = 0x7F06005b;
+    public static final int activity_mypublic_fengcai_line_id = 0x7F06005c;
+    public static final int activity_mypublic_huodong_layout_id = 0x7F06005d;
+    public static final int activity_mypublic_huodong_line_id = 0x7F06005e;
+    public static final int activity_mypublic_mytiezi_listview_id = 0x7F06005f;
+    public static final int activity_mypublic_myfengcai_listview_id = 0x7F060060;
+    public static final int activity_mypublic_mytougao_listview_id = 0x7F060061;
+    public static final int activity_myrepost_riguandian_listview_id = 0x7F060062;
+    public static final int item_myrepost_mytie_textview_id = 0x7F060133;
+    public static final int item_mypubli_teizi_huifu_textview_content_id = 0x7F060132;
+    public static final int item_riguandian_layout_id = 0x7F060137;
+    public static final int item_riguandian_leftmain_id = 0x7F060134;
+    public static final int item_riguandian_relative_left_id = 0x7F060135;
+    public static final int item_riguandian_imageview_left_id = 0x7F060136;
+    public static final int item_riguandian_textview_left_name_id = 0x7F060138;
+    public static final int item_riguandian_textview_left_allpost_id = 0x7F060139;
+    public static final int item_riguandian_textview_left_todaypost_id = 0x7F06013a;
+    public static final int item_riguandian_layout_right_id = 0x7F06013c;
+    public static final int item_riguandian_rightmain_id = 0x7F06013b;
+    public static final int item_riguandian_relative_right_id = 0x7F060140;
+    public static final int item_riguandian_imageview_right_id = 0x7F060141;
+    public static final int item_riguandian_textview_right_name_id = 0x7F06013d;
+    public static final int item_riguandian_textview_right_allpost_id = 0x7F06013e;
+    public static final int item_riguandian_textview_right_todaypost_id = 0x7F06013f;
+    public static final int item_riguandian_buton_delete_id = 0x7F060153;
+    public static final int item_riguandian_second_detail_item_textview_floor_id = 0x7F06014f;
+    public static final int item_riguandian_second_post_one_textview_time_id = 0x7F060150;
+    public static final int item_riguandian_second_post_one_textview_content_id = 0x7F060146;
+    public static final int item_riguandian_second_post_one_textview_username_id = 0x7F060145;
+    public static final int item_riguandian_second_post_one_imageview_id = 0x7F060144;
+    public static final int item_riguandian_second_layout_post_one_id = 0x7F060143;
+    public static final int item_riguandian_second_post_two_textview_content_id = 0x7F06014a;
+    public static final int item_riguandian_second_post_two_textview_username_id = 0x7F060149;
+    public static final int item_riguandian_second_post_two_imageview_id = 0x7F060148;
+    public static final int item_riguandian_second_layout_post_two_id = 0x7F060147;
+    public static final int item_riguandian_second_post_three_textview_content_id = 0x7F06014e;
+    public static final int item_riguandian_second_post_three_textview_username_id = 0x7F06014d;
+    public static final int item_riguandian_second_post_three_imageview_id = 0x7F06014c;
+    public static final int item_riguandian_second_layout_post_three_id = 0x7F06014b;
+    public static final int item_riguandian_second_layout_collect_id = 0x7F060142;
+    public static final int activity_riguandian_second_listview_id = 0x7F060079;
+    public static final int activity_riguandian_second_textvie_paixu_tuijian_id = 0x7F060078;
+    public static final int activity_riguandian_second_textvie_paixu_shijian_id = 0x7F060077;
+    public static final int activity_riguandian_second_todaypost_textview_id = 0x7F060076;
+    public static final int activity_riguandian_second_allpost_textview_id = 0x7F060075;
+    public static final int activity_riguandian_second_title_textview_id = 0x7F060073;
+    public static final int item_riguandian_sendtiezi_button_id = 0x7F060074;
+    public static final int activity_riguandian_listview_id = 0x7F060072;
+    public static final int activity_dizuxun_listview_id = 0x7F06001b;
+    public static final int activity_changepassword_new_id = 0x7F060016;
+    public static final int activity_changepassword_renew_id = 0x7F060017;
+    public static final int activity_changepassword_button_id = 0x7F060018;
+    public static final int activity_login_button_id = 0x7F060035;
+    public static final int activity_search_history_listview_id = 0x7F06002d;
+    public static final int item_search_button_id = 0x7F06002c;
+    public static final int item_search_edittext_id = 0x7F06002b;
+    public static final int activity_he_gridview_id = 0x7F060030;
+    public static final int activity_he_niantextview_id = 0x7F06002f;
+    public static final int activity_he_nianlayout_id = 0x7F06002e;
+    public static final int activity_title_search_id = 0x7F06001a;
+    public static final int activity_my_textview_company_id = 0x7F060043;
+    public static final int activity_my_textview_username_id = 0x7F060042;
+    public static final int webview_titleview_id = 0x7F06003f;
+    public static final int my_activity_userphoto_id = 0x7F060041;
+    public static final int mysetting_activity_company_id = 0x7F06004b;
+    public static final int mysetting_activity_gender_id = 0x7F060049;
+    public static final int mysetting_activity_mobile_id = 0x7F06004f;
+    public static final int mysetting_activity_realname_id = 0x7F060047;
+    public static final int mysetting_activity_update_id = 0x7F06004d;
+    public static final int mysetting_activity_username_id = 0x7F060045;
+    public static final int myactivity_clear_layout_id = 0x7F06004a;
+    public static final int myactivity_logout_layout_id = 0x7F06004e;
+    public static final int myactivity_mycollect_layout_id = 0x7F060046;
+    public static final int myactivity_mymessage_layout_id = 0x7F060044;
+    public static final int myactivity_mypublic_layout_id = 0x7F060048;
+    public static final int myactivity_update_layout_id = 0x7F06004c;
+    public static final int control_page_view = 0x7F060013;
+    public static final int expressionPageControl = 0x7F060014;
+    public static final int hotimagepagers = 0x7F060012;
+    public static final int top = 0x7F06000a;
+    public static final int layout_header_time_lilan_view_id = 0x7F06012e;
+    public static final int item_duzixunshangtoutiao_buton_delete_id = 0x7F060130;
+    public static final int item_dwwwo_buton_delete_id = 0x7F060131;
+    public static final int title_main_textview_id = 0x7F060019;
+    public static final int imageview_item_duzixun_id = 0x7F060123;
+    public static final int dialog_nianlist_listview_id = 0x7F06010e;
+    public static final int duzixun_item_textview_title_id = 0x7F060124;
+    public static final int duzixun_item_textview_author_unit_id = 0x7F060126;
+    public static final int duzixun_item_textview_time_id = 0x7F060127;
+    public static final int duzixun_item_textview_author_id = 0x7F060125;
+    public static final int item_xiufengcai_buton_delete_id = 0x7F06016b;
+    public static final int item_xiufengcai_readmore_button_id = 0x7F06016a;
+    public static final int xiufengcai_item_textview_title_id = 0x7F060168;
+    public static final int xiufengcai_item_textview_desc_id = 0x7F060169;
+    public static final int item_xiangshijie_textview_zhaiyao_id = 0x7F060163;
+    public static final int item_xiangshijie_imageview_title_id = 0x7F060160;
+    public static final int item_xiangshijie_textview_title_id = 0x7F060161;
+    public static final int item_xiangshijie_textview_author_id = 0x7F060162;
+    public static final int item_xiangshijie_comment_textview_time_id = 0x7F060166;
+    public static final int item_xiangshijie_comment_textview_username_id = 0x7F060165;
+    public static final int item_xiangshijie_comment_imageview_username_id = 0x7F060164;
+    public static final int item_xiangshijie_comment_textview_content_id = 0x7F060167;
+    public static final int xiufengcai_second_item_title_view_id = 0x7F06016d;
+    public static final int xiufengcai_second_item_time_view_id = 0x7F06016e;
+    public static final int send_xiufengcai_two_layout_id = 0x7F0600f0;
+    public static final int send_xiufengcai_four_layout_id = 0x7F0600fa;
+    public static final int my_sendmessage_gridview_imageview_id = 0x7F060128;
+    public static final int my_sendmessage_gridview_delete_icon = 0x7F060129;
+    public static final int send_xiufengcai_six_layout_id = 0x7F060104;
+    public static final int send_xiufengcai_one_layout_id = 0x7F0600eb;
+    public static final int activity_xiufengcai_add_o_imageview_id = 0x7F0600e9;
+    /**
+     * These fields differ from the ones without the _two suffix only by their entry numbers: 0x172
+     * and 0x173 here against 0x16D and 0x16E. Both pairs can exist in one hierarchy without one
+     * lookup returning the other's view.
+     */
+    public static final int xiufengcai_second_item_title_view_id_two = 0x7F060172;
+    public static final int xiufengcai_second_item_time_view_id_two = 0x7F060173;
+    public static final int activity_xiufengcai_second_one_imageview_id = 0x7F0600e0;
+    public static final int activity_xiufengcai_second_one_textview_id = 0x7F0600e1;
+    public static final int activity_xiufengcai_gridview_id = 0x7F0600e2;
+    public static final int activiti_xiufengcai_second_viewlayout_id = 0x7F0600df;
+    public static final int shangtoutiao_item_textview_title_id = 0x7F060154;
+    public static final int shangtoutiao_item_textview_timethe_id = 0x7F060155;
+    public static final int activity_weiyuedong_notougao_layout_id = 0x7F06009b;
+    public static final int activity_weiyuedong_notougao_imageview_id = 0x7F06009c;
+    public static final int activity_weiyuedong_detail_no_title_textview_id = 0x7F06009d;
+    public static final int activity_weiyuedong_detail_no_time_textview_id = 0x7F06009e;
+    public static final int activity_weiyuedong_detail_no_address_textview_id = 0x7F06009f;
+    public static final int activity_weiyuedong_detail_no_desc_textview_id = 0x7F0600a0;
+    public static final int activity_weiyuedong_detail_no_layout_collect_id = 0x7F0600a1;
+    public static final int activity_weiyuedong_detail_yes_title_textview_id = 0x7F0600a4;
+    public static final int activity_weiyuedong_detail_yes_button_textview_id = 0x7F0600a5;
+    public static final int activity_weiyuedong_detail_yes_time_textview_id = 0x7F0600a6;
+    public static final int activity_weiyuedong_detail_yes_address_textview_id = 0x7F0600a7;
+    public static final int activity_product_wenben_name_textview_id = 0x7F0600b0;
+    public static final int activity_product_wenben_desc_textview_id = 0x7F0600b1;
+    public static final int activity_weiyuedong_product_video_cover_layout_id = 0x7F0600b2;
+    public static final int activity_product_video_cover_imageview_id = 0x7F0600b3;
+    public static final int activity_product_wenben_piao_textview_id = 0x7F0600b4;
+    public static final int activity_product_wenben_button_textview_id = 0x7F0600b5;
+    public static final int fralayout_tupian_layout_id = 0x7F0600b9;
+    public static final int activity_product_request_fangshi_textview_id = 0x7F0600b7;
+    public static final int activity_product_request_textview_id = 0x7F0600b8;
+    public static final int activity_product_shili_desc_textview_id = 0x7F0600ba;
+    public static final int activity_weiyuedong_listview_id = 0x7F06009a;
+    public static final int activity_xiangshijie_detail_videolayout_id = 0x7F0600c7;
+    public static final int activity_xiangshijie_detail_title_layout_video_textview_id = 0x7F0600c2;
+    public static final int activity_xiangshijie__video_liulan_textview_id = 0x7F0600c6;
+    public static final int textview_userdetail_star_id = 0x7F060111;
+    public static final int mysetting_textview_dialog_id = 0x7F060175;
+    public static final int duzixun_detail_textview_title_id = 0x7F06001c;
+    public static final int duzixun_detail_author_textview_id = 0x7F06001d;
+    public static final int activity_duzixun_zhaiyao_layout_id = 0x7F060020;
+    public static final int activity_duzixun_detail_content_id = 0x7F060023;
+    public static final int searchhistory_dialog_item_textview_title_id = 0x7F060151;
+    public static final int rootLayout = 0x7F060177;
+    public static final int activity_changepassword_old_id = 0x7F060015;
+    public static final int activity_duzixun_detail_dianzan_id = 0x7F060025;
+    public static final int activity_duzixun_detail_fenxiang_id = 0x7F060024;
+    public static final int activity_duzixun_detail_shoucang_id = 0x7F060027;
+    public static final int activity_duzixun_detail_zannum_id = 0x7F060026;
+    public static final int activity_duzixun_zhaiyao_heng_view_id = 0x7F060022;
+    public static final int activity_global_search_itemlayout_id = 0x7F060029;
+    public static final int activity_global_search_itemtext_id = 0x7F06002a;
+    public static final int activity_home_left_menu_id = 0x7F060036;
+    public static final int activity_item_search_title_id = 0x7F060028;
+    public static final int activity_main_duzixun_imageview_id = 0x7F060037;
+    public static final int activity_main_he_imageview_id = 0x7F06003d;
+    public static final int activity_main_riguandian_imageview_id = 0x7F06003c;
+    public static final int activity_main_shangtoutiao_imageview_id = 0x7F060038;
+    public static final int activity_main_weiyuedong_imageview_id = 0x7F060039;
+    public static final int activity_main_xiangshijie_imageview_id = 0x7F06003a;
+    public static final int activity_main_xiufengcai_imageview_id = 0x7F06003b;
+    public static final int activity_mycollect_duzixun_view_id = 0x7F060050;
+    public static final int activity_mycollect_riguandian_view_id = 0x7F060052;
+    public static final int activity_mycollect_shangtoutiao_view_id = 0x7F060051;
+    public static final int activity_mycollect_weiyuedong_view_id = 0x7F060055;
+    public static final int activity_mycollect_xiangshijie_view_id = 0x7F060054;
+    public static final int activity_mycollect_xiufengcai_view_id = 0x7F060053;
+    public static final int activity_mysetting_changepassword_layout_id = 0x7F06006d;
+    public static final int activity_mysetting_changephoto_id = 0x7F060040;
+    public static final int activity_mysetting_company_layout_id = 0x7F060067;
+    public static final int activity_mysetting_email_layout_id = 0x7F06006b;
+    public static final int activity_mysetting_gender_layout_id = 0x7F060066;
+    public static final int activity_mysetting_mobile_layout_id = 0x7F060068;
+    public static final int activity_mysetting_nickname_layout_id = 0x7F060064;
+    public static final int activity_mysetting_realname_layout_id = 0x7F060065;
+    public static final int activity_mysetting_zuoji_layout_id = 0x7F060069;
+    public static final int activity_product_video_layot_id = 0x7F0600a8;
+    public static final int activity_productfangshi_layout_id = 0x7F0600b6;
+    public static final int activity_riguandian_detail_commonlist_paixu_textview_id = 0x7F060087;
+    public static final int activity_riguandian_detail_hint_commonlist_textview_id = 0x7F060086;
+    public static final int activity_riguandian_detail_textview_tuijiancishu_id = 0x7F060083;
+    public static final int activity_shangtoutiao_listview_id = 0x7F060099;
+    public static final int activity_wei_detail_toupiaoqu_layout_id_is = 0x7F0600ad;
+    public static final int activity_weiyuedong_detail_no_starimageview_collect_id = 0x7F0600a2;
+    public static final int activity_weiyuedong_detail_tougaolist_listview_id = 0x7F0600ae;
+    public static final int activity_weiyuedong_detail_tougaolist_videoorimage_gridview_id = 0x7F0600af;
+    public static final int activity_weiyuedong_detail_yes_desc_textview_id = 0x7F0600a9;
+    public static final int activity_weiyuedong_detail_yes_fanwei_textview_id = 0x7F0600aa;
+    public static final int activity_weiyuedong_detail_yes_layout_collect_id = 0x7F0600ab;
+    public static final int activity_weiyuedong_detail_yes_starimageview_collect_id = 0x7F0600ac;
+    public static final int activity_weiyuedong_yestougao_layout_id = 0x7F0600a3;
+    public static final int activity_xiangshijie_detail_author_textview_id = 0x7F0600cd;
+    public static final int activity_xiangshijie_detail_collect_textview_id = 0x7F0600d2;
+    public static final int activity_xiangshijie_detail_comment_layout_id = 0x7F0600d3;
+    public static final int activity_xiangshijie_detail_commentlayout_panel_id = 0x7F0600d5;
+    public static final int activity_xiangshijie_detail_content_textview_id = 0x7F0600d1;
+    public static final int activity_xiangshijie_detail_imageview_id = 0x7F0600d0;
+    public static final int activity_xiangshijie_detail_listview_id = 0x7F0600d4;
+    public static final int activity_xiangshijie_detail_time_textview_id = 0x7F0600ce;
+    public static final int activity_xiangshijie_detail_title_layout_novideo_textview_id = 0x7F0600cb;
+    public static final int activity_xiangshijie_detail_title_textview_id = 0x7F0600ca;
+    public static final int activity_xiangshijie_detail_title_video_textview_id = 0x7F0600c1;
+    public static final int activity_xiangshijie_detail_unit_textview_id = 0x7F0600cc;
+    public static final int activity_xiangshijie_detail_video_author_textview_id = 0x7F0600c4;
+    public static final int activity_xiangshijie_detail_video_time_textview_id = 0x7F0600c5;
+    public static final int activity_xiangshijie_detail_video_unit_textview_id = 0x7F0600c3;
+    public static final int activity_xiangshijie_detail_videocover_imageview_id = 0x7F0600c9;
+    public static final int activity_xiangshijie_detail_zan_textview_id = 0x7F0600da;
+    public static final int activity_xiangshijie_layout_zan_id = 0x7F0600d9;
+    public static final int activity_xiangshijie_listview_id = 0x7F06011a;
+    public static final int activity_xiangshijie_liulan_textview_id = 0x7F0600cf;
+    public static final int activity_xiangshijie_main_layout_id = 0x7F0600bd;
+    public static final int activity_xiufengcaiLyoaut_main_id = 0x7F0600d7;
+    public static final int activity_xiufengcai_add_five_imageview_id = 0x7F060100;
+    public static final int activity_xiufengcai_add_four_imageview_id = 0x7F0600fb;
+    public static final int activity_xiufengcai_add_one_imageview_id = 0x7F0600ec;
+    public static final int activity_xiufengcai_add_seven_imageview_id = 0x7F06010a;
+    public static final int activity_xiufengcai_add_six_imageview_id = 0x7F060105;
+    public static final int activity_xiufengcai_add_three_imageview_id = 0x7F0600f6;
+    public static final int activity_xiufengcai_add_two_imageview_id = 0x7F0600f1;
+    public static final int activity_xiufengcai_addimage_button_id = 0x7F0600e8;
+    public static final int activity_xiufengcai_cancel_button_id = 0x7F0600e6;
+    public static final int activity_xiufengcai_content_listview_id = 0x7F0600d8;
+    public static final int activity_xiufengcai_detai_scrollview_id = 0x7F0600db;
+    public static final int activity_xiufengcai_five_delete_id = 0x7F060103;
+    public static final int activity_xiufengcai_four_delete_id = 0x7F0600fe;
+    public static final int activity_xiufengcai_listview_id = 0x7F0600d6;
+    public static final int activity_xiufengcai_one_delete_id = 0x7F0600ef;
+    public static final int activity_xiufengcai_second_button_id = 0x7F0600dd;
+    public static final int activity_xiufengcai_second_view_id = 0x7F0600de;
+    public static final int activity_xiufengcai_send_button_id = 0x7F0600e7;
+    public static final int activity_xiufengcai_send_content_edittext_id = 0x7F0600e4;
+    public static final int activity_xiufengcai_send_content_five_edittext_id = 0x7F060102;
+    public static final int activity_xiufengcai_send_content_four_edittext_id = 0x7F0600fd;
+    public static final int activity_xiufengcai_send_content_one_edittext_id = 0x7F0600ee;
+    public static final int activity_xiufengcai_send_content_seven_edittext_id = 0x7F06010c;
+    public static final int activity_xiufengcai_send_content_six_edittext_id = 0x7F060107;
+    public static final int activity_xiufengcai_send_content_three_edittext_id = 0x7F0600f8;
+    public static final int activity_xiufengcai_send_content_two_edittext_id = 0x7F0600f3;
+    public static final int activity_xiufengcai_send_five_imageview_id = 0x7F060101;
+    public static final int activity_xiufengcai_send_four_imageview_id = 0x7F0600fc;
+    public static final int activity_xiufengcai_send_imageview_id = 0x7F0600e5;
+    public static final int activity_xiufengcai_send_morecontent_listview_id = 0x7F0600ea;
+    public static final int activity_xiufengcai_send_one_imageview_id = 0x7F0600ed;
+    public static final int activity_xiufengcai_send_seven_imageview_id = 0x7F06010b;
+    public static final int activity_xiufengcai_send_six_imageview_id = 0x7F060106;
+    public static final int activity_xiufengcai_send_three_imageview_id = 0x7F0600f7;
+    public static final int activity_xiufengcai_send_title_edittext_id = 0x7F0600e3;
+    public static final int activity_xiufengcai_send_two_imageview_id = 0x7F0600f2;
+    public static final int activity_xiufengcai_seven_delete_id = 0x7F06010d;
+    public static final int activity_xiufengcai_six_delete_id = 0x7F060108;
+    public static final int activity_xiufengcai_three_delete_id = 0x7F0600f9;
+    public static final int activity_xiufengcai_title_id_view = 0x7F0600dc;
+    public static final int activity_xiufengcai_two_delete_id = 0x7F0600f4;
+    public static final int bottom = 0x7F060009;
+    public static final int content = 0x7F06011b;
+    public static final int delete_history_item_imageview_id = 0x7F060152;
+    public static final int dialog_search_history_clear_id = 0x7F060117;
+    public static final int dialog_search_history_listview_id = 0x7F060116;
+    public static final int duzixun_detail_textview_liulanliang_id = 0x7F06001f;
+    public static final int duzixun_detail_textview_time_id = 0x7F06001e;
+    public static final int duzixun_detail_zhaiyao_textview_id = 0x7F060021;
+    public static final int he_detail_pagers = 0x7F060032;
+    public static final int he_detail_title_view_id = 0x7F060031;
+    public static final int he_item_yue_view_id = 0x7F06012d;
+    public static final int hedetail_image_loading_id = 0x7F06011e;
+    public static final int home_menu_left_about_layout_id = 0x7F060120;
+    public static final int home_menu_left_my_layout_id = 0x7F060121;
+    public static final int home_menu_left_search_layout_id = 0x7F06011f;
+    public static final int home_menu_left_setting_layout_id = 0x7F060122;
+    public static final int imageView = 0x7F06012a;
+    public static final int imageview_he_itemshujia_imagg_id = 0x7F06012b;
+    public static final int imageview_hot_imageId = 0x7F060176;
+    public static final int imageview_item_he_id = 0x7F06012c;
+    public static final int imageview_item_xiufengcai_id = 0x7F06016c;
+    public static final int imageview_item_xiufengcai_id_two = 0x7F060171;
+    public static final int indicator = 0x7F0600be;
+    public static final int item_darenxiu_one_layout = 0x7F06016f;
+    public static final int item_darenxiu_two_layout = 0x7F060170;
+    public static final int layout_popdialog_search_fengcai_id = 0x7F060114;
+    public static final int layout_popdialog_search_guandian_id = 0x7F060113;
+    public static final int layout_popdialog_search_shijie_id = 0x7F060115;
+    public static final int layout_popdialog_search_toutiao_id = 0x7F060110;
+    public static final int layout_popdialog_search_yuedong_id = 0x7F060112;
+    public static final int layout_popdialog_search_zixun_id = 0x7F06010f;
+    public static final int left = 0x7F060002;
+    public static final int left_menu = 0x7F06011c;
+    public static final int login_password_edittext_id = 0x7F060034;
+    public static final int login_username_edittext_id = 0x7F060033;
+    public static final int main_fg_view_cover_id = 0x7F06003e;
+    public static final int margin = 0x7F060005;
+    public static final int mysetting_activity_email_id = 0x7F06006c;
+    public static final int mysetting_activity_userphoto_id = 0x7F060063;
+    public static final int mysetting_activity_zuoji_id = 0x7F06006a;
+    public static final int nian_textview_id = 0x7F06012f;
+    public static final int pager = 0x7F0600bf;
+    public static final int pagerListView = 0x7F0600c0;
+    public static final int progrebar_footer_loading_id = 0x7F060118;
+    public static final int progressdialog_message = 0x7F060119;
+    public static final int right = 0x7F060003;
+    public static final int send_xiufengcai_five_layout_id = 0x7F0600ff;
+    public static final int send_xiufengcai_seven_layout_id = 0x7F060109;
+    public static final int send_xiufengcai_three_layout_id = 0x7F0600f5;
+    public static final int slidingmenumain = 0x7F060174;
+    public static final int surface_view = 0x7F06006e;
+    public static final int triangle = 0x7F060007;
+    public static final int underline = 0x7F060008;
+    public static final int video_player_progressbar = 0x7F0600c8;
+    public static final int viewPager = 0x7F060178;
+    public static final int welcome_default = 0x7F0600bc;
+    public static final int welcome_imageId = 0x7F06011d;
+    public static final int welcome_pagers = 0x7F0600bb;
+    /**
+     * The footer ids (entries 0x179 to 0x17B) and the header ids (0x17C to 0x181) form the top
+     * block of entries. 0x7F060181 is entry 385, the highest value in the class. A new id placed
+     * after it would take entry 0x182.
+     */
+    public static final int xlistview_footer_content = 0x7F060179;
+    public static final int xlistview_footer_hint_textview = 0x7F06017b;
+    public static final int xlistview_footer_progressbar = 0x7F06017a;
+    public static final int xlistview_header_arrow = 0x7F060180;
+    public static final int xlistview_header_hint_textview = 0x7F06017e;
+    public static final int xlistview_header_progressbar = 0x7F060181;
+    public static final int xlistview_header_time = 0x7F06017f;
+}

@@ -1,0 +1,5 @@
+package com.brinetor.power.app;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class R {
+}

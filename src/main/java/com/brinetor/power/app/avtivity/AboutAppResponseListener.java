@@ -1,0 +1,35 @@
+package com.brinetor.power.app.avtivity;
+
+import com.android.volley.Response;
+import com.google.gson.Gson;
+import com.brinetor.power.app.model.my.ResponseAboutObject;
+import com.brinetor.power.app.util.Logger;
+
+class AboutAppResponseListener implements Response.Listener<String> {
+	final AboutAppActivity activity;
+	AboutAppResponseListener(AboutAppActivity aboutappactivity) {
+		activity = aboutappactivity;
+	}
+
+	@Override
+	public void onResponse(String response) {
+		if (activity.progressDialog.isShowing()) {
+			activity.progressDialog.dismiss();
+		}
+		Logger.logVerbose("response -> " + response);
+		if (response != null) {
+			ResponseAboutObject theModel = new Gson().fromJson(response,
+					ResponseAboutObject.class);
+			if (theModel.getS() == 1) {
+				activity.nameView.setText(theModel.getI().getData().getDesc());
+				activity.companyView.setText(theModel.getI().getData().getEmail());
+				activity.emailView.setText("地址: " + theModel.getI().getData()
+						.getAddress());
+				activity.phoneView.setText("邮政编码: " + theModel.getI().getData()
+						.getPost());
+				activity.websiteView.setText("服务电话: " + theModel.getI()
+						.getData().getService_tel());
+			}
+		}	
+	}
+}

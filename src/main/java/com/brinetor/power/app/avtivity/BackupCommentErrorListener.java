@@ -1,0 +1,17 @@
+package com.brinetor.power.app.avtivity;
+
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
+
+    class BackupCommentErrorListener implements ErrorListener {
+    	
+    	final XiufengcaiDetailActivityBackup backup;
+  
+    	BackupCommentErrorListener(XiufengcaiDetailActivityBackup xiufengcaiDetailActivityBackup) {
+    		backup = xiufengcaiDetailActivityBackup;
+    	}
+
+    	@Override
+    	public void onErrorResponse(VolleyError error) {
+    	}
+    }

@@ -1,0 +1,22 @@
+package com.brinetor.power.app.avtivity;
+
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
+
+    class BackupLoadErrorListener implements ErrorListener {
+    	
+    	final XiufengcaiDetailActivityBackup backup;
+  
+    	BackupLoadErrorListener(XiufengcaiDetailActivityBackup xiufengcaiDetailActivityBackup) {
+    		backup = xiufengcaiDetailActivityBackup;
+    	}
+
+		@Override
+		public void onErrorResponse(VolleyError error) {
+
+
+
+		}
+
+
+    }

@@ -1,0 +1,21 @@
+package com.brinetor.power.app.avtivity;
+
+import android.content.DialogInterface;
+import android.content.DialogInterface.OnClickListener;
+import android.content.Intent;
+
+    class BackupLoginAlertListener implements OnClickListener {
+        
+    	final XiufengcaiDetailActivityBackup backup;
+    
+     	BackupLoginAlertListener(XiufengcaiDetailActivityBackup xiufengcaiDetailActivityBackup) {
+     		backup = xiufengcaiDetailActivityBackup;
+     	}
+     	
+     	@Override
+     	public void onClick(DialogInterface dialog, int which) {
+     		Intent it = null;
+    		it = new Intent(backup, LoginActivity.class);
+    		backup.startActivity(it);
+     	}
+    }

@@ -1,0 +1,37 @@
+package com.brinetor.power.app.avtivity;
+
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.toolbox.StringRequest;
+import com.brinetor.power.app.util.CommonUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+    class BackupPraiseRequest extends StringRequest {
+    	
+    	final XiufengcaiDetailActivityBackup backup;
+    	private final String articleId;
+    	private final String commentId;
+    	private final String type;
+    	
+    	BackupPraiseRequest(XiufengcaiDetailActivityBackup xiufengcaiDetailActivityBackup, int method, String url,
+    			Listener<String> listener, ErrorListener errorListener, String articleIdparam, String commentIdparam, String typeparam) {
+    		super(method, url, listener, errorListener);
+    		backup = xiufengcaiDetailActivityBackup;
+			articleId = articleIdparam;
+			commentId = commentIdparam;
+			type = typeparam;
+    	}
+    	
+    	@Override
+    	protected Map<String, String> getParams() {
+    		Map<String, String> params = new HashMap<String, String>();
+    		params.put("aid", articleId);
+    		params.put("uid", backup.prefs.getString("uid", ""));
+    		params.put("k", CommonUtils.md5Hash(backup.prefs.getString("uid", "")));
+    		params.put("cid", commentId);
+    		params.put("type", type);
+			return params;
+    	}
+    }

@@ -1,0 +1,33 @@
+package com.brinetor.power.app.avtivity;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import com.brinetor.power.app.util.CommonUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class CollectDetailRequest extends StringRequest {
+    private final String cid;
+    private final String type;
+    final MyCollectDetailActivity activity;
+
+    CollectDetailRequest(MyCollectDetailActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String cid, String type) {
+        super(method, url, listener, errorListener);
+        this.activity = activity;
+        this.cid = cid;
+        this.type = type;
+    }
+
+    @Override
+    protected Map<String, String> getParams() {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("uid", activity.prefs.getString("uid", ""));
+        params.put("k", CommonUtils.md5Hash(activity.prefs.getString("uid", "")));
+        params.put("cid", cid);
+        params.put("type", type);
+        params.put("ps", "200");
+        params.put("cp", "1");
+        return params;
+    }
+}

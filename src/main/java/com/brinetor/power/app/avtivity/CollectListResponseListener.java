@@ -1,0 +1,43 @@
+package com.brinetor.power.app.avtivity;
+
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.google.gson.Gson;
+import com.brinetor.power.app.model.riguandian.ResponseRiguandianSencondObject;
+import com.brinetor.power.app.util.Logger;
+
+class CollectListResponseListener implements Response.Listener<String> {
+    final MyCollectDetailActivity activity;
+
+    CollectListResponseListener(MyCollectDetailActivity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void onResponse(String response) {
+        if (activity.progressDialog.isShowing()) {
+            activity.progressDialog.dismiss();
+        }
+
+        Logger.logVerbose("response -> " + response);
+
+
+        if (response == null) {
+            return;
+        }
+
+        ResponseRiguandianSencondObject responseRiguandianSencondObject = new Gson().fromJson(response, ResponseRiguandianSencondObject.class);
+        if (responseRiguandianSencondObject.getS() == 1) {
+            if (responseRiguandianSencondObject.getI() != null && responseRiguandianSencondObject.getI().getData() != null && responseRiguandianSencondObject.getI().getData().size() > 0) {
+                activity.riguandianList = responseRiguandianSencondObject.getI().getData();
+
+                activity.riguandianAdapter.setData(activity.riguandianList);
+            } else {
+                Toast.makeText(activity, "没有收藏信息", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.brinetor.power.app.avtivity;
+
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.google.gson.Gson;
+import com.brinetor.power.app.model.weiyuedong.WeiyuedongModel;
+import com.brinetor.power.app.model.weiyuedong.tougaolist.ResponseWeiyuedongImageUploadObject;
+import com.brinetor.power.app.util.Logger;
+
+class DeleteWeiyuedongResponseListener implements Response.Listener<String> {
+    final MyCollectDetailActivity activity;
+    private final WeiyuedongModel weiyuedongModel;
+
+    DeleteWeiyuedongResponseListener(MyCollectDetailActivity activity, WeiyuedongModel weiyuedongModel) {
+        this.activity = activity;
+        this.weiyuedongModel = weiyuedongModel;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        if (activity.progressDialog.isShowing()) {
+            activity.progressDialog.dismiss();
+        }
+
+        Logger.logVerbose("response -> " + response);
+
+        if (response == null) {
+            return;
+        }
+
+        ResponseWeiyuedongImageUploadObject upImageObject = new Gson().fromJson(response, ResponseWeiyuedongImageUploadObject.class);
+        if (upImageObject.getS() == 1) {
+            activity.weiyuedongList.remove(weiyuedongModel);
+            activity.weiyuedongAdapter.updateData(activity.weiyuedongList, true);
+        } else {
+            Toast.makeText(activity, upImageObject.getM(), Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.brinetor.power.app.avtivity;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class DetailFetchErrorListener implements Response.ErrorListener {
+  final ShangtoutiaoDetailActivity activity;
+
+  DetailFetchErrorListener(ShangtoutiaoDetailActivity shangtoutiaoDetailActivity) {
+    this.activity = shangtoutiaoDetailActivity;
+  }
+
+  @Override
+  public void onErrorResponse(VolleyError error) {
+  }
+}

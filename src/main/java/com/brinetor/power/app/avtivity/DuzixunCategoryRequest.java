@@ -1,0 +1,71 @@
+package com.brinetor.power.app.avtivity;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * @ClassName: DuzixunCategoryRequest
+ * @Description: 分类搜索请求
+ * 
+ */
+class DuzixunCategoryRequest extends StringRequest
+{
+    /**
+     * 当前绑定的Activity引用
+     */
+    final GlobalSearchActivity activity;
+
+    /**
+     * 分类id
+     */
+    private final String cid;
+
+    /**
+     * 用户关键词
+     */
+    private final String keyword;
+
+    /**
+     * 初始化搜索网络请求
+     * 
+     * @param act
+     *            GlobalSearchActivity 上下文
+     * @param method
+     *            int HTTP方法
+     * @param url
+     *            String 请求URL
+     * @param listener
+     *            Response.Listener 响应监听器
+     * @param errListener
+     *            Response.ErrorListener 错误监听器
+     * @param kind
+     *            String 分类id
+     * @param kw
+     *            String 用户关键词
+     */
+    DuzixunCategoryRequest(GlobalSearchActivity act, int method, String url,
+            Response.Listener<String> listener, Response.ErrorListener errListener,
+            String kind, String kw)
+    {
+        super(method, url, listener, errListener);
+        activity = act;
+        cid = kind;
+        keyword = kw;
+    }
+
+    @Override
+    protected Map<String, String> getParams()
+    {
+        Map<String, String> map = new HashMap<String, String>();
+        map.put("cid", cid);
+        map.put("ps", "60");
+        map.put("kw", keyword);
+        map.put("cp", "1");
+        map.put("device", "1");
+        return map;
+    }
+
+}

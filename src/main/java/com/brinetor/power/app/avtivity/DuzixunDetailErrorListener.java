@@ -1,0 +1,16 @@
+package com.brinetor.power.app.avtivity;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class DuzixunDetailErrorListener implements Response.ErrorListener {
+	private final DuzixunDetailActivity activity;
+
+	DuzixunDetailErrorListener(DuzixunDetailActivity duzixunDetailActivity) {
+		activity = duzixunDetailActivity;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError error) {
+	}
+}

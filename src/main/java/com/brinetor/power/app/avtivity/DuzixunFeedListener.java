@@ -1,0 +1,37 @@
+package com.brinetor.power.app.avtivity;
+
+import android.widget.Toast;
+
+import com.android.volley.Response.Listener;
+import com.google.gson.Gson;
+import com.brinetor.power.app.model.dizuxun.ResponseDuzixunObject;
+import com.brinetor.power.app.util.Logger;
+
+class DuzixunFeedListener implements Listener{
+    
+    final ItemSearchActivity activity;
+    DuzixunFeedListener(ItemSearchActivity activity){
+        this.activity = activity;
+    }
+    public void handleDuzixunFeedResponse(String string) {
+        if (activity.progressDialog.isShowing()) {
+            activity.progressDialog.dismiss();
+        }
+        Logger.logVerbose("response -> " + string);
+        if (string != null) {
+            ResponseDuzixunObject r = new Gson().fromJson(string, ResponseDuzixunObject.class);
+            if (r.getS() == 1) {
+                if (r.getI() != null && r.getI().getData() != null && r.getI().getData().size() > 0) {
+                    activity.articleAdapter.setData(r.getI().getData());
+                } else {
+                    Toast.makeText(activity, "对不起，没有找到您要的结果", 0).show();
+                }
+            }
+        }
+    }
+
+     @Override
+     public void onResponse(Object response) {
+        handleDuzixunFeedResponse((String) response);
+     }
+}

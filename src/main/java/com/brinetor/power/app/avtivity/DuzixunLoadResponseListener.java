@@ -1,0 +1,41 @@
+package com.brinetor.power.app.avtivity;
+
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.google.gson.Gson;
+import com.brinetor.power.app.model.dizuxun.ResponseDuzixunObject;
+import com.brinetor.power.app.util.Logger;
+
+class DuzixunLoadResponseListener implements Response.Listener<String>{
+    final MyCollectDetailActivity activity;
+
+    DuzixunLoadResponseListener(MyCollectDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        if(activity.progressDialog.isShowing()) {
+            activity.progressDialog.dismiss();
+        }
+
+        Logger.logVerbose("response -> " + response);
+
+
+        if(response == null) {
+            return;
+        }
+
+        ResponseDuzixunObject responseDuzixunObject = new Gson().fromJson(response, ResponseDuzixunObject.class);
+        if(responseDuzixunObject.getS() == 1) {
+            if(responseDuzixunObject.getI() != null && responseDuzixunObject.getI().getData() != null && responseDuzixunObject.getI().getData().size() > 0) {
+                activity.duzixunList = responseDuzixunObject.getI().getData();
+
+                activity.duzixunAdapter.setData(activity.duzixunList);
+            } else {
+                Toast.makeText(activity, "没有收藏信息", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+}

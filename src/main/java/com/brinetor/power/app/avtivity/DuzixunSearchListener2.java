@@ -1,0 +1,40 @@
+package com.brinetor.power.app.avtivity;
+
+import android.widget.Toast;
+
+import com.android.volley.Response.Listener;
+import com.google.gson.Gson;
+import com.brinetor.power.app.model.dizuxun.ResponseDuzixunObject;
+import com.brinetor.power.app.util.Logger;
+
+class DuzixunSearchListener2 implements Listener{
+    
+    final ItemSearchActivity activity;
+    DuzixunSearchListener2(ItemSearchActivity activity){
+        this.activity = activity;
+    }
+    
+    public void handleDuzixunResponse(String string) {
+        if (activity.progressDialog.isShowing()) {
+            activity.progressDialog.dismiss();
+        }
+        Logger.logVerbose("response -> " + string);
+        if (string != null) {
+            ResponseDuzixunObject r = new Gson().fromJson(string, ResponseDuzixunObject.class);
+            if (r.getS() == 1) {
+                if (r.getI() != null && r.getI().getData() != null && r.getI().getData().size() > 0) {
+                    activity.categoryAdapter.setData(r.getI().getData());
+                } else {
+                    Toast.makeText(activity, "对不起，没有找到您要的结果", 0).show();
+                }
+            } else {
+                Toast.makeText(activity, r.getM(), 0).show();
+            }
+        }
+    }
+
+     @Override
+     public void onResponse(Object response) {
+        handleDuzixunResponse((String) response);
+     }
+}

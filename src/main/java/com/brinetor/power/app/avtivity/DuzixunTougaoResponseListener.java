@@ -1,0 +1,36 @@
+package com.brinetor.power.app.avtivity;
+
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.google.gson.Gson;
+import com.brinetor.power.app.model.weiyuedong.tougaolist.ResponseWeiyuedongTougaoObject;
+import com.brinetor.power.app.util.Logger;
+
+class DuzixunTougaoResponseListener implements Response.Listener {
+	private final DuzixunDetailActivity activity;
+
+	DuzixunTougaoResponseListener(DuzixunDetailActivity duzixunDetailActivity) {
+		activity = duzixunDetailActivity;
+	}
+
+	public void handleResponse(String response) {
+		if (activity.progressDialog.isShowing()) {
+			activity.progressDialog.dismiss();
+		}
+		Logger.logVerbose("response -> " + response);
+		if (response != null) {
+			ResponseWeiyuedongTougaoObject responseModel = new Gson()
+					.fromJson(response,
+							ResponseWeiyuedongTougaoObject.class);
+			responseModel.getS();
+			Toast.makeText(activity, responseModel.getM(), Toast.LENGTH_SHORT)
+					.show();
+		}
+	}
+
+	@Override
+	public void onResponse(Object response) {
+		handleResponse((String) response);
+	}
+}

@@ -1,0 +1,33 @@
+package com.brinetor.power.app.avtivity;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * @ClassName: GlobalSearchErrorListener
+ * @Description: 阅动搜索请求失败监听器
+ *
+ */
+class GlobalSearchErrorListener implements Response.ErrorListener
+{
+    /**
+     * 当前绑定的Activity引用
+     */
+    final GlobalSearchActivity activity;
+
+    /**
+     * 初始化监听器
+     * 
+     * @param act
+     *            GlobalSearchActivity Activity引用
+     */
+    GlobalSearchErrorListener(GlobalSearchActivity act)
+    {
+        activity = act;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error)
+    {
+    }
+}

@@ -1,0 +1,150 @@
+package com.brinetor.power.app.avtivity;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.brinetor.power.app.R;
+import com.brinetor.power.app.network.RequestQueueHolder;
+import com.brinetor.power.app.util.CommonUtils;
+import com.brinetor.power.app.view.CustomProgressDialog;
+import com.umeng.analytics.MobclickAgent;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.regex.Pattern;
+
+public class LoginActivity extends Activity implements View.OnClickListener{
+
+	private ImageView backButton;
+	private TextView loginButton;
+	private EditText phoneInput;
+	EditText passwordInput;
+	CustomProgressDialog loginProgress;
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		setContentView(R.layout.login_activity);
+		super.onCreate(savedInstanceState);
+		loginProgress=new CustomProgressDialog(this);
+		backButton=(ImageView)findViewById(R.id.backButton);
+		backButton.setOnClickListener(this);
+		loginButton=(TextView)findViewById(R.id.loginButton);
+		loginButton.setOnClickListener(this);
+		phoneInput=(EditText)findViewById(R.id.phoneInput);
+		passwordInput=(EditText)findViewById(R.id.passwordInput);
+	}
+	
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.backButton:
+			finish();
+			break;
+		case R.id.loginButton:
+			if (phoneInput.getText()==null||phoneInput.getText().toString().trim().equals("")||
+					phoneInput.getText().toString()==null){
+				Toast.makeText(this, "手机号不能为空",Toast.LENGTH_SHORT).show();
+				return;
+			}
+			String phoneNumString=phoneInput.getText().toString().trim();
+			if (!Pattern.matches("^((13[0-9])|(15[^4,\\D])|17[0-9]|(18[0-9]))\\d{8}$", phoneNumString)){
+				Toast.makeText(this, "手机号格式不正确",Toast.LENGTH_SHORT).show();
+				return;
+			}
+			if (passwordInput.getText()==null||passwordInput.getText().toString().trim().equals("")||
+					passwordInput.getText().toString()==null){
+				Toast.makeText(this, "密码不能为空",Toast.LENGTH_SHORT).show();
+				return;
+			}
+			if (!CommonUtils.isNetworkAvailable(this)){
+				Toast.makeText(this, "手机网路不可用",Toast.LENGTH_SHORT).show();
+				return;
+			}
+			loginProgress.show();
+			String url="http://i.app.example/m/index?un="+phoneInput.getText().toString().trim()+"&pd="+
+			passwordInput.getText().toString().trim();
+			requestLogin(url);
+			break;
+		default:
+			break;
+		}
+		
+	}
+	
+	public void requestLogin(String url){
+		StringRequest mJsonObjectRequest=new StringRequest(url,
+				new Response.Listener<String>() {
+					@Override
+					public void onResponse(String arg0) {
+						if (loginProgress!=null&&loginProgress.isShowing()){
+							loginProgress.dismiss();
+						}
+						if (arg0!=null){
+							String result=arg0.toString();
+							try {
+								JSONObject json_re=new JSONObject(result);
+								if(json_re.get("result").toString().equals("true")) {
+									if(json_re.has("username")){
+										String userName = json_re.get("username").toString();
+										if (userName.equals("anonymous") == false) {
+											SharedPreferences prefrec = CommonUtils.getNuclearPreferences(LoginActivity.this);
+											prefrec.edit().putString("shareprefrec01", null).commit();
+											prefrec.edit().putString("shareprefrec02", null).commit();
+											prefrec.edit().putString("shareprefrec03", null).commit();
+											prefrec.edit().putString("shareprefrec01", json_re.get("username").toString()).commit();
+											prefrec.edit().putString("shareprefrec02", json_re.get("password").toString()).commit();
+											prefrec.edit().putString("shareprefrec03", json_re.get("modules").toString()).commit();
+											Toast.makeText(LoginActivity.this, "登录成功", Toast.LENGTH_SHORT).show();
+											finish();
+										}
+									}
+								} else {
+									Toast.makeText(LoginActivity.this, json_re.get("msg").toString(), Toast.LENGTH_SHORT).show();
+								}
+							} catch (JSONException e) {
+								Log.e("LoginActivity", "解析登录请求失败"+e.getMessage());
+							}
+						}						
+					}				
+				},
+				new Response.ErrorListener() {
+					@Override
+					public void onErrorResponse(VolleyError arg0) {
+						if (loginProgress!=null&&loginProgress.isShowing()){
+							loginProgress.dismiss();
+						}
+						if (arg0!=null){
+							if (arg0.getMessage()!=null){
+								CommonUtils.commmonErroeProcess(arg0.getMessage(), LoginActivity.this);
+							}else{
+								CommonUtils.commmonErroeProcess(arg0.toString(), LoginActivity.this);
+							}
+						}
+						
+					}
+				});
+		RequestQueueHolder.getRequestQueue().add(mJsonObjectRequest);
+	}
+	
+	@Override
+	public void onPause() {
+		super.onPause();
+		MobclickAgent.onPause(this);
+	}
+	@Override
+	public void onResume() {
+		super.onResume();
+		MobclickAgent.onResume(this);
+	}
+	
+}

@@ -1,0 +1,17 @@
+package com.brinetor.power.app.avtivity;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class MyCollectDetailWeiyuedongErrorListener implements Response.ErrorListener {
+
+    final MyCollectDetailActivity activity;
+
+    MyCollectDetailWeiyuedongErrorListener(MyCollectDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+    }
+}

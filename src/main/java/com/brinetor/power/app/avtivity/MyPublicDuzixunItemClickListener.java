@@ -1,0 +1,27 @@
+package com.brinetor.power.app.avtivity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.brinetor.power.app.model.dizuxun.DuzixunModel;
+
+class MyPublicDuzixunItemClickListener implements AdapterView.OnItemClickListener {
+    final MyPublicActivity activity;
+
+    MyPublicDuzixunItemClickListener(MyPublicActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position,
+                            long id) {
+        DuzixunModel models = (DuzixunModel) view.getTag();
+        Intent intent = new Intent(activity, XiufengcaiDetailActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("XIANGSHIJIE_MODELS", models);
+        intent.putExtras(bundle);
+        activity.startActivity(intent);
+    }
+}

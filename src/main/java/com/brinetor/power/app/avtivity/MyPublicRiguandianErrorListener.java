@@ -1,0 +1,18 @@
+package com.brinetor.power.app.avtivity;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class MyPublicRiguandianErrorListener implements Response.ErrorListener {
+
+    final MyPublicActivity activity;
+
+    MyPublicRiguandianErrorListener(MyPublicActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+    }
+
+}

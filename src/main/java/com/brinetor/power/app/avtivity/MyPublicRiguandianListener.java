@@ -1,0 +1,40 @@
+package com.brinetor.power.app.avtivity;
+
+import com.android.volley.Response;
+import com.google.gson.Gson;
+import com.brinetor.power.app.model.riguandian.ResponseRiguandianSencondObject;
+import com.brinetor.power.app.model.riguandian.RiguandianSecondModel;
+import com.brinetor.power.app.util.Logger;
+
+class MyPublicRiguandianListener implements Response.Listener<String> {
+
+    final MyPublicActivity activity;
+
+    MyPublicRiguandianListener(MyPublicActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        if (activity.progressDialog.isShowing()) {
+            activity.progressDialog.dismiss();
+        }
+        Logger.logVerbose("response -> " + response);
+        if (response != null) {
+            Gson gson = new Gson();
+            ResponseRiguandianSencondObject sencondObject = gson.fromJson(response, ResponseRiguandianSencondObject.class);
+            if (sencondObject.getS() == 1) {
+                if (sencondObject.getI() != null && sencondObject.getI().getData() != null && sencondObject.getI()
+                        .getData().size() > 0) {
+                    for (RiguandianSecondModel secondModel : sencondObject.getI().getData()) {
+                        activity.riguandianList.add(secondModel);
+                    }
+                    activity.firstAdapter.setData(activity.riguandianList);
+                    activity.currentPage++;
+                }
+            }
+        }
+
+    }
+
+}

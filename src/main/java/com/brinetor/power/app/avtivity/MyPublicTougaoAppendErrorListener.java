@@ -1,0 +1,18 @@
+package com.brinetor.power.app.avtivity;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class MyPublicTougaoAppendErrorListener implements Response.ErrorListener {
+
+    final MyPublicActivity activity;
+
+    MyPublicTougaoAppendErrorListener(MyPublicActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+    }
+
+}

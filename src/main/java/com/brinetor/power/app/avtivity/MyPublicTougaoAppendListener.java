@@ -1,0 +1,40 @@
+package com.brinetor.power.app.avtivity;
+
+import com.android.volley.Response;
+import com.google.gson.Gson;
+import com.brinetor.power.app.model.weiyuedong.tougaolist.ResponseWeiyuedongTougaoObject;
+import com.brinetor.power.app.model.weiyuedong.tougaolist.WeiyuedongTougaoModel;
+import com.brinetor.power.app.util.Logger;
+
+class MyPublicTougaoAppendListener implements Response.Listener<String> {
+
+    final MyPublicActivity activity;
+
+    MyPublicTougaoAppendListener(MyPublicActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        if (activity.progressDialog.isShowing()) {
+            activity.progressDialog.dismiss();
+        }
+        Logger.logVerbose("response -> " + response);
+        if (response != null) {
+            Gson gson = new Gson();
+            ResponseWeiyuedongTougaoObject object = gson.fromJson(response,
+                    ResponseWeiyuedongTougaoObject.class);
+            if (object.getS() == 1) {
+                if (object.getI() != null && object.getI().getData() != null && object.getI().getData().size() > 0) {
+                    for (WeiyuedongTougaoModel model : object.getI().getData()) {
+                        activity.tougaoList.add(model);
+                    }
+                    activity.thirdAdapter.setData(activity.tougaoList);
+                    activity.currentPage++;
+                }
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.brinetor.power.app.avtivity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.brinetor.power.app.model.weiyuedong.tougaolist.WeiyuedongTougaoModel;
+
+class MyPublicTougaoItemClickListener implements AdapterView.OnItemClickListener {
+    final MyPublicActivity activity;
+
+    MyPublicTougaoItemClickListener(MyPublicActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position,
+                            long id) {
+        WeiyuedongTougaoModel models = (WeiyuedongTougaoModel) view.getTag();
+
+        Intent intent = new Intent(activity, WeiyuedongProductWenbenActivity.class);
+
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("weiyuedongmodel", models);
+        intent.putExtras(bundle);
+        intent.putExtra("modeltype", models.getType_submission());
+
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,17 @@
+package com.brinetor.power.app.avtivity;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class NewDetailCommentErrorListener implements Response.ErrorListener {
+
+	final XiufengcaiDetailActivityBackupNew	activity;
+
+	NewDetailCommentErrorListener(XiufengcaiDetailActivityBackupNew activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError error) {
+	}
+}

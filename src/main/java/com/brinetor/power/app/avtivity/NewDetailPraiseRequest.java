@@ -1,0 +1,33 @@
+package com.brinetor.power.app.avtivity;
+
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.toolbox.StringRequest;
+import com.brinetor.power.app.util.CommonUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class NewDetailPraiseRequest extends StringRequest {
+
+	private final String						aid;
+	final XiufengcaiDetailActivityBackupNew	activity;
+
+	NewDetailPraiseRequest(XiufengcaiDetailActivityBackupNew activity, int method, String url, Listener<String> listener,
+			ErrorListener errorListener, String aid) {
+		super(method, url, listener, errorListener);
+		this.activity = activity;
+		this.aid = aid;
+	}
+
+	@Override
+	protected Map<String, String> getParams() {
+		Map<String, String> parameters = new HashMap<String, String>();
+		parameters.put("uid", activity.prefs.getString("uid", ""));
+		parameters.put("k",
+				CommonUtils.md5Hash(activity.prefs.getString("uid", "")));
+		parameters.put("aid", aid);
+		parameters.put("type", "1");
+		return parameters;
+	}
+}

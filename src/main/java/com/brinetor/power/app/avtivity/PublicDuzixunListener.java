@@ -1,0 +1,50 @@
+package com.brinetor.power.app.avtivity;
+
+import com.android.volley.Response.Listener;
+import com.google.gson.Gson;
+import com.brinetor.power.app.model.dizuxun.ResponseDuzixunObject;
+import com.brinetor.power.app.util.Logger;
+
+class PublicDuzixunListener implements Listener<String> {
+	@Override
+	public void onResponse(String response) {
+		parseResponse(response);
+	}
+	
+	public void parseResponse(String response) {
+		if (activity.progressDialog.isShowing()) {
+			activity.progressDialog.dismiss();
+		}
+		
+		Logger.logVerbose("response -> " + response);
+		if (response != null) {
+			Gson gson = new Gson();
+			ResponseDuzixunObject object = gson.fromJson(response, ResponseDuzixunObject.class);
+			if (object.getS() == 1 && 
+					object.getI() != null
+					&& object.getI().getData() != null
+					&& object.getI().getData().size() > 0) {
+				activity.duzixunList.clear();
+				activity.duzixunList = object.getI().getData();
+				activity.secondAdapter.setData(activity.duzixunList);
+				// page count, rounded up
+				activity.startPage = object.getI().getD_t() / activity.pageSize + (object.getI().getD_t() % activity.pageSize == 0 ? 0 : 1);
+				
+				activity.currentPage = 2;
+				if (activity.startPage > 1) {
+					activity.secondListView.setPullLoadEnable(true);
+				}else{
+					activity.secondListView.setPullLoadEnable(false);
+				}
+			}
+		}
+	}
+
+	
+    
+    final MyPublicActivity activity;
+    PublicDuzixunListener(
+    		MyPublicActivity activity) {
+    	this.activity = activity;
+	}
+}

@@ -1,0 +1,50 @@
+package com.brinetor.power.app.avtivity;
+
+import com.android.volley.Response.Listener;
+import com.google.gson.Gson;
+import com.brinetor.power.app.model.riguandian.ResponseRiguandianSencondObject;
+import com.brinetor.power.app.util.Logger;
+
+class PublicRiguandianSecondListener implements Listener<String> {
+	@Override
+	public void onResponse(String response) {
+		parseResponse(response);
+	}
+	
+	public void parseResponse(String response) {
+		if (activity.progressDialog.isShowing()) {
+			activity.progressDialog.dismiss();
+		}
+		
+		Logger.logVerbose("response -> " + response);
+		if (response != null) {
+			Gson gson = new Gson();
+			ResponseRiguandianSencondObject object = gson.fromJson(response, ResponseRiguandianSencondObject.class);
+			if (object.getS() == 1 && 
+					object.getI() != null
+					&& object.getI().getData() != null
+					&& object.getI().getData().size() > 0) {
+				activity.riguandianList.clear();
+				activity.riguandianList = object.getI().getData();
+				activity.firstAdapter.setData(activity.riguandianList);
+				// page count, rounded up
+				activity.startPage = object.getI().getD_t() / activity.pageSize + (object.getI().getD_t() % activity.pageSize == 0 ? 0 : 1);
+				
+				activity.currentPage = 2;
+				if (activity.startPage > 1) {
+					activity.firstListView.setPullLoadEnable(true);
+				}else{
+					activity.firstListView.setPullLoadEnable(false);
+				}
+			}
+		}
+	}
+
+	
+    
+    final MyPublicActivity activity;
+    PublicRiguandianSecondListener(
+    		MyPublicActivity activity) {
+    	this.activity = activity;
+	}
+}

@@ -1,0 +1,44 @@
+package com.brinetor.power.app.avtivity;
+
+import com.android.volley.Response.Listener;
+import com.google.gson.Gson;
+import com.brinetor.power.app.model.my.ResponseMyRepostRiguandianObject;
+import com.brinetor.power.app.util.Logger;
+
+class RepostLoadMoreListener implements Listener<String> {
+	@Override
+	public void onResponse(String response) {
+		appendResponse(response);
+	}
+	
+	public void appendResponse(String response){
+		if (activity.progressDialog.isShowing()) {
+			activity.progressDialog.dismiss();
+		}
+		
+		Logger.logVerbose("response -> " + response);
+		if (response != null) {
+			Gson gson = new Gson();
+			ResponseMyRepostRiguandianObject object = gson.fromJson(response, ResponseMyRepostRiguandianObject.class);
+			if (object.getS() == 1 && 
+					object.getI() != null
+					&& object.getI().getData() != null
+					&& object.getI().getData().size() > 0) {
+				
+				for (ResponseMyRepostRiguandianObject.MyRepostRiguandianModel news : object.getI().getData()) {
+					activity.repostList.add(news);
+				}
+				activity.adapter.setData(activity.repostList);
+				activity.currentPage++;
+			}
+		}
+	}
+
+	
+    
+    final MyRepostRiguandianActivity activity;
+    RepostLoadMoreListener(
+    		MyRepostRiguandianActivity activity) {
+    	this.activity = activity;
+	}
+}

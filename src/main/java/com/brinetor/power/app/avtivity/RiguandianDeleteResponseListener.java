@@ -1,0 +1,38 @@
+package com.brinetor.power.app.avtivity;
+
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.google.gson.Gson;
+import com.brinetor.power.app.model.riguandian.RiguandianSecondModel;
+import com.brinetor.power.app.model.weiyuedong.tougaolist.ResponseWeiyuedongImageUploadObject;
+import com.brinetor.power.app.util.Logger;
+
+class RiguandianDeleteResponseListener implements Response.Listener<String> {
+	final MyCollectDetailActivity activity;
+	private final RiguandianSecondModel riguandianModel;
+
+	RiguandianDeleteResponseListener(MyCollectDetailActivity activity, RiguandianSecondModel riguandianModel) {
+		this.activity = activity;
+		this.riguandianModel = riguandianModel;
+	}
+
+	@Override
+	public void onResponse(String response) {
+		if (activity.progressDialog.isShowing()) {
+			activity.progressDialog.dismiss();
+		}
+		Logger.logVerbose("response -> " + response);
+		if (response == null) {
+			return;
+		}
+
+		ResponseWeiyuedongImageUploadObject upImageObject = new Gson().fromJson(response, ResponseWeiyuedongImageUploadObject.class);
+		if (upImageObject.getS() == 1) {
+			activity.riguandianList.remove(riguandianModel);
+			activity.riguandianAdapter.updateData(activity.riguandianList, true);
+		} else {
+			Toast.makeText(activity, upImageObject.getM(), Toast.LENGTH_SHORT).show();
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package com.brinetor.power.app.avtivity;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class RiguandianPagedErrorListener implements Response.ErrorListener {
+
+	final RiguandianActivity activity;
+
+	RiguandianPagedErrorListener(RiguandianActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError arg0) {
+
+	}
+
+}

@@ -1,0 +1,39 @@
+package com.brinetor.power.app.avtivity;
+
+import android.widget.Toast;
+
+import com.android.volley.Response.Listener;
+import com.google.gson.Gson;
+import com.brinetor.power.app.model.search.ResponseSearchRiguandianSencondObject;
+import com.brinetor.power.app.util.Logger;
+
+class RiguandianSearchListener2 implements Listener{
+
+    final ItemSearchActivity activity;
+    RiguandianSearchListener2(ItemSearchActivity activity){
+        this.activity = activity;
+    }
+    
+     public void handleRiguandianResponse(String string) {
+            if(activity.progressDialog.isShowing()){
+                activity.progressDialog.dismiss();
+            }
+            Logger.logVerbose("response -> "+string);
+            if(string != null){
+                ResponseSearchRiguandianSencondObject r = new Gson().fromJson(string, ResponseSearchRiguandianSencondObject.class);
+                if(r.getS() == 1) {
+                    if(r.getI() != null && r.getI().getData() != null && r.getI().getData().size() > 0){
+                        activity.threadAdapter.setData(r.getI().getData());
+                    }else{
+                        Toast.makeText(activity, "对不起，没有找到您要的结果", Toast.LENGTH_SHORT).show();
+                    }
+                }
+            }
+        }
+
+     @Override
+     public void onResponse(Object response) {
+        handleRiguandianResponse((String) response);
+     }
+
+}

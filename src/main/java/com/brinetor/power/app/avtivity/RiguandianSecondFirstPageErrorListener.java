@@ -1,0 +1,20 @@
+package com.brinetor.power.app.avtivity;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class RiguandianSecondFirstPageErrorListener implements Response.ErrorListener {
+
+	
+	final RiguandianSecondActivity activity;
+	RiguandianSecondFirstPageErrorListener(RiguandianSecondActivity activity){
+		this.activity = activity;
+	}
+	
+	
+	@Override
+	public void onErrorResponse(VolleyError arg0) {
+
+	}
+
+}

@@ -1,0 +1,56 @@
+package com.brinetor.power.app.avtivity;
+
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.google.gson.Gson;
+import com.brinetor.power.app.model.riguandian.ResponseRiguandianSencondObject;
+import com.brinetor.power.app.util.Logger;
+
+class RiguandianSecondFirstPageResponseListener implements
+		Response.Listener<String> {
+
+	final RiguandianSecondActivity activity;
+	RiguandianSecondFirstPageResponseListener(RiguandianSecondActivity activity){
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onResponse(String response) {
+		if (activity.progressDialog.isShowing())
+			activity.progressDialog.dismiss();
+		Logger.logVerbose("response -> " + response);
+		if (response != null) {
+			Gson gson = new Gson();
+			ResponseRiguandianSencondObject retData = gson.fromJson(response,
+					ResponseRiguandianSencondObject.class);
+			if (retData.getS() == 1) {
+				if (retData.getI() != null
+						&& retData.getI().getData() != null
+						&& retData.getI().getData().size() > 0) {
+					activity.threads.clear();
+					activity.threads = retData.getI()
+							.getData();
+					activity.adapter.setData(activity.threads);
+
+					activity.postsView.setText("主题:"
+							+ retData.getI().getPlate().getPosts());
+					activity.todayView.setText("今日:"
+							+ retData.getI().getPlate()
+									.getTodayposts());
+
+					int i2 = retData.getI().getD_t()
+							/ activity.PAGESIZE;
+					activity.firstPage = i2
+							+ ((retData.getI().getD_t()
+									% activity.PAGESIZE == 0) ? 0 : 1);
+					activity.page = 2;
+				} else {
+					Toast.makeText(activity, "该板块下没有帖子", Toast.LENGTH_SHORT)
+							.show();
+				}
+			}
+		}
+	}
+
+}

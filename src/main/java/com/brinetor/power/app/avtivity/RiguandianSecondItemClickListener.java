@@ -1,0 +1,34 @@
+package com.brinetor.power.app.avtivity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.brinetor.power.app.model.riguandian.RiguandianSecondModel;
+
+class RiguandianSecondItemClickListener implements
+		AdapterView.OnItemClickListener {
+
+	
+	final RiguandianSecondActivity activity;
+	RiguandianSecondItemClickListener(RiguandianSecondActivity activity){
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		RiguandianSecondModel model = (RiguandianSecondModel) view
+				.getTag();
+		Intent intent2 = new Intent(activity,
+				RiguandianSecondDetailActivity.class);
+
+		Bundle bundle2 = new Bundle();
+		bundle2.putSerializable("detailmodelriguandian", model);
+
+		intent2.putExtras(bundle2);
+		activity.startActivity(intent2);
+	}
+	
+}

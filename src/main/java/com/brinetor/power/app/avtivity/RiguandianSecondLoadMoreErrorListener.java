@@ -1,0 +1,18 @@
+package com.brinetor.power.app.avtivity;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class RiguandianSecondLoadMoreErrorListener implements Response.ErrorListener {
+
+	final RiguandianSecondActivity activity;
+	RiguandianSecondLoadMoreErrorListener(RiguandianSecondActivity activity){
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onErrorResponse(VolleyError arg0) {
+
+	}
+
+}

@@ -1,0 +1,17 @@
+package com.brinetor.power.app.avtivity;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class RiguandianSecondPostErrorListener implements Response.ErrorListener {
+	
+	final RiguandianSecondActivity activity;
+	RiguandianSecondPostErrorListener(RiguandianSecondActivity activity){
+		this.activity = activity;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError arg0) {
+	}
+
+}

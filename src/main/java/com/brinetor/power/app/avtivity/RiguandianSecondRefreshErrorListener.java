@@ -1,0 +1,19 @@
+package com.brinetor.power.app.avtivity;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class RiguandianSecondRefreshErrorListener implements Response.ErrorListener {
+
+	final RiguandianSecondActivity activity;
+	RiguandianSecondRefreshErrorListener(RiguandianSecondActivity activity){
+		this.activity = activity;
+	}
+	
+	
+	@Override
+	public void onErrorResponse(VolleyError arg0) {
+
+	}
+
+}

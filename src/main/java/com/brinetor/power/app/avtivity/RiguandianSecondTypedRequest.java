@@ -1,0 +1,43 @@
+package com.brinetor.power.app.avtivity;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import com.brinetor.power.app.util.CommonUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class RiguandianSecondTypedRequest extends StringRequest {
+
+	private final String aid;
+	private final String cid;
+	private final String type;
+	final RiguandianSecondActivity activity;
+
+	RiguandianSecondTypedRequest(RiguandianSecondActivity activity, int method, String url,
+			Response.Listener<String> listener, Response.ErrorListener errorListener,
+			String aid, String cid, String type) {
+		super(method, url, listener, errorListener);
+		this.activity = activity;
+		this.aid = aid;
+		this.cid = cid;
+		this.type = type;
+
+	}
+
+	@Override
+	protected Map<String, String> getParams() {
+
+		Map<String, String> params = new HashMap<String, String>();
+
+		params.put("aid", aid);
+		params.put("uid", activity.prefs.getString("uid", ""));
+		params.put("k",
+				CommonUtils.md5Hash(activity.prefs.getString("uid", "")));
+		params.put("cid", cid);
+		params.put("type", type);
+
+		return params;
+	}
+
+}

@@ -1,0 +1,41 @@
+package com.brinetor.power.app.avtivity;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.google.gson.Gson;
+import com.brinetor.power.app.model.weiyuedong.tougaolist.ResponseWeiyuedongImageUploadObject;
+import com.brinetor.power.app.util.Logger;
+
+class SendXiufengcaiNewResponseListener implements Response.Listener<String> {
+	final SendXiufengcaiActivityNew activity;
+
+	SendXiufengcaiNewResponseListener(SendXiufengcaiActivityNew activity) {
+		this.activity = activity;
+	}
+	
+	public void handleResponse(String response) {
+		if (activity.progressDialog.isShowing())
+			activity.progressDialog.dismiss();
+		Logger.logVerbose("response -> " + response);
+		
+		if (response != null) {
+			Gson gson = new Gson();
+	    	ResponseWeiyuedongImageUploadObject responseImageUpload = gson.fromJson(response, ResponseWeiyuedongImageUploadObject.class);
+	    	if (responseImageUpload.getS() == 1) {
+	    		Intent xiufengcaixuguanIntent = new Intent();
+	    		activity.setResult(-1);
+				activity.finish();
+			}
+	    	Toast toast = Toast.makeText(activity, responseImageUpload.getM(), Toast.LENGTH_SHORT);
+	    	toast.show();
+		}		
+
+	}
+
+	@Override
+	public void onResponse(String response) {
+		handleResponse(response);
+	}
+}

@@ -1,0 +1,38 @@
+package com.brinetor.power.app.avtivity;
+
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.google.gson.Gson;
+import com.brinetor.power.app.model.weiyuedong.tougaolist.ResponseWeiyuedongImageUploadObject;
+import com.brinetor.power.app.util.Logger;
+
+class SendXiufengcaiResponseListener implements Response.Listener<String> {
+	final SendXiufengcaiActivity activity;
+
+	SendXiufengcaiResponseListener(SendXiufengcaiActivity activity) {
+		this.activity = activity;
+	}
+	
+	public void handleResponse(String response) {
+		if (activity.progressDialog.isShowing())
+			activity.progressDialog.dismiss();
+		Logger.logVerbose("response -> " + response);
+		
+		if (response != null) {
+			Gson gson = new Gson();
+	    	ResponseWeiyuedongImageUploadObject responseImageUpload = gson.fromJson(response, ResponseWeiyuedongImageUploadObject.class);
+	    	if (responseImageUpload.getS() == 1) {
+				activity.finish();
+			}
+	    	Toast toast = Toast.makeText(activity, responseImageUpload.getM(), Toast.LENGTH_SHORT);
+	    	toast.show();
+		}		
+
+	}
+
+	@Override
+	public void onResponse(String response) {
+		handleResponse(response);
+	}
+}

@@ -1,0 +1,18 @@
+package com.brinetor.power.app.avtivity;
+
+import android.content.DialogInterface;
+import android.content.DialogInterface.OnClickListener;
+
+class SettingDialogCancelListener implements OnClickListener{
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		
+	}
+	
+	final MySettingActivity activity;
+    SettingDialogCancelListener(
+    		MySettingActivity activity) {
+    	this.activity = activity;
+	}
+}

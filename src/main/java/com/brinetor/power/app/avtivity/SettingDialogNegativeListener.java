@@ -1,0 +1,19 @@
+package com.brinetor.power.app.avtivity;
+
+import android.content.DialogInterface;
+
+class SettingDialogNegativeListener implements
+		android.content.DialogInterface.OnClickListener {
+	
+	final MySettingActivity activity;
+	SettingDialogNegativeListener(MySettingActivity activity){
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+			return;
+		}
+	
+
+}

@@ -1,0 +1,16 @@
+package com.brinetor.power.app.avtivity;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class ShangtoutiaoDetailErrorListener implements Response.ErrorListener {
+  final ShangtoutiaoDetailActivity activity;
+
+  ShangtoutiaoDetailErrorListener(ShangtoutiaoDetailActivity shangtoutiaoDetailActivity) {
+    this.activity = shangtoutiaoDetailActivity;
+  }
+
+  @Override
+  public void onErrorResponse(VolleyError error) {
+  }
+}

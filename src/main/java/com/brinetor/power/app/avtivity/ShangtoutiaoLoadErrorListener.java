@@ -1,0 +1,16 @@
+package com.brinetor.power.app.avtivity;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class ShangtoutiaoLoadErrorListener implements Response.ErrorListener {
+	final ShangtoutiaoActivity activity;
+
+	ShangtoutiaoLoadErrorListener(ShangtoutiaoActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError error) {}
+}

@@ -1,0 +1,38 @@
+package com.brinetor.power.app.avtivity;
+
+import com.brinetor.power.app.viewpager.ImageViewTouch;
+import com.brinetor.power.app.viewpager.PageChangeListener;
+
+class TouchImagePageChangeListener implements PageChangeListener {
+  final TouchImageActivity activity;
+
+  TouchImagePageChangeListener(TouchImageActivity touchImageActivity) {
+    this.activity = touchImageActivity;
+  }
+
+  @Override
+  public void onPageScrollStateChanged(int state) {
+    if (state == 1) {
+      this.activity.initialized = true;
+    } else if (state == 2) {
+      this.activity.initialized = false;
+    } else {
+      this.activity.initialized = false;
+    }
+  }
+
+  @Override
+  public void onPageScrolled(int position, float offset, int offsetPixels) {
+    this.activity.initialized = true;
+  }
+
+  @Override
+  public void onPageSelected(int selectPosition, int preSelectPosition) {
+    // 上一页 释放
+    ImageViewTouch preview = this.activity.adapter.pageViews.get(preSelectPosition);
+    if (preview != null) {
+      preview.resetImage(preview.displayedImage.getImage(), true);
+    }
+    this.activity.currentPage = selectPosition;
+  }
+}

@@ -1,0 +1,22 @@
+package com.brinetor.power.app.avtivity;
+
+import android.media.MediaPlayer;
+
+class VideoPreparedListener2 implements MediaPlayer.OnPreparedListener {
+  final VideoPlayActivity activity;
+
+  VideoPreparedListener2(VideoPlayActivity videoPlayActivity) {
+    this.activity = videoPlayActivity;
+
+  }
+
+  @Override
+  public void onPrepared(MediaPlayer mediaplayer) {
+    if (activity.progressDialog.isShowing()) {
+      this.activity.progressDialog.dismiss();
+    }
+    this.activity.mediaController.show(0);
+    this.activity.videoView.seekTo(this.activity.playTime);
+  }
+
+}

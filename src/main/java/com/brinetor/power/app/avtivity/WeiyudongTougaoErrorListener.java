@@ -1,0 +1,18 @@
+package com.brinetor.power.app.avtivity;
+
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
+
+class WeiyudongTougaoErrorListener implements ErrorListener {
+
+    final WeiyudongDetailActivity activity;
+
+    WeiyudongTougaoErrorListener(WeiyudongDetailActivity parentActivity) {
+        this.activity = parentActivity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.brinetor.power.app.avtivity;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class WeiyudongTougaoErrorListener2 implements Response.ErrorListener{
+    final WeiyudongTougaoRequestActivity activity;
+    WeiyudongTougaoErrorListener2(WeiyudongTougaoRequestActivity activity){
+        this.activity = activity;
+    }
+    @Override
+    public void onErrorResponse(VolleyError error) {
+
+    }
+}

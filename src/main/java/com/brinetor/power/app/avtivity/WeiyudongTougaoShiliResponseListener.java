@@ -1,0 +1,61 @@
+package com.brinetor.power.app.avtivity;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.ImageLoader;
+import com.google.gson.Gson;
+import com.brinetor.power.app.R;
+import com.brinetor.power.app.model.weiyuedong.ResponseWeiyuedongShiliObject;
+import com.brinetor.power.app.util.Logger;
+
+class WeiyudongTougaoShiliResponseListener implements Response.Listener<String> {
+    final WeiyudongTougaoRequestActivity activity;
+    private final String mode;
+
+    WeiyudongTougaoShiliResponseListener(WeiyudongTougaoRequestActivity activity,String mode){
+        this.activity = activity;
+        this.mode=mode;
+    }
+    @Override
+    public void onResponse(String response) {
+        if(activity.progressDialog.isShowing()){
+            activity.progressDialog.dismiss();
+        }
+        Logger.logVerbose("response -> " + response);
+        if(response != null) {
+            Gson gson = new Gson();
+            ResponseWeiyuedongShiliObject products = gson.fromJson(response, ResponseWeiyuedongShiliObject.class);
+            if (products.getS() == 1){
+                activity.submitText.setText(products.getI().getData().getText());
+                if (!mode.equals("1")){
+                    activity.contentFrame.setVisibility(View.VISIBLE);
+                    activity.filesImage.setVisibility(View.VISIBLE);
+                    if (products.getI().getData().getPic()!=null && !products.getI().getData().getPic().equals("")){
+                        ImageLoader.ImageListener listener2 = ImageLoader.getImageListener(activity.filesImage, R.drawable.defalut_image,R.drawable.defalut_image);
+                        activity.imageLoader.get(products.getI().getData().getPic(), listener2);
+                        activity.coverPath=products.getI().getData().getPic();
+                    }
+
+                    if (mode.equals("3")){
+                        activity.videoPath=products.getI().getData().getVideo_url();
+                        activity.videoLayout.setVisibility(View.VISIBLE);
+                    }else {
+                        activity.videoLayout.setVisibility(View.GONE);
+                    }
+                }else {
+
+                    activity.contentFrame.setVisibility(View.GONE);
+                    activity.filesImage.setVisibility(View.GONE);
+                }
+
+
+            }else {
+                Toast.makeText(activity, products.getM(),
+                        Toast.LENGTH_SHORT).show();
+
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.brinetor.power.app.avtivity;
+
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.toolbox.StringRequest;
+import com.brinetor.power.app.util.CommonUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class WeiyudongVoteCheckRequest extends StringRequest {
+   
+    final WeiyudongDetailActivity activity;
+    private final String productId;
+
+    WeiyudongVoteCheckRequest(final WeiyudongDetailActivity parentActivity, final int method, final String url,
+            final Listener<String> listener, final ErrorListener errorListener, String productId) {
+        super(method, url, listener, errorListener);
+        this.activity = parentActivity;
+        this.productId = productId;
+       
+    }
+
+    @Override
+    protected Map<String, String> getParams() {
+        final Map<String, String> params = new HashMap<String, String>();
+        params.put("aid", productId);
+        params.put("uid", this.activity.prefs.getString("uid", ""));
+        params.put("k", CommonUtils.md5Hash(this.activity.prefs.getString("uid", "")));
+      
+        return params;
+    }
+    
+}

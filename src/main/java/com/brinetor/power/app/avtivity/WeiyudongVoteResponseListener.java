@@ -1,0 +1,56 @@
+package com.brinetor.power.app.avtivity;
+
+import android.widget.Toast;
+
+import com.android.volley.Response.Listener;
+import com.google.gson.Gson;
+import com.brinetor.power.app.R;
+import com.brinetor.power.app.model.weiyuedong.tougaolist.ResponseWeiyuedongTougaoObject;
+import com.brinetor.power.app.util.Logger;
+
+class WeiyudongVoteResponseListener implements Listener<String> {
+
+    final WeiyudongDetailActivity activity;
+
+  
+
+    WeiyudongVoteResponseListener(final WeiyudongDetailActivity parentActivity) {
+        this.activity = parentActivity;
+    }
+
+    public void handleVoteResponse(final String response) {
+        if ((this.activity).progressDialog.isShowing()) {
+            (this.activity).progressDialog.dismiss();
+        }
+        Logger.logVerbose("response -> " + response);
+        
+        if (response != null) {
+            final Gson gson = new Gson();
+            final ResponseWeiyuedongTougaoObject data = gson.fromJson(response, ResponseWeiyuedongTougaoObject.class);
+           if(data.getS() == 1){
+               Toast.makeText(this.activity, data.getM(), Toast.LENGTH_SHORT).show();
+               if(this.activity.thumbOverlay!=null)
+               {
+                   this.activity.thumbOverlay.setImageResource(R.drawable.item_thumb_bluepressed);
+               }
+               if(this.activity.voteIcon!=null){
+                   this.activity.voteIcon.setImageResource(R.drawable.item_thumb_bluepressed);
+               }
+           }else{
+               Toast.makeText(this.activity, data.getM(), Toast.LENGTH_SHORT).show();
+               if(this.activity.thumbOverlay!=null){
+                   this.activity.thumbOverlay.setImageResource(R.drawable.item_thumb_bluenormal);
+               }
+               if(this.activity.voteIcon!=null){
+                   this.activity.voteIcon.setImageResource(R.drawable.item_thumb_bluenormal);
+               }
+              
+           }
+        }
+    }
+
+    @Override
+    public void onResponse(final String response) {
+        handleVoteResponse(response);
+    }
+}

@@ -1,0 +1,37 @@
+package com.brinetor.power.app.avtivity;
+
+import android.widget.Toast;
+
+import com.android.volley.Response.Listener;
+import com.google.gson.Gson;
+import com.brinetor.power.app.model.weiyuedong.ResponseWeiyuedongObject;
+import com.brinetor.power.app.util.Logger;
+
+class WeiyuedongSearchListener implements Listener{
+    
+    final ItemSearchActivity activity;
+    WeiyuedongSearchListener(ItemSearchActivity activity){
+        this.activity = activity;
+    }
+    public void handleWeiyuedongResponse(String string) {
+        if (activity.progressDialog.isShowing()) {
+            activity.progressDialog.dismiss();
+        }
+        Logger.logVerbose("response -> " + string);
+        if (string != null) {
+            ResponseWeiyuedongObject r = new Gson().fromJson(string, ResponseWeiyuedongObject.class);
+            if (r.getS() == 1) {
+                if (r.getI() != null && r.getI().getData() != null && r.getI().getData().size() > 0) {
+                    activity.activityAdapter.setData(r.getI().getData());
+                } else {
+                    Toast.makeText(activity, "对不起，没有找到您要的结果", 0).show();
+                }
+            }
+        }
+    }
+
+     @Override
+     public void onResponse(Object response) {
+        handleWeiyuedongResponse((String) response);
+     }
+}

@@ -1,0 +1,36 @@
+package com.brinetor.power.app.avtivity;
+
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.google.gson.Gson;
+import com.brinetor.power.app.model.weiyuedong.toupiao.ResponseWeiyuedongToupiaoObject;
+import com.brinetor.power.app.util.Logger;
+
+class WeiyuedongToupiaoResponseListener implements Response.Listener<String> {
+    final WeiyuedongProductWenbenActivity activity;
+    WeiyuedongToupiaoResponseListener(WeiyuedongProductWenbenActivity activity){
+        this.activity = activity;
+    }
+    @Override
+    public void onResponse(String response) {
+        if(activity.progressDialog.isShowing()){
+            activity.progressDialog.dismiss();
+        }
+        Logger.logVerbose("response -> " + response);
+        if(response != null) {
+            Gson gson = new Gson();
+            ResponseWeiyuedongToupiaoObject products = gson.fromJson(response, ResponseWeiyuedongToupiaoObject.class);
+            if (products.getS() == 1){
+                Toast.makeText(activity, products.getM(),
+                        Toast.LENGTH_SHORT).show();
+                activity.votesText.setText(products.getI().getData().getWorks_votes()+"");
+
+            }else {
+                Toast.makeText(activity, products.getM(),
+                        Toast.LENGTH_SHORT).show();
+
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.brinetor.power.app.avtivity;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class WeiyuedongWenbenErrorListener implements Response.ErrorListener{
+    final WeiyuedongProductWenbenActivity activity;
+    WeiyuedongWenbenErrorListener(WeiyuedongProductWenbenActivity activity){
+        this.activity = activity;
+    }
+    @Override
+    public void onErrorResponse(VolleyError error) {
+
+    }
+}

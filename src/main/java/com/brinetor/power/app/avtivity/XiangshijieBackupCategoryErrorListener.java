@@ -1,0 +1,15 @@
+package com.brinetor.power.app.avtivity;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class XiangshijieBackupCategoryErrorListener implements Response.ErrorListener{
+    final XiangshijieActivityBackup activity;
+    XiangshijieBackupCategoryErrorListener(XiangshijieActivityBackup activity){
+        this.activity = activity;
+    }
+    @Override
+    public void onErrorResponse(VolleyError error) {
+
+    }
+}

@@ -1,0 +1,48 @@
+package com.brinetor.power.app.avtivity;
+
+import android.util.Log;
+
+import com.android.volley.Response;
+import com.google.gson.Gson;
+import com.brinetor.power.app.model.xiufengcai.ResponseXiufengcaiObject;
+import com.brinetor.power.app.model.xiufengcai.XiufengcaiModel;
+import com.brinetor.power.app.util.Logger;
+
+class XiangshijieBackupCategoryResponseListener implements Response.Listener<String> {
+    final XiangshijieActivityBackup activity;
+    XiangshijieBackupCategoryResponseListener(XiangshijieActivityBackup activity){
+        this.activity = activity;
+    }
+    @Override
+    public void onResponse(String response) {
+        if(activity.progressDialog.isShowing()){
+            activity.progressDialog.dismiss();
+        }
+        Logger.logVerbose("response -> " + response);
+        if(response != null) {
+            Gson gson = new Gson();
+            ResponseXiufengcaiObject categories = gson.fromJson(response, ResponseXiufengcaiObject.class);
+            if (categories.getS() == 1) {
+                if (categories.getI() != null && categories.getI().getData() != null && categories.getI().getData().size() > 0) {
+
+                    activity.categories.clear();
+                    activity.categories = categories.getI().getData();
+
+                    XiufengcaiModel xiufengcaiModel = new XiufengcaiModel();
+                    xiufengcaiModel.setName("全部");
+                    xiufengcaiModel.setId("-100");
+
+                    activity.categories.add(0,xiufengcaiModel);
+                    activity.pagerAdapter.setItems(activity.categories);
+                    Log.v("tag","pager-------------------="+activity.viewPager);
+                    activity.viewPager.setAdapter(activity.pagerAdapter);
+                    activity.tabIndicator.setViewPager(activity.viewPager);
+                    activity.tabContainer.invalidate();
+
+                    activity.progressDialog.show();
+                    activity.loadArticles(activity.categories.get(0).getId());
+                }
+            }
+        }
+    }
+}

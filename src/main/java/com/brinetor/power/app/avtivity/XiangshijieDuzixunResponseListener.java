@@ -1,0 +1,32 @@
+package com.brinetor.power.app.avtivity;
+
+import com.android.volley.Response;
+import com.google.gson.Gson;
+import com.brinetor.power.app.model.dizuxun.ResponseDuzixunObject;
+import com.brinetor.power.app.util.Logger;
+
+class XiangshijieDuzixunResponseListener implements Response.Listener<String> {
+    final XiangshijieActivity activity;
+    XiangshijieDuzixunResponseListener(XiangshijieActivity activity){
+        this.activity = activity;
+    }
+    @Override
+    public void onResponse(String response) {
+        if(activity.progressDialog.isShowing()){
+            activity.progressDialog.dismiss();
+        }
+        Logger.logVerbose("response -> " + response);
+        if(response != null) {
+            Gson gson = new Gson();
+            ResponseDuzixunObject models = gson.fromJson(response,ResponseDuzixunObject.class);
+            if(models.getS() == 1){
+                if(models.getI() != null && models.getI().getData() != null && models.getI().getData().size() > 0){
+                    XiangshijieActivity.articleModels.clear();
+                    XiangshijieActivity.articleModels = models.getI().getData();
+                    XiangshijieActivity.articleAdapter.setItems(XiangshijieActivity.articleModels);
+
+                }
+            }
+        }
+    }
+}

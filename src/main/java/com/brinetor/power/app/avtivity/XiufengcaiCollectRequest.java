@@ -1,0 +1,32 @@
+package com.brinetor.power.app.avtivity;
+
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.toolbox.StringRequest;
+import com.brinetor.power.app.util.CommonUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+    class XiufengcaiCollectRequest extends StringRequest {
+    	
+    	final XiufengcaiDetailActivity activity;
+    	private final String articleId;
+    	
+    	XiufengcaiCollectRequest(XiufengcaiDetailActivity xiufengcaiDetailActivity, int method, String url,
+    			Listener<String> listener, ErrorListener errorListener, String articleIdparam) {
+    		super(method, url, listener, errorListener);
+    		activity = xiufengcaiDetailActivity;
+			articleId = articleIdparam;
+    	}
+    	
+    	@Override
+    	protected Map<String, String> getParams() {
+    		Map<String, String> params = new HashMap<String, String>();
+    		params.put("uid", activity.preferences.getString("uid", ""));
+    		params.put("k", CommonUtils.md5Hash(activity.preferences.getString("uid", "")));
+    		params.put("aid", articleId);
+    		params.put("type", "1");
+			return params;
+    	}
+    }

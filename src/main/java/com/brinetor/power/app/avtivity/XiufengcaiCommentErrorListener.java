@@ -1,0 +1,17 @@
+package com.brinetor.power.app.avtivity;
+
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
+
+    class XiufengcaiCommentErrorListener implements ErrorListener {
+    	
+    	final XiufengcaiDetailActivity activity;
+  
+    	XiufengcaiCommentErrorListener(XiufengcaiDetailActivity xiufengcaiDetailActivity) {
+    		activity = xiufengcaiDetailActivity;
+    	}
+
+    	@Override
+    	public void onErrorResponse(VolleyError error) {
+    	}
+    }

@@ -1,0 +1,37 @@
+package com.brinetor.power.app.avtivity;
+
+import android.widget.Toast;
+
+import com.android.volley.Response.Listener;
+import com.google.gson.Gson;
+import com.brinetor.power.app.model.weiyuedong.tougaolist.ResponseWeiyuedongTougaoObject;
+import com.brinetor.power.app.util.Logger;
+
+    class XiufengcaiCommentResponseListener implements Listener<String> {
+    	
+    	final XiufengcaiDetailActivity activity;
+  
+    	XiufengcaiCommentResponseListener(XiufengcaiDetailActivity xiufengcaiDetailActivity) {
+    		activity = xiufengcaiDetailActivity;
+    	}
+    	
+    	@Override
+        public void onResponse(String result) {
+        	if(activity.progressDialog.isShowing()) {
+        		activity.progressDialog.dismiss();
+        	}
+			Logger.logVerbose("response -> " + result);
+        	if (result != null) {
+        		Gson gson = new Gson();
+			    ResponseWeiyuedongTougaoObject model = gson.fromJson(result,
+				    ResponseWeiyuedongTougaoObject.class);
+                if(model.getS() == 1) {
+                	// todo: submit_comment success, do what
+                }
+                Toast.makeText(activity, model.getM(),
+			        Toast.LENGTH_SHORT).show();
+
+        	}
+
+        }
+    }

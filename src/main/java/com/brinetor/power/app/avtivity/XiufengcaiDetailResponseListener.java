@@ -1,0 +1,33 @@
+package com.brinetor.power.app.avtivity;
+
+import com.android.volley.Response.Listener;
+import com.google.gson.Gson;
+import com.brinetor.power.app.model.xiufengcai.ResponseXiufengcaiDetailModel;
+import com.brinetor.power.app.util.Logger;
+
+    class XiufengcaiDetailResponseListener implements Listener<String> {
+    	
+    	final XiufengcaiDetailActivity activity;
+  
+    	XiufengcaiDetailResponseListener(XiufengcaiDetailActivity xiufengcaiDetailActivity) {
+    		activity = xiufengcaiDetailActivity;
+    	}
+    	
+    	@Override
+        public void onResponse(String result) {
+        	if(activity.progressDialog.isShowing()) {
+        		activity.progressDialog.dismiss();
+        	}
+			Logger.logVerbose("response -> " + result);
+        	if (result != null) {
+        		Gson gson = new Gson();
+			    ResponseXiufengcaiDetailModel model = gson.fromJson(result,
+				    ResponseXiufengcaiDetailModel.class);
+                if(model.getS() == 1) {
+                	activity.model = model.getI().getData();
+                	activity.bindData();
+                }
+        	}
+
+        }
+    }

@@ -1,0 +1,16 @@
+package com.brinetor.power.app.avtivity;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class XiufengcaiSecondErrorListener implements Response.ErrorListener {
+	private final XiufengcaiSecondActivity activity;
+
+	XiufengcaiSecondErrorListener(XiufengcaiSecondActivity xiufengcaiSecondActivity) {
+		activity = xiufengcaiSecondActivity;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError error) {
+	}
+}

@@ -1,0 +1,21 @@
+package com.brinetor.power.app.view;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.widget.TextView;
+
+import com.brinetor.power.app.R;
+
+/**
+ * Built from fixed theme and layout resource IDs; messageView is only looked up here.
+ */
+public class CustomProgressDialog extends Dialog {
+	private TextView messageView;
+
+	public CustomProgressDialog(Context context) {
+		super(context, 2131230730);
+		super.setContentView(2130903130);
+		messageView = (TextView) findViewById(R.id.tv_progress_dialog_message);
+	}
+	
+}
