@@ -2,13 +2,15 @@ package com.brinetor.power.app.tabview;
 
 import android.view.View;
 
+import com.brinetor.power.app.tabview.TabPageIndicator.TabView;
+
 /**
  * Handles a tap on a tab by moving the pager to that tab's page.
  */
 class CopyOfTabClickListener implements View.OnClickListener {
-	final CopyOfTabPageIndicator indicator;
+	final TabPageIndicator indicator;
 
-	CopyOfTabClickListener(CopyOfTabPageIndicator indicator) {
+	CopyOfTabClickListener(TabPageIndicator indicator) {
 		this.indicator = indicator;
 	}
 

@@ -19,7 +19,7 @@ class TabViewClickListener implements View.OnClickListener {
 		int i = this.indicator.viewPager.getCurrentItem();
 		int j = tabView.getIndex();
 		this.indicator.viewPager.setCurrentItem(j);
-		if ((i == j) && (this.indicator.tabReselectedListener != null))
-			this.indicator.tabReselectedListener.onTabReselected(j);
+		if ((i == j) && (this.indicator.reselectListener != null))
+			this.indicator.reselectListener.onTabReselected(j);
 	}
 }

@@ -1,0 +1,4 @@
+package com.brinetor.power.app.model;
+
+public class MainPageModel {
+}
