@@ -1,9 +1,7 @@
 package com.brinetor.power.app.avtivity;
 
 import android.app.Activity;
-import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -18,9 +16,6 @@ import com.brinetor.power.app.network.RequestQueueHolder;
 import com.brinetor.power.app.util.CommonUtils;
 import com.brinetor.power.app.view.CustomProgressDialog;
 import com.umeng.analytics.MobclickAgent;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 import java.util.regex.Pattern;
 
@@ -83,40 +78,7 @@ public class LoginActivity extends Activity implements View.OnClickListener{
 	
 	public void requestLogin(String url){
 		StringRequest mJsonObjectRequest=new StringRequest(url,
-				new Response.Listener<String>() {
-					@Override
-					public void onResponse(String arg0) {
-						if (loginProgress!=null&&loginProgress.isShowing()){
-							loginProgress.dismiss();
-						}
-						if (arg0!=null){
-							String result=arg0.toString();
-							try {
-								JSONObject json_re=new JSONObject(result);
-								if(json_re.get("result").toString().equals("true")) {
-									if(json_re.has("username")){
-										String userName = json_re.get("username").toString();
-										if (userName.equals("anonymous") == false) {
-											SharedPreferences prefrec = CommonUtils.getNuclearPreferences(LoginActivity.this);
-											prefrec.edit().putString("shareprefrec01", null).commit();
-											prefrec.edit().putString("shareprefrec02", null).commit();
-											prefrec.edit().putString("shareprefrec03", null).commit();
-											prefrec.edit().putString("shareprefrec01", json_re.get("username").toString()).commit();
-											prefrec.edit().putString("shareprefrec02", json_re.get("password").toString()).commit();
-											prefrec.edit().putString("shareprefrec03", json_re.get("modules").toString()).commit();
-											Toast.makeText(LoginActivity.this, "登录成功", Toast.LENGTH_SHORT).show();
-											finish();
-										}
-									}
-								} else {
-									Toast.makeText(LoginActivity.this, json_re.get("msg").toString(), Toast.LENGTH_SHORT).show();
-								}
-							} catch (JSONException e) {
-								Log.e("LoginActivity", "解析登录请求失败"+e.getMessage());
-							}
-						}						
-					}				
-				},
+				new LoginResponseListener(this),
 				new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError arg0) {

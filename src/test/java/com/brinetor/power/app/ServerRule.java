@@ -1,0 +1,59 @@
+package com.brinetor.power.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.brinetor.power.app.avtivity.LoginActivity;
+import com.brinetor.power.app.util.CommonUtils;
+
+import contentserver.ContentServer;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+
+import java.util.concurrent.Callable;
+
+/** Starts a freshly seeded content server for each test, and waits for the app's answers. */
+public class ServerRule extends ExternalResource {
+
+	public ContentServer server;
+
+	@Override
+	protected void before() throws Throwable {
+		server = ContentServer.start();
+	}
+
+	@Override
+	protected void after() {
+		server.stop();
+	}
+
+	/** Runs the main looper until the condition holds, as Volley and AsyncTask answer there. */
+	public static void waitFor(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 15000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.call()) {
+				return;
+			}
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out waiting for the app");
+			}
+			Thread.sleep(20);
+		}
+	}
+
+	/** Logs in as the seeded user 1 through the login screen, as a user does. */
+	public static LoginActivity logIn() throws Exception {
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.phoneInput)).setText("13800000001");
+		((EditText) login.findViewById(R.id.passwordInput)).setText("secret1");
+		login.findViewById(R.id.loginButton).performClick();
+		final SharedPreferences prefs = CommonUtils.getNuclearPreferences(login);
+		waitFor(() -> prefs.getBoolean("logining", false));
+		return login;
+	}
+}

@@ -1,0 +1,60 @@
+package com.brinetor.power.app.avtivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.SharedPreferences;
+import android.widget.EditText;
+
+import com.brinetor.power.app.R;
+import com.brinetor.power.app.ServerRule;
+import com.brinetor.power.app.util.CommonUtils;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+	@Rule
+	public ServerRule server = new ServerRule();
+
+	@Test
+	public void storedPhoneAndPasswordLogIn() throws Exception {
+		LoginActivity login = ServerRule.logIn();
+
+		SharedPreferences prefs = CommonUtils.getNuclearPreferences(login);
+		assertEquals("1", prefs.getString("uid", ""));
+		assertEquals("张伟", prefs.getString("realname", ""));
+		assertEquals(CommonUtils.md5Hash("1"), prefs.getString("md5password", ""));
+		assertTrue(login.isFinishing());
+	}
+
+	@Test
+	public void wrongPasswordShowsTheServersMessageAndStoresNothing() throws Exception {
+		final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.phoneInput)).setText("13800000001");
+		((EditText) login.findViewById(R.id.passwordInput)).setText("wrong");
+		login.findViewById(R.id.loginButton).performClick();
+
+		ServerRule.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
+		assertFalse(CommonUtils.getNuclearPreferences(login).getBoolean("logining", false));
+		assertFalse(login.isFinishing());
+	}
+
+	@Test
+	public void aMalformedPhoneIsRefusedBeforeAnyRequest() {
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.phoneInput)).setText("12345");
+		((EditText) login.findViewById(R.id.passwordInput)).setText("secret1");
+		login.findViewById(R.id.loginButton).performClick();
+
+		assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
+	}
+}
