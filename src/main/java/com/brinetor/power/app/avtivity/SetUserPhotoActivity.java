@@ -82,7 +82,7 @@ public class SetUserPhotoActivity extends Activity implements OnClickListener{
 	
 	private void uploadAvatar(String path) {
 		UserPhotoUploadTask imageUploadTask = new UserPhotoUploadTask(this);
-		imageUploadTask.execute(path);
+		imageUploadTask.execute(new String[] { path });
 	}
 
 	/**
