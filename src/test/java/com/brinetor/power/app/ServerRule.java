@@ -14,6 +14,7 @@ import contentserver.ContentServer;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 /** Starts a freshly seeded content server for each test, and waits for the app's answers. */
@@ -31,11 +32,14 @@ public class ServerRule extends ExternalResource {
 		server.stop();
 	}
 
-	/** Runs the main looper until the condition holds, as Volley and AsyncTask answer there. */
+	/**
+	 * Runs the main looper until the condition holds, as Volley and AsyncTask answer there. The
+	 * looper's clock moves on too, for answers posted with a delay (Volley's image loader).
+	 */
 	public static void waitFor(Callable<Boolean> condition) throws Exception {
 		long end = System.currentTimeMillis() + 15000;
 		while (true) {
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 			if (condition.call()) {
 				return;
 			}
