@@ -84,6 +84,10 @@ public class ContentServer {
 		store = Store.seeded();
 		AccountApi.register(this);
 		FilesApi.register(this);
+		ArticleApi.register(this);
+		CollectApi.register(this);
+		EventApi.register(this);
+		ForumApi.register(this);
 	}
 
 	public void route(String path, Handler handler) {

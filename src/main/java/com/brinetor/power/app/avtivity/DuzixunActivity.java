@@ -113,7 +113,7 @@ public class DuzixunActivity extends Activity implements OnClickListener,
 		DuzixunRequest duzixunRequest = new DuzixunRequest(
 				DuzixunActivity.this, Method.POST,
 				"http://app.example//cates/getArtList",
-				new DuzixunResponseListener(this), new DuzixunErrorListener(
+				new DuzixunResponseListener2(this), new DuzixunErrorListener(
 						this));
 		RequestQueueHolder.getRequestQueue().add(duzixunRequest);
 	}
@@ -126,6 +126,9 @@ public class DuzixunActivity extends Activity implements OnClickListener,
 
 	@Override
 	public void onRefresh() {
+		// the first page's answer is appended like the next pages': start a new list from page 1
+		articles = new ArrayList<DuzixunModel>();
+		currentPage = 1;
 		requestArticles();
 		refreshListView();
 	}

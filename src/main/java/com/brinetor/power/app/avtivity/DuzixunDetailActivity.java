@@ -73,22 +73,22 @@ public class DuzixunDetailActivity extends Activity implements
 		System.out.println(">>>>>>>>>>>aid = "+aid);
 		// method 1 is POST
 		GetArticleRequest request = new GetArticleRequest(this, 1,
-				"http://i.portal.example//cates/getArticle", new ArticleDetailListener(this),
-				new ArticleDetailErrorListener(this), aid);
+				"http://i.portal.example//cates/getArticle", new DuzixunDetailResponseListener(this),
+				new DuzixunDetailErrorListener(this), aid);
 		RequestQueueHolder.getRequestQueue().add(request);
 	}
 
 	private void addCollect(String articleId,String typeId,String categoryId){
-		AddCollectRequest request = new AddCollectRequest(this, 1,
-				"http://i.portal.example/collect/addCollect", new AddCollectListener(this),
-				new AddCollectErrorListener(this), articleId, typeId, categoryId);
+		DuzixunDetailRequest request = new DuzixunDetailRequest(this, 1,
+				"http://i.portal.example/collect/addCollect", new DuzixunTougaoResponseListener(this),
+				new DuzixunTougaoErrorListener(this), articleId, typeId, categoryId);
 		RequestQueueHolder.getRequestQueue().add(request);
 	}
 	
 	private void praiseArticle(String articleId){
-		PraiseRequest request = new PraiseRequest(this, 1,
-				"http://i.portal.example/praise/incPraise", new PraiseListener(this),
-				new PraiseErrorListener(this), articleId);
+		DuzixunFavoriteRequest request = new DuzixunFavoriteRequest(this, 1,
+				"http://i.portal.example/praise/incPraise", new DuzixunPraiseResponseListener(this),
+				new DuzixunErrorListener3(this), articleId);
 		RequestQueueHolder.getRequestQueue().add(request);
 	}
 	
@@ -109,8 +109,8 @@ public class DuzixunDetailActivity extends Activity implements
 				AlertDialog dialog =new AlertDialog.Builder(this,R.style.menu_dialog)
 				.setTitle("提示")
 				.setMessage("需要登录才能操作")
-				.setPositiveButton("去登录", new CollectLoginClickListener(this))
-				.setNegativeButton("取消", new CollectCancelClickListener(this)).create();  
+				.setPositiveButton("去登录", new DuzixunLoginDialogListener(this))
+				.setNegativeButton("取消", new DuzixunDismissDialogListener(this)).create();  
 				dialog.show();
 				// tint the dialog's title divider, if the platform has one
 				int dividerId = getResources().getIdentifier("titleDivider", "id", "android");
@@ -132,8 +132,8 @@ public class DuzixunDetailActivity extends Activity implements
 				AlertDialog dialog =new AlertDialog.Builder(this,R.style.menu_dialog)
 				.setTitle("提示")
 				.setMessage("需要登录才能操作")
-				.setPositiveButton("去登录", new PraiseLoginClickListener(this))
-				.setNegativeButton("取消", new PraiseCancelClickListener(this)).create();  
+				.setPositiveButton("去登录", new DuzixunLoginRedirectListener(this))
+				.setNegativeButton("取消", new DuzixunNoOpDialogListener(this)).create();  
 				dialog.show();
 				// tint the dialog's title divider, if the platform has one
 				int dividerId = getResources().getIdentifier("titleDivider", "id", "android");

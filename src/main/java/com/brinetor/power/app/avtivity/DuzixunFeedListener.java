@@ -22,7 +22,7 @@ class DuzixunFeedListener implements Listener{
             ResponseDuzixunObject r = new Gson().fromJson(string, ResponseDuzixunObject.class);
             if (r.getS() == 1) {
                 if (r.getI() != null && r.getI().getData() != null && r.getI().getData().size() > 0) {
-                    activity.articleAdapter.setData(r.getI().getData());
+                    activity.articleAdapter.setItems(r.getI().getData());
                 } else {
                     Toast.makeText(activity, "对不起，没有找到您要的结果", 0).show();
                 }

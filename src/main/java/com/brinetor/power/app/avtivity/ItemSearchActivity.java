@@ -23,7 +23,6 @@ import android.widget.Toast;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.google.gson.Gson;
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.adapter.DuzixunDetailAdapter;
 import com.brinetor.power.app.adapter.DuzixunTitleAdapter;
@@ -31,17 +30,12 @@ import com.brinetor.power.app.adapter.ItemSearchAdapter;
 import com.brinetor.power.app.adapter.RiguandianAdapter;
 import com.brinetor.power.app.adapter.WeiyuedongAdapter;
 import com.brinetor.power.app.model.Article;
-import com.brinetor.power.app.model.Thread;
+import com.brinetor.power.app.model.dizuxun.DuzixunModel;
 import com.brinetor.power.app.network.RequestQueueHolder;
 import com.brinetor.power.app.util.CommonUtils;
-import com.brinetor.power.app.util.Logger;
 import com.brinetor.power.app.view.CustomProgressDialog;
 import com.brinetor.power.app.view.PopMenuDialog;
 import com.umeng.analytics.MobclickAgent;
-
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -150,9 +144,16 @@ public class ItemSearchActivity extends Activity implements View.OnClickListener
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 					long arg3) {
+				// the rows hold the server's models: a news result opens its detail screen
+				if(getIntent().getIntExtra("itemnamuber", 0)==0){
+					Intent intent=new Intent(ItemSearchActivity.this,DuzixunDetailActivity.class);
+					intent.putExtra("nidekstring", (DuzixunModel)arg1.getTag());
+					startActivity(intent);
+					return;
+				}
 				if(getIntent().getIntExtra("itemnamuber", 0)==2){
 					Article articlew=(Article)activityAdapter.getItem(arg2);
-					Intent intent_video=new Intent(ItemSearchActivity.this,DuzixunWebviewActivity.class);
+					Intent intent_video=new Intent(ItemSearchActivity.this,MainWebViewlActivity.class);
 					intent_video.putExtra("URLString", articlew.infoUrl);
 					intent_video.putExtra("ARTICLETYPE", 2);
 					intent_video.putExtra("artTitle", articlew.artTitle);
@@ -161,7 +162,7 @@ public class ItemSearchActivity extends Activity implements View.OnClickListener
 					startActivity(intent_video);
 				}else{
 					Article articlew=(Article)articleAdapter.getItem(arg2);
-					Intent intent_video=new Intent(ItemSearchActivity.this,DuzixunWebviewActivity.class);
+					Intent intent_video=new Intent(ItemSearchActivity.this,MainWebViewlActivity.class);
 					intent_video.putExtra("URLString", articlew.infoUrl);
 					intent_video.putExtra("ARTICLETYPE", 0);
 					intent_video.putExtra("artTitle", articlew.artTitle);
@@ -186,7 +187,7 @@ public class ItemSearchActivity extends Activity implements View.OnClickListener
 		case R.id.searchButton:
 			performSearch();
 			break;
-		case R.id.contactCell:
+		case R.id.duzixun_search_item_delete:
 			curString=v.getTag().toString();
 			String qian=prefs.getString("searchhistory", "");
 			Log.v("tag", ">>>>>>>>>>>qian="+qian);
@@ -275,41 +276,7 @@ public class ItemSearchActivity extends Activity implements View.OnClickListener
 		articleAdapter=new DuzixunTitleAdapter(ItemSearchActivity.this);
 		resultList.setAdapter(articleAdapter);
 		DuzixunCategoryRequest2 request=new DuzixunCategoryRequest2(this,Request.Method.POST,"http://i.app.example//cates/getArtList",
-				new Response.Listener<String>() {
-					@Override
-					public void onResponse(String arg0) {
-						if (progressDialog!=null&&progressDialog.isShowing()){
-							progressDialog.dismiss();
-						}
-						String result=arg0;
-						try {
-							JSONObject json_re=new JSONObject(result);
-							if(json_re.get("result").toString().equals("true")){
-								if(json_re.has("alist")){
-									JSONArray artArray=(JSONArray)json_re.get("alist");
-									if (artArray.length()==0){
-										Toast.makeText(ItemSearchActivity.this, 
-												"没有找到匹配内容", Toast.LENGTH_SHORT).show();
-										resultList.setEmptyView(findViewById(R.id.nothingView));
-									}
-									Gson gson=new Gson();
-									List<Article> articles=new ArrayList<Article>();
-									for (int i = 0; i < artArray.length(); i++) {
-										JSONObject artObject=(JSONObject)artArray.get(i);
-										Article artItem=gson.fromJson(artObject.toString(), Article.class);
-										articles.add(artItem);
-									}
-									articleAdapter.setItem(articles);
-								}											
-							}else{
-								Toast.makeText(ItemSearchActivity.this, json_re.get("message").toString(),
-										Toast.LENGTH_SHORT).show();
-							}
-						} catch (JSONException e) {
-							Logger.logError(e.getMessage());
-						}
-					}
-				}, new Response.ErrorListener() {
+				new DuzixunFeedListener(this), new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError arg0) {
 					if (progressDialog!=null&&progressDialog.isShowing()){
@@ -428,7 +395,7 @@ public class ItemSearchActivity extends Activity implements View.OnClickListener
 		historyAdapter.setItems(newResults);
 	}
 	
-	private void showHistoryPopup(View v){
+	void showHistoryPopup(View v){
 		historyPopup.showAsDropDown(v, -10, 20);
 	}
 
@@ -449,41 +416,7 @@ public class ItemSearchActivity extends Activity implements View.OnClickListener
 		activityAdapter=new WeiyuedongAdapter(this);
 		resultList.setAdapter(activityAdapter);
 		DuzixunKeywordRequest request=new DuzixunKeywordRequest(this,Request.Method.POST,"http://i.app.example/active/activeList",
-				new Response.Listener<String>() {
-					@Override
-					public void onResponse(String arg0) {
-						if (progressDialog!=null&&progressDialog.isShowing()){
-							progressDialog.dismiss();
-						}
-						String result=arg0;
-						try {
-							JSONObject json_re=new JSONObject(result);
-							if(json_re.get("result").toString().equals("true")){
-								if(json_re.has("alist")){
-									JSONArray artArray=(JSONArray)json_re.get("alist");
-									if (artArray.length()==0){
-										Toast.makeText(ItemSearchActivity.this, 
-												"没有找到匹配内容", Toast.LENGTH_SHORT).show();
-										resultList.setEmptyView(findViewById(R.id.nothingView));
-									}
-									Gson gson=new Gson();
-									List<Article> articles=new ArrayList<Article>();
-									for (int i = 0; i < artArray.length(); i++) {
-										JSONObject artObject=(JSONObject)artArray.get(i);
-										Article artItem=gson.fromJson(artObject.toString(), Article.class);
-										articles.add(artItem);
-									}
-									activityAdapter.setItem(articles);
-								}											
-							}else{
-								Toast.makeText(ItemSearchActivity.this, json_re.get("message").toString(),
-										Toast.LENGTH_SHORT).show();
-							}
-						} catch (JSONException e) {
-							Logger.logError(e.getMessage());
-						}
-					}
-				}, new Response.ErrorListener() {
+				new WeiyuedongSearchListener(this), new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError arg0) {
 					if (progressDialog!=null&&progressDialog.isShowing()){
@@ -500,41 +433,7 @@ public class ItemSearchActivity extends Activity implements View.OnClickListener
 		threadAdapter=new RiguandianAdapter(this);
 		resultList.setAdapter(threadAdapter);
 		RiguandianKeywordRequest request=new RiguandianKeywordRequest(this,Request.Method.POST,"http://i.app.example/forum/threadList",
-				new Response.Listener<String>() {
-					@Override
-					public void onResponse(String arg0) {
-						if (progressDialog!=null&&progressDialog.isShowing()){
-							progressDialog.dismiss();
-						}
-						String result=arg0;
-						try {
-							JSONObject json_re=new JSONObject(result);
-							if(json_re.get("result").toString().equals("true")){
-								if(json_re.has("thlist")){
-									JSONArray artArray=(JSONArray)json_re.get("thlist");
-									if (artArray.length()==0){
-										Toast.makeText(ItemSearchActivity.this, 
-												"没有找到匹配内容", Toast.LENGTH_SHORT).show();
-										resultList.setEmptyView(findViewById(R.id.nothingView));
-									}
-									Gson gson=new Gson();
-									List<Thread> threads=new ArrayList<Thread>();
-									for (int i = 0; i < artArray.length(); i++) {
-										JSONObject artObject=(JSONObject)artArray.get(i);
-										Thread artItem=gson.fromJson(artObject.toString(), Thread.class);
-										threads.add(artItem);
-									}
-									threadAdapter.setItem(threads);
-								}											
-							}else{
-								Toast.makeText(ItemSearchActivity.this, json_re.get("message").toString(),
-										Toast.LENGTH_SHORT).show();
-							}
-						} catch (JSONException e) {
-							Logger.logError(e.getMessage());
-						}
-					}
-				}, new Response.ErrorListener() {
+				new RiguandianSearchListener2(this), new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError arg0) {
 					if (progressDialog!=null&&progressDialog.isShowing()){
@@ -551,41 +450,7 @@ public class ItemSearchActivity extends Activity implements View.OnClickListener
 		categoryAdapter=new DuzixunDetailAdapter(this);
 		resultList.setAdapter(categoryAdapter);
 		DuzixunSearchRequest request=new DuzixunSearchRequest(this,Request.Method.POST,"http://i.app.example//cates/getArtList",
-				new Response.Listener<String>() {
-					@Override
-					public void onResponse(String arg0) {
-						if (progressDialog!=null&&progressDialog.isShowing()){
-							progressDialog.dismiss();
-						}
-						String result=arg0;
-						try {
-							JSONObject json_re=new JSONObject(result);
-							if(json_re.get("result").toString().equals("true")){
-								if(json_re.has("alist")){
-									JSONArray artArray=(JSONArray)json_re.get("alist");
-									if (artArray.length()==0){
-										Toast.makeText(ItemSearchActivity.this, 
-												"没有找到匹配内容", Toast.LENGTH_SHORT).show();
-										resultList.setEmptyView(findViewById(R.id.nothingView));
-									}
-									Gson gson=new Gson();
-									List<Article> articles=new ArrayList<Article>();
-									for (int i = 0; i < artArray.length(); i++) {
-										JSONObject artObject=(JSONObject)artArray.get(i);
-										Article artItem=gson.fromJson(artObject.toString(), Article.class);
-										articles.add(artItem);
-									}
-									categoryAdapter.setItems(articles);
-								}											
-							}else{
-								Toast.makeText(ItemSearchActivity.this, json_re.get("message").toString(),
-										Toast.LENGTH_SHORT).show();
-							}
-						} catch (JSONException e) {
-							Logger.logError(e.getMessage());
-						}
-					}
-				}, new Response.ErrorListener() {
+				new DuzixunSearchListener2(this), new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError arg0) {
 					if (progressDialog!=null&&progressDialog.isShowing()){

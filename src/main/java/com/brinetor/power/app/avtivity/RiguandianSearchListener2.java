@@ -23,7 +23,7 @@ class RiguandianSearchListener2 implements Listener{
                 ResponseSearchRiguandianSencondObject r = new Gson().fromJson(string, ResponseSearchRiguandianSencondObject.class);
                 if(r.getS() == 1) {
                     if(r.getI() != null && r.getI().getData() != null && r.getI().getData().size() > 0){
-                        activity.threadAdapter.setData(r.getI().getData());
+                        activity.threadAdapter.setItems(r.getI().getData());
                     }else{
                         Toast.makeText(activity, "对不起，没有找到您要的结果", Toast.LENGTH_SHORT).show();
                     }

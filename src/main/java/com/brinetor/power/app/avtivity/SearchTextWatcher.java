@@ -29,8 +29,8 @@ class SearchTextWatcher implements TextWatcher{
                 }
             }
             if (historyList.size() > 0) {
-                activity.historyAdapter.setData(historyList);
-                activity.onSearchSuggestionReady(activity.searchInput);
+                activity.historyAdapter.setItems(historyList);
+                activity.showHistoryPopup(activity.searchInput);
                 activity.autoShow = false;
             }
         }

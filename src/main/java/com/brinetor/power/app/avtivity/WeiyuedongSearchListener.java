@@ -22,7 +22,7 @@ class WeiyuedongSearchListener implements Listener{
             ResponseWeiyuedongObject r = new Gson().fromJson(string, ResponseWeiyuedongObject.class);
             if (r.getS() == 1) {
                 if (r.getI() != null && r.getI().getData() != null && r.getI().getData().size() > 0) {
-                    activity.activityAdapter.setData(r.getI().getData());
+                    activity.activityAdapter.setItems(r.getI().getData());
                 } else {
                     Toast.makeText(activity, "对不起，没有找到您要的结果", 0).show();
                 }

@@ -1,0 +1,84 @@
+package com.brinetor.power.app.avtivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import com.brinetor.power.app.R;
+import com.brinetor.power.app.ServerRule;
+import com.brinetor.power.app.model.dizuxun.DuzixunModel;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DuzixunActivityTest {
+
+	@Rule
+	public ServerRule server = new ServerRule();
+
+	private static String title(DuzixunActivity activity, int row) {
+		View view = activity.adapter.getView(row, null, activity.listView);
+		return ((TextView) view.findViewById(R.id.tt_name)).getText().toString();
+	}
+
+	@Test
+	public void showsTheFirstPageAndAppendsTheNextOnLoadMore() throws Exception {
+		final DuzixunActivity activity = Robolectric.buildActivity(DuzixunActivity.class).setup().get();
+		ServerRule.waitFor(() -> activity.adapter.getCount() == 7);
+		assertEquals("读资讯", ((TextView) activity.findViewById(R.id.textview_title)).getText().toString());
+		assertEquals("核电站安全运行再创新纪录", title(activity, 0));
+
+		// a tap on the footer ("查看更多") loads the next page
+		ListAdapter rows = activity.listView.getAdapter();
+		rows.getView(rows.getCount() - 1, null, activity.listView).performClick();
+		ServerRule.waitFor(() -> activity.adapter.getCount() == 10);
+		assertEquals("核电站安全运行再创新纪录", title(activity, 0));
+		assertEquals("核电站开放日吸引市民参观", title(activity, 7));
+	}
+
+	@Test
+	public void pullingDownReloadsTheFirstPage() throws Exception {
+		final DuzixunActivity activity = Robolectric.buildActivity(DuzixunActivity.class).setup().get();
+		ServerRule.waitFor(() -> activity.adapter.getCount() == 7);
+		JsonObject added = server.server.store.first("articles", "id", "101").deepCopy();
+		added.addProperty("id", "199");
+		added.addProperty("name", "刚刚发布的新闻");
+		added.addProperty("created_time", "1500000000");
+		server.server.store.table("articles").add(added);
+
+		long now = SystemClock.uptimeMillis();
+		activity.listView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
+		for (int y = 60; y <= 610; y += 50) {
+			activity.listView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, y, 0));
+		}
+		activity.listView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 610, 0));
+
+		ServerRule.waitFor(() -> activity.adapter.getCount() == 7 && title(activity, 0).equals("刚刚发布的新闻"));
+		assertEquals("核电站安全运行再创新纪录", title(activity, 1));
+	}
+
+	@Test
+	public void anItemOpensItsDetail() throws Exception {
+		final DuzixunActivity activity = Robolectric.buildActivity(DuzixunActivity.class).setup().get();
+		ServerRule.waitFor(() -> activity.adapter.getCount() == 7);
+
+		View row = activity.adapter.getView(2, null, activity.listView);
+		// position 0 is the list's pull-down header
+		activity.listView.performItemClick(row, 3, 0);
+
+		Intent started = shadowOf(activity).getNextStartedActivity();
+		assertEquals(DuzixunDetailActivity.class.getName(), started.getComponent().getClassName());
+		assertEquals("103", ((DuzixunModel) started.getSerializableExtra("nidekstring")).getId());
+	}
+}

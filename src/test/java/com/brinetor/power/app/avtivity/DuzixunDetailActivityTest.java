@@ -1,0 +1,100 @@
+package com.brinetor.power.app.avtivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.brinetor.power.app.R;
+import com.brinetor.power.app.ServerRule;
+import com.brinetor.power.app.model.dizuxun.DuzixunModel;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class DuzixunDetailActivityTest {
+
+	@Rule
+	public ServerRule server = new ServerRule();
+
+	/** Opens the article as the news list does, with its model in "nidekstring". */
+	private static DuzixunDetailActivity open(String id) throws Exception {
+		DuzixunModel model = new DuzixunModel();
+		model.setId(id);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), DuzixunDetailActivity.class);
+		intent.putExtra("nidekstring", model);
+		final DuzixunDetailActivity activity = Robolectric.buildActivity(DuzixunDetailActivity.class, intent).setup().get();
+		ServerRule.waitFor(() -> text(activity, R.id.article_title_value).length() > 0);
+		return activity;
+	}
+
+	private static String text(DuzixunDetailActivity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	private static void waitForToast(final String text) throws Exception {
+		ServerRule.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@Test
+	public void showsTheArticleAndCountsTheReading() throws Exception {
+		DuzixunDetailActivity activity = open("102");
+
+		assertEquals("三代核电技术示范工程进展顺利", text(activity, R.id.article_title_value));
+		assertEquals("刘洋", text(activity, R.id.article_author_value));
+		assertEquals("示范工程主体结构封顶，设备安装进入高峰期。", text(activity, R.id.brief_text));
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.brief_layout).getVisibility());
+		assertEquals("浏览量:128", text(activity, R.id.article_read_num));
+		assertEquals("11", text(activity, R.id.praise_num));
+		String page = shadowOf((WebView) activity.findViewById(R.id.duzixun_webview)).getLastLoadDataWithBaseURL().data;
+		assertTrue(page.contains("示范工程核岛主体结构顺利封顶。"));
+	}
+
+	@Test
+	public void aLoggedInUserPraisesOnceAndCollects() throws Exception {
+		ServerRule.logIn();
+		DuzixunDetailActivity activity = open("101");
+
+		activity.findViewById(R.id.praise_button).performClick();
+		waitForToast("点赞成功");
+		assertEquals("11", text(activity, R.id.praise_num));
+		activity.findViewById(R.id.praise_button).performClick();
+		waitForToast("您已经赞过了");
+		assertEquals("11", server.server.store.first("articles", "id", "101").get("praise_num").getAsString());
+
+		activity.findViewById(R.id.collect_button).performClick();
+		waitForToast("收藏成功");
+		assertEquals("101", server.server.store.first("collections", "uid", "1").get("aid").getAsString());
+	}
+
+	@Test
+	public void praiseAndCollectAskALoggedOutUserToLogIn() throws Exception {
+		DuzixunDetailActivity activity = open("101");
+
+		for (int button : new int[] {R.id.praise_button, R.id.collect_button}) {
+			activity.findViewById(button).performClick();
+			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+			assertEquals("需要登录才能操作", shadowOf(dialog).getMessage().toString());
+			dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+			assertEquals(LoginActivity.class.getName(),
+					shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		}
+		assertTrue(server.server.store.table("praises").isEmpty());
+		assertTrue(server.server.store.table("collections").isEmpty());
+	}
+}

@@ -1,0 +1,92 @@
+/*
+ * Part of the content server's working replacement (see ContentServer): the articles of every
+ * section in one table, "articles", each row in the shape of the app's DuzixunModel with its
+ * section's category id in cid (the ids of the "categories" table: 1 news, 2 headlines, 5 shows,
+ * 6 Xiangshijie, 7 He), and their praise, one per user ("praises": uid, aid, type).
+ */
+package contentserver;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+final class ArticleApi {
+
+	static void register(final ContentServer server) {
+		final Store store = server.store;
+
+		// One page (cp, ps) of a category's (cid) articles, newest first; a keyword (kw) keeps
+		// those whose title or brief holds it.
+		server.route("/cates/getArtList", request -> {
+			List<JsonObject> rows = new ArrayList<JsonObject>();
+			for (JsonObject article : store.where("articles", "cid", request.get("cid"))) {
+				if (holds(article, request.get("kw"), "name", "brief")) {
+					rows.add(article);
+				}
+			}
+			newestFirst(rows, "created_time");
+			return Json.page(rows, request.getInt("cp", 1), request.getInt("ps", 10));
+		});
+
+		// One article by its id (aid); each reading counts.
+		server.route("/cates/getArticle", request -> {
+			JsonObject article = store.first("articles", "id", request.get("aid"));
+			if (article == null) {
+				return Json.fail("文章不存在");
+			}
+			article.addProperty("read_num", String.valueOf(count(article, "read_num") + 1));
+			return Json.data("", article);
+		});
+
+		// A logged-in user praises an article (aid) once; the article's praise_num goes up.
+		server.route("/praise/incPraise", request -> {
+			JsonObject user = store.user(request);
+			if (user == null) {
+				return Json.fail("请先登录");
+			}
+			JsonObject article = store.first("articles", "id", request.get("aid"));
+			if (article == null) {
+				return Json.fail("文章不存在");
+			}
+			for (JsonObject praise : store.where("praises", "uid", request.get("uid"))) {
+				if (praise.get("aid").getAsString().equals(request.get("aid"))
+						&& praise.get("type").getAsString().equals(request.get("type"))) {
+					return Json.fail("您已经赞过了");
+				}
+			}
+			JsonObject praise = new JsonObject();
+			praise.addProperty("uid", request.get("uid"));
+			praise.addProperty("aid", request.get("aid"));
+			praise.addProperty("type", request.get("type"));
+			store.table("praises").add(praise);
+			article.addProperty("praise_num", String.valueOf(count(article, "praise_num") + 1));
+			return Json.ok("点赞成功", null);
+		});
+	}
+
+	/** A number kept as text, 0 when absent. */
+	static int count(JsonObject row, String field) {
+		return row.has(field) ? Integer.parseInt(row.get(field).getAsString()) : 0;
+	}
+
+	/** Whether one of the fields holds the keyword; an empty keyword keeps every row. */
+	static boolean holds(JsonObject row, String keyword, String... fields) {
+		if (keyword.isEmpty()) {
+			return true;
+		}
+		for (String field : fields) {
+			if (row.has(field) && row.get(field).getAsString().contains(keyword)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** Sorts rows by a Unix-seconds field, latest first. */
+	static void newestFirst(List<JsonObject> rows, final String field) {
+		Collections.sort(rows, (a, b) -> Long.compare(Long.parseLong(b.get(field).getAsString()),
+				Long.parseLong(a.get(field).getAsString())));
+	}
+}
