@@ -41,6 +41,7 @@ class TouchImagePagerAdapter extends ViewPagerAdapterBase {
     final ProgressBar progressBar = (ProgressBar) pageView.findViewById(R.id.progressbar);
     progressBar.setVisibility(View.VISIBLE);
     imageView.setFocusableInTouchMode(true);
+    pageViews.put(position, (ImageViewTouch) imageView);
 
     if (null != TouchImageActivity.images.get(position)
         && !"".equals(TouchImageActivity.images.get(position))) {
@@ -49,7 +50,7 @@ class TouchImagePagerAdapter extends ViewPagerAdapterBase {
         Log.v("tag", ">>no>>>>>exsit");
         ImageRequest request =
             new ImageRequest(TouchImageActivity.images.get(position), new TouchImageBitmapListener(
-                TouchImagePagerAdapter.this), 1080, 0, Bitmap.Config.RGB_565, new TouchImageErrorListener(
+                TouchImagePagerAdapter.this, imageView, progressBar), 1080, 0, Bitmap.Config.RGB_565, new TouchImageErrorListener(
                 TouchImagePagerAdapter.this));
         RequestQueueHolder.getRequestQueue().add(request);
       } else {
