@@ -6,23 +6,43 @@
  */
 package contentserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 final class ArticleApi {
 
 	static void register(final ContentServer server) {
 		final Store store = server.store;
 
+		// The sub-categories of a category (cid), in the shape of XiufengcaiModel.
+		server.route("/cates/getCates", request -> {
+			JsonArray data = new JsonArray();
+			for (JsonObject category : store.where("categories", "parent_id", request.get("cid"))) {
+				data.add(category);
+			}
+			return Json.data("", data);
+		});
+
 		// One page (cp, ps) of a category's (cid) articles, newest first; a keyword (kw) keeps
-		// those whose title or brief holds it.
+		// those whose title or brief holds it. With sql_type 1 the category's sub-categories
+		// count as part of it.
 		server.route("/cates/getArtList", request -> {
+			Set<String> cids = new HashSet<String>();
+			cids.add(request.get("cid"));
+			if (request.get("sql_type").equals("1")) {
+				for (JsonObject category : store.where("categories", "parent_id", request.get("cid"))) {
+					cids.add(category.get("id").getAsString());
+				}
+			}
 			List<JsonObject> rows = new ArrayList<JsonObject>();
-			for (JsonObject article : store.where("articles", "cid", request.get("cid"))) {
-				if (holds(article, request.get("kw"), "name", "brief")) {
+			for (JsonObject article : store.table("articles")) {
+				if (cids.contains(article.get("cid").getAsString()) && holds(article, request.get("kw"), "name", "brief")) {
 					rows.add(article);
 				}
 			}

@@ -88,6 +88,7 @@ public class ContentServer {
 		CollectApi.register(this);
 		EventApi.register(this);
 		ForumApi.register(this);
+		CommentApi.register(this);
 	}
 
 	public void route(String path, Handler handler) {
