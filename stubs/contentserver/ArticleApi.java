@@ -2,7 +2,8 @@
  * Part of the content server's working replacement (see ContentServer): the articles of every
  * section in one table, "articles", each row in the shape of the app's DuzixunModel with its
  * section's category id in cid (the ids of the "categories" table: 1 news, 2 headlines, 5 shows,
- * 6 Xiangshijie, 7 He), and their praise, one per user ("praises": uid, aid, type).
+ * 6 Xiangshijie, 7 He; a headline flagged "top":"1" heads its list), and their praise, one per user
+ * ("praises": uid, aid, type).
  */
 package contentserver;
 
@@ -47,7 +48,15 @@ final class ArticleApi {
 				}
 			}
 			newestFirst(rows, "created_time");
-			return Json.page(rows, request.getInt("cp", 1), request.getInt("ps", 10));
+			JsonObject answer = Json.page(rows, request.getInt("cp", 1), request.getInt("ps", 10));
+			// A category with an article flagged top (the headlines) carries the newest such as top_data.
+			for (JsonObject article : rows) {
+				if (article.has("top")) {
+					answer.getAsJsonObject("i").add("top_data", article);
+					break;
+				}
+			}
+			return answer;
 		});
 
 		// One article by its id (aid); each reading counts.

@@ -27,7 +27,7 @@ class ShangtoutiaoLoadMoreListener implements Response.Listener<String> {
 				else {
 					for (DuzixunModel weiyuedongModel : responseLoadDuzixun.getI().getData())
 			    		activity.articles.add(weiyuedongModel);
-					activity.adapter.setData(activity.articles);
+					activity.adapter.setItems(activity.articles);
 					++activity.pageIndex;
 		    	}
 			}

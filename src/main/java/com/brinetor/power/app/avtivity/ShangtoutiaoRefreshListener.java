@@ -25,10 +25,10 @@ class ShangtoutiaoRefreshListener implements Response.Listener<String> {
 	    		if (responseLoadDuzixun.getI() == null || responseLoadDuzixun.getI().getData() == null || responseLoadDuzixun.getI().getData().size() <= 0)
 	    			;
 				else {
-					activity.adapter.setData(responseLoadDuzixun.getI().getData());
+					activity.adapter.setItems(responseLoadDuzixun.getI().getData());
 		    		activity.articles.clear();
 		    		activity.articles = responseLoadDuzixun.getI().getData();
-		    		activity.adapter.setData(activity.articles);
+		    		activity.adapter.setItems(activity.articles);
 
 		    		activity.startPage = responseLoadDuzixun.getI().getD_t() / activity.pageSize + (responseLoadDuzixun.getI().getD_t() % activity.pageSize == 0 ? 0 : 1);
 		    		activity.pageIndex = 2;

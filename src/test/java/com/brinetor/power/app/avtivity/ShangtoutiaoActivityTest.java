@@ -1,0 +1,108 @@
+package com.brinetor.power.app.avtivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import com.brinetor.power.app.R;
+import com.brinetor.power.app.ServerRule;
+import com.brinetor.power.app.listview.XListView;
+import com.brinetor.power.app.model.dizuxun.DuzixunModel;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShangtoutiaoActivityTest {
+
+	@Rule
+	public ServerRule server = new ServerRule();
+
+	private static ShangtoutiaoActivity open() throws Exception {
+		final ShangtoutiaoActivity activity = Robolectric.buildActivity(ShangtoutiaoActivity.class).setup().get();
+		ServerRule.waitFor(() -> activity.adapter.getCount() == 7);
+		return activity;
+	}
+
+	private static XListView list(ShangtoutiaoActivity activity) {
+		return (XListView) activity.findViewById(R.id.list);
+	}
+
+	private static String title(ShangtoutiaoActivity activity, int row) {
+		View view = activity.adapter.getView(row, null, list(activity));
+		return ((TextView) view.findViewById(R.id.name)).getText().toString();
+	}
+
+	private static void tapMore(ShangtoutiaoActivity activity) {
+		ListAdapter rows = list(activity).getAdapter();
+		rows.getView(rows.getCount() - 1, null, list(activity)).performClick();
+	}
+
+	@Test
+	public void showsTheFirstPageAndAppendsTheNextOnLoadMore() throws Exception {
+		final ShangtoutiaoActivity activity = open();
+		assertEquals("尚头条", ((TextView) activity.findViewById(R.id.ming)).getText().toString());
+		assertEquals("头条：全国电力装机容量突破新高", title(activity, 0));
+		assertEquals("全国发电装机容量持续增长，清洁能源占比提升。",
+				((TextView) activity.adapter.getView(0, null, list(activity)).findViewById(R.id.brief)).getText().toString());
+
+		// a tap on the footer ("查看更多") loads page 2; another finds no more
+		tapMore(activity);
+		ServerRule.waitFor(() -> activity.adapter.getCount() == 9);
+		assertEquals("头条：全国电力装机容量突破新高", title(activity, 0));
+		assertEquals("头条：农村电网改造升级加快", title(activity, 7));
+		assertEquals(3, activity.pageIndex);
+	}
+
+	@Test
+	public void pullingDownReloadsTheFirstPage() throws Exception {
+		final ShangtoutiaoActivity activity = open();
+		tapMore(activity);
+		ServerRule.waitFor(() -> activity.adapter.getCount() == 9);
+		JsonObject added = server.server.store.first("articles", "id", "202").deepCopy();
+		added.addProperty("id", "299");
+		added.addProperty("name", "头条：刚刚发布的消息");
+		added.addProperty("created_time", "1500000000");
+		server.server.store.table("articles").add(added);
+
+		long now = SystemClock.uptimeMillis();
+		XListView listView = list(activity);
+		listView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
+		for (int y = 60; y <= 610; y += 50) {
+			listView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, y, 0));
+		}
+		listView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 610, 0));
+
+		ServerRule.waitFor(() -> activity.adapter.getCount() == 7 && title(activity, 0).equals("头条：刚刚发布的消息"));
+		assertEquals("头条：全国电力装机容量突破新高", title(activity, 1));
+		assertEquals(2, activity.pageIndex);
+	}
+
+	@Test
+	public void anItemAndTheTopPictureOpenTheirDetail() throws Exception {
+		final ShangtoutiaoActivity activity = open();
+
+		View row = activity.adapter.getView(2, null, list(activity));
+		// position 0 is the list's pull-down header
+		list(activity).performItemClick(row, 3, 0);
+		Intent started = shadowOf(activity).getNextStartedActivity();
+		assertEquals(ShangtoutiaoDetailActivity.class.getName(), started.getComponent().getClassName());
+		assertEquals("203", ((DuzixunModel) started.getSerializableExtra("nidekstring")).getId());
+
+		// the picture above the list holds the category's top article
+		activity.findViewById(R.id.shangtoutiao_item_imageview).performClick();
+		started = shadowOf(activity).getNextStartedActivity();
+		assertEquals(ShangtoutiaoDetailActivity.class.getName(), started.getComponent().getClassName());
+		assertEquals("201", ((DuzixunModel) started.getSerializableExtra("nidekstring")).getId());
+	}
+}
