@@ -60,13 +60,15 @@ final class ArticleApi {
 			return Json.data("", article);
 		});
 
-		// A logged-in user praises an article (aid) once; the article's praise_num goes up.
+		// A logged-in user praises an article (aid) once; the article's praise_num goes up. With
+		// type 2 the aid is a forum thread's tid.
 		server.route("/praise/incPraise", request -> {
 			JsonObject user = store.user(request);
 			if (user == null) {
 				return Json.fail("请先登录");
 			}
-			JsonObject article = store.first("articles", "id", request.get("aid"));
+			JsonObject article = request.get("type").equals("2") ? store.first("threads", "tid", request.get("aid"))
+					: store.first("articles", "id", request.get("aid"));
 			if (article == null) {
 				return Json.fail("文章不存在");
 			}

@@ -1,7 +1,8 @@
 /*
  * Part of the content server's working replacement (see ContentServer): what users collect, in the
  * table "collections" (uid, aid, cid, type, created_time) as the app's addCollect requests send
- * them: aid the item's id, cid and type the kind of item (a news article: cid 1, type 1).
+ * them: aid the item's id, cid and type the kind of item (a news article: cid 1, type 1; a
+ * forum thread: cid 4, type 2).
  */
 package contentserver;
 
