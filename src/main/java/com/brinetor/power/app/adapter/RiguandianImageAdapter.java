@@ -51,8 +51,8 @@ public class RiguandianImageAdapter extends BaseAdapter{
 					null);
 		}
 		
-		ImageView imageView = (ImageView) convertView.findViewById(R.id.imageview);
-		ImageView imageViewDelete = (ImageView) convertView.findViewById(R.id.imageview_delete);
+		ImageView imageView = (ImageView) convertView.findViewById(R.id.grid_image);
+		ImageView imageViewDelete = (ImageView) convertView.findViewById(R.id.close_image);
 		imageView.setOnClickListener(this.activity);
 		// The last item is the "add image" button
 		if(position == items.size()-1)

@@ -106,7 +106,7 @@ public class RiguandianSecondAdapter extends BaseAdapter {
 				.findViewById(R.id.thread_digest);
 
 		LinearLayout riguandian_second_item = (LinearLayout) convertView
-				.findViewById(R.id.riguandian_second_item);
+				.findViewById(R.id.collectbutton);
 		// The inner row, not the list item, takes the click. The activity is its listener, and the
 		// tag carries this row's model for the handler.
 		riguandian_second_item.setOnClickListener(activity);

@@ -101,7 +101,7 @@ public class RiguandianActivity extends Activity implements View.OnClickListener
      * 下拉刷新板块
      */
     private void loadPlateSummary(){
-    	RiguandianRefreshRequest req=new RiguandianRefreshRequest(this, Method.POST, "http://app.example/forum/forumPlates",new RiguandianRefreshResponseListener(this), new RiguandianRefreshErrorListener(this));
+    	RiguandianRefreshRequest req=new RiguandianRefreshRequest(this, Method.POST, "http://app.example/forum/forumPlates",new RiguandianPagedResponseListener(this), new RiguandianPagedErrorListener(this));
         RequestQueueHolder.getRequestQueue().add(req);
     }
     /**

@@ -25,7 +25,7 @@ class RiguandianFirstPageRequest extends StringRequest {
 		params.put("uid", activity.prefs.getString("uid", ""));
 		params.put("k",
 				CommonUtils.md5Hash(activity.prefs.getString("uid", "")));
-		params.put("ps", "" + activity.PAGESIZE);
+		params.put("ps", "" + activity.pageSize);
 		params.put("cp", "1");
 		return params;
 	}

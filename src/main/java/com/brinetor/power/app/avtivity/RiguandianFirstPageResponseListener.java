@@ -31,13 +31,13 @@ class RiguandianFirstPageResponseListener implements Response.Listener<String> {
 						&& retData.getI().getData().size() > 0) {
 					activity.plateList.clear();
 					activity.plateList = retData.getI().getData();
-					activity.adapter.setData(activity.listView.getWidth(), activity.plateList);
+					activity.adapter.setWidthAndModels(activity.listView.getWidth(), activity.plateList);
 
 					int i1 = retData.getI().getD_t()
-							/ activity.PAGESIZE;
+							/ activity.pageSize;
 					activity.firstPage = i1
 							+ ((retData.getI().getD_t()
-									% activity.PAGESIZE == 0) ? 0 : 1);
+									% activity.pageSize == 0) ? 0 : 1);
 					activity.page = 2;
 					
 					if (activity.firstPage > 1) {

@@ -32,7 +32,7 @@ class RiguandianLoadMoreResponseListener implements Response.Listener<String> {
 					for (RiguandianModel model : retData.getI().getData()) {
 						activity.plateList.add(model);
 					}
-					activity.adapter.setData(activity.listView.getWidth(),
+					activity.adapter.setWidthAndModels(activity.listView.getWidth(),
 							activity.plateList);
 					activity.page++;
 				}
@@ -40,6 +40,7 @@ class RiguandianLoadMoreResponseListener implements Response.Listener<String> {
 				Toast.makeText(activity, retData.getM(), Toast.LENGTH_SHORT).show();
 			}
 		}
+		activity.listView.stopLoadMore();
 
 	}
 

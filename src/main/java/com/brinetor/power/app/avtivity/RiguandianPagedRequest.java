@@ -26,7 +26,7 @@ class RiguandianPagedRequest extends StringRequest {
 		params.put("uid", activity.prefs.getString("uid", ""));
 		params.put("k",
 				CommonUtils.md5Hash(activity.prefs.getString("uid", "")));
-		params.put("ps", "" + activity.PAGESIZE);
+		params.put("ps", "" + activity.pageSize);
 		params.put("cp", "" + page);
 		return params;
 	}

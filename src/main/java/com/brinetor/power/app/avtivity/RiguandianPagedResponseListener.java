@@ -30,10 +30,11 @@ class RiguandianPagedResponseListener implements Response.Listener<String> {
 						&& retData.getI().getData().size() > 0) {
 					activity.plateList.clear();
 					activity.plateList = retData.getI().getData();
+					activity.adapter.setWidthAndModels(activity.listView.getWidth(), activity.plateList);
 
-					int i1 = retData.getI().getD_t() / activity.PAGESIZE;
+					int i1 = retData.getI().getD_t() / activity.pageSize;
 					activity.firstPage = i1
-							+ ((retData.getI().getD_t() % activity.PAGESIZE == 0) 
+							+ ((retData.getI().getD_t() % activity.pageSize == 0) 
 							? 0 : 1);
 					activity.page = 2;
 					if (activity.firstPage > 1) {

@@ -30,7 +30,7 @@ class RiguandianSecondFilteredRequest extends StringRequest {
 		params.put("uid", activity.prefs.getString("uid", ""));
 		params.put("k", CommonUtils.md5Hash(activity.prefs.getString("uid", "")));
 		params.put("fid", fid); // 板块id
-		params.put("ps", "" + activity.PAGESIZE);
+		params.put("ps", "" + activity.pageSize);
 		params.put("cp", "" + page); // 第几页
 		params.put("ot", "" + order);
 

@@ -24,8 +24,8 @@ class RiguandianSecondFirstPageRequest extends StringRequest {
 		params.put("uid", activity.prefs.getString("uid", ""));
 		params.put("k",
 				CommonUtils.md5Hash(activity.prefs.getString("uid", "")));
-		params.put("fid", activity.riguandianModel.getFid()); // 板块id
-		params.put("ps", "" + activity.PAGESIZE);
+		params.put("fid", activity.forum.getFid()); // 板块id
+		params.put("ps", "" + activity.pageSize);
 		params.put("cp", "" + 1); // 第几页
 		params.put("ot", "" + 2);
 

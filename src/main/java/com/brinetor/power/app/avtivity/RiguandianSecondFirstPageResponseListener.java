@@ -31,7 +31,7 @@ class RiguandianSecondFirstPageResponseListener implements
 					activity.threads.clear();
 					activity.threads = retData.getI()
 							.getData();
-					activity.adapter.setData(activity.threads);
+					activity.adapter.setModels(activity.threads);
 
 					activity.postsView.setText("主题:"
 							+ retData.getI().getPlate().getPosts());
@@ -40,10 +40,10 @@ class RiguandianSecondFirstPageResponseListener implements
 									.getTodayposts());
 
 					int i2 = retData.getI().getD_t()
-							/ activity.PAGESIZE;
+							/ activity.pageSize;
 					activity.firstPage = i2
 							+ ((retData.getI().getD_t()
-									% activity.PAGESIZE == 0) ? 0 : 1);
+									% activity.pageSize == 0) ? 0 : 1);
 					activity.page = 2;
 				} else {
 					Toast.makeText(activity, "该板块下没有帖子", Toast.LENGTH_SHORT)

@@ -32,7 +32,7 @@ class RiguandianSecondLoadMoreResponseListener implements
 					for (RiguandianSecondModel model : retData.getI().getData()) {
 						activity.threads.add(model);
 					}
-					activity.adapter.setData(activity.threads);
+					activity.adapter.setModels(activity.threads);
 
 					activity.page++;
 					activity.listView.stopLoadMore();

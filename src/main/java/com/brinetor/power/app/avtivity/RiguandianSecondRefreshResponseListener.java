@@ -32,13 +32,13 @@ class RiguandianSecondRefreshResponseListener implements Response.Listener<Strin
 					activity.threads.clear();
 					activity.threads = retData.getI()
 							.getData();
-					activity.adapter.setData(activity.threads);
+					activity.adapter.setModels(activity.threads);
 
 					int i2 = retData.getI().getD_t()
-							/ activity.PAGESIZE;
+							/ activity.pageSize;
 					activity.firstPage = i2
 							+ ((retData.getI().getD_t()
-									% activity.PAGESIZE == 0) ? 0 : 1);
+									% activity.pageSize == 0) ? 0 : 1);
 					activity.page = 2;
 				} else {
 					if (activity.progressDialog.isShowing())

@@ -1,0 +1,20 @@
+package com.brinetor.power.app.avtivity;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class RiguandianSecondPostListErrorListener implements Response.ErrorListener {
+
+	final RiguandianSecondDetailActivity activity;
+
+	RiguandianSecondPostListErrorListener(RiguandianSecondDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError arg0) {
+		if (activity.progressDialog.isShowing())
+			activity.progressDialog.dismiss();
+	}
+
+}

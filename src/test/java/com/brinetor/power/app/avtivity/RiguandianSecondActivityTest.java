@@ -1,0 +1,109 @@
+package com.brinetor.power.app.avtivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brinetor.power.app.R;
+import com.brinetor.power.app.ServerRule;
+import com.brinetor.power.app.model.riguandian.RiguandianSecondModel;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class RiguandianSecondActivityTest {
+
+	@Rule
+	public ServerRule server = new ServerRule();
+
+	/** The first plate's threads, opened from the plates as a user does. */
+	static RiguandianSecondActivity open(final int count) throws Exception {
+		Intent intent = RiguandianActivityTest.openFirstPlate();
+		final RiguandianSecondActivity activity = Robolectric.buildActivity(RiguandianSecondActivity.class, intent).setup().get();
+		ServerRule.waitFor(() -> activity.adapter.getCount() == count);
+		return activity;
+	}
+
+	static View row(RiguandianSecondActivity activity, int position) {
+		return activity.adapter.getView(position, null, (ListView) activity.findViewById(R.id.quwenzdbtype));
+	}
+
+	static String text(View view, int id) {
+		return ((TextView) view.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void theNewestComeFirstAndTheHotTabOrdersByReplies() throws Exception {
+		RiguandianSecondActivity activity = open(4);
+		View first = row(activity, 0);
+		assertEquals("核电站运行经验交流", text(first, R.id.thread_subject));
+		assertEquals(View.VISIBLE, first.findViewById(R.id.thread_sticky).getVisibility());
+		assertEquals("2", text(first, R.id.thread_reply_number));
+		// its latest reply is previewed first
+		assertEquals(View.GONE, first.findViewById(R.id.poster_row_3).getVisibility());
+		assertEquals("zhangwei:", text(first, R.id.thread_poster_author_1));
+		assertEquals("欢迎大家补充。", text(first, R.id.thread_poster_message_1));
+
+		activity.findViewById(R.id.tabhot).performClick();
+		final RiguandianSecondActivity shown = activity;
+		ServerRule.waitFor(() -> "关于安全文化建设的讨论".equals(text(row(shown, 0), R.id.thread_subject)));
+		assertEquals("新员工入职报到", text(row(activity, 3), R.id.thread_subject));
+		activity.findViewById(R.id.tabnew).performClick();
+		ServerRule.waitFor(() -> "核电站运行经验交流".equals(text(row(shown, 0), R.id.thread_subject)));
+	}
+
+	@Test
+	public void theFooterLoadsTheNextPageUntilNoneIsLeft() throws Exception {
+		for (int n = 0; n < 50; n++) {
+			JsonObject thread = server.server.store.first("threads", "tid", "404").deepCopy();
+			thread.addProperty("tid", String.valueOf(2000 + n));
+			thread.addProperty("subject", "旧帖" + n);
+			thread.addProperty("dateline", String.valueOf(1400000000 - n));
+			server.server.store.table("threads").add(thread);
+		}
+		final RiguandianSecondActivity activity = open(50);
+		ListAdapter list = ((ListView) activity.findViewById(R.id.quwenzdbtype)).getAdapter();
+		View footer = list.getView(list.getCount() - 1, null, null);
+
+		footer.performClick();
+		ServerRule.waitFor(() -> activity.adapter.getCount() == 54);
+		assertEquals("旧帖49", text(row(activity, 53), R.id.thread_subject));
+		footer.performClick();
+		ServerRule.waitFor(() -> "没有更多帖子了".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(54, activity.adapter.getCount());
+	}
+
+	@Test
+	public void aLoggedInUserCollectsAThread() throws Exception {
+		ServerRule.logIn();
+		RiguandianSecondActivity activity = open(4);
+		row(activity, 1).findViewById(R.id.collectbutton).performClick();
+		ServerRule.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+		JsonObject collection = server.server.store.first("collections", "uid", "1");
+		assertEquals("402", collection.get("aid").getAsString());
+		assertEquals("4", collection.get("cid").getAsString());
+		assertEquals("2", collection.get("type").getAsString());
+	}
+
+	@Test
+	public void aThreadOpensItsDetail() throws Exception {
+		RiguandianSecondActivity activity = open(4);
+		ListView list = (ListView) activity.findViewById(R.id.quwenzdbtype);
+		list.performItemClick(row(activity, 2), 3, 0);
+		Intent started = shadowOf(activity).getNextStartedActivity();
+		assertEquals(RiguandianSecondDetailActivity.class.getName(), started.getComponent().getClassName());
+		assertEquals("403", ((RiguandianSecondModel) started.getSerializableExtra("detailmodelriguandian")).getTid());
+	}
+}
