@@ -107,7 +107,7 @@ public class RiguandianSecondAdapter extends BaseAdapter {
 
 		LinearLayout riguandian_second_item = (LinearLayout) convertView
 				.findViewById(R.id.collectbutton);
-		// The inner row, not the list item, takes the click. The activity is its listener, and the
+		// The collect button, not the list item, takes the click. The activity is its listener, and the
 		// tag carries this row's model for the handler.
 		riguandian_second_item.setOnClickListener(activity);
 		riguandian_second_item.setTag(models.get(position));
