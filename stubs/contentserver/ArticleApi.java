@@ -30,8 +30,8 @@ final class ArticleApi {
 		});
 
 		// One page (cp, ps) of a category's (cid) articles, newest first; a keyword (kw) keeps
-		// those whose title or brief holds it. With sql_type 1 the category's sub-categories
-		// count as part of it.
+		// those whose title or brief holds it, a year (deal_year) those of that year. With
+		// sql_type 1 the category's sub-categories count as part of it.
 		server.route("/cates/getArtList", request -> {
 			Set<String> cids = new HashSet<String>();
 			cids.add(request.get("cid"));
@@ -42,7 +42,8 @@ final class ArticleApi {
 			}
 			List<JsonObject> rows = new ArrayList<JsonObject>();
 			for (JsonObject article : store.table("articles")) {
-				if (cids.contains(article.get("cid").getAsString()) && holds(article, request.get("kw"), "name", "brief")) {
+				if (cids.contains(article.get("cid").getAsString()) && holds(article, request.get("kw"), "name", "brief")
+						&& (request.get("deal_year").isEmpty() || request.get("deal_year").equals(text(article, "year")))) {
 					rows.add(article);
 				}
 			}
@@ -89,6 +90,11 @@ final class ArticleApi {
 	/** A number kept as text, 0 when absent. */
 	static int count(JsonObject row, String field) {
 		return row.has(field) ? Integer.parseInt(row.get(field).getAsString()) : 0;
+	}
+
+	/** A field's text, empty when absent. */
+	static String text(JsonObject row, String field) {
+		return row.has(field) ? row.get(field).getAsString() : "";
 	}
 
 	/** Whether one of the fields holds the keyword; an empty keyword keeps every row. */
