@@ -89,11 +89,11 @@ public class HeActivity extends Activity implements View.OnClickListener {
 		loadArticles(currentYear + "");
 	}
 
-	private void loadArticles(String key) {
+	void loadArticles(String key) {
 		// method 1 is POST
 		HeYearRequest request = new HeYearRequest(this, 1,
 				 "http://i.portal.example//cates/getArtList",
-				 new HeYearListener(this, key),
+				 new HeYearResponseListener(this, key),
 				 new HeYearErrorListener(this), key);
 		RequestQueueHolder.getRequestQueue().add(request);
 	}
@@ -120,7 +120,7 @@ public class HeActivity extends Activity implements View.OnClickListener {
 	}
 
 	private void showYearMenu(View target) {
-		yearMenu.placeNear(target, -20, -10);
+		yearMenu.showAtTopLeft(target, -20, -10);
 		yearMenu.show();
 		yearMenu.setCanceledOnTouchOutside(true);
 	}

@@ -41,7 +41,7 @@ public class HeDetailActivity extends Activity implements View.OnClickListener {
 		case R.id.back_icon:
 			finish();
 			break;
-		case R.id.image_view:
+		case R.id.slide_img_detail:
 			// The image view's tag must be its page index as a number. It is sent as "filepath"
 			// and also parsed for "pagenumber", so a non-numeric tag throws NumberFormatException.
 			String path = v.getTag().toString();

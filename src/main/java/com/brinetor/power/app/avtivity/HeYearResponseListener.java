@@ -72,7 +72,7 @@ class HeYearResponseListener implements Response.Listener
                     {
                         activity.articles.add(new DuzixunModel());
                     }
-                    activity.gridAdapter.setData(activity.articles);
+                    activity.gridAdapter.setItems(activity.articles);
                     activity.yearView.setText(year);
                 }
                 else

@@ -4,9 +4,9 @@ import com.android.volley.VolleyError;
 
 class ImageLoadErrorListener implements com.android.volley.Response.ErrorListener{
 
-    final DocPicAdapter adapter;
+    final HeDetailImagePagerAdapter adapter;
     
-    ImageLoadErrorListener(DocPicAdapter adapter){
+    ImageLoadErrorListener(HeDetailImagePagerAdapter adapter){
         this.adapter = adapter;
     }
     @Override

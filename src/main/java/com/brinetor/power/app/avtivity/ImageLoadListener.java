@@ -13,9 +13,9 @@ class ImageLoadListener implements Listener{
     private final ProgressBar progressBar;
     private final int position;
     
-    final DocPicAdapter adapter;
+    final HeDetailImagePagerAdapter adapter;
     
-    ImageLoadListener(DocPicAdapter adapter, ImageView imageView, ProgressBar progressBar, int position){
+    ImageLoadListener(HeDetailImagePagerAdapter adapter, ImageView imageView, ProgressBar progressBar, int position){
         this.adapter = adapter;
         this.imageView = imageView;
         this.progressBar = progressBar;
@@ -26,7 +26,7 @@ class ImageLoadListener implements Listener{
     public void onBitmapLoaded(Bitmap bitmap){
         imageView.setImageBitmap(bitmap);
         progressBar.setVisibility(View.GONE);
-        adapter.imageCache.putBitmap(adapter.activity.model.getDoc_pics().get(position), bitmap);
+        adapter.imageCache.putBitmap(adapter.activity.article.getDoc_pics().get(position), bitmap);
     }
 
      @Override

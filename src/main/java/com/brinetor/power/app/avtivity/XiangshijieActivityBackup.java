@@ -33,7 +33,7 @@ public class XiangshijieActivityBackup extends FragmentActivity implements View.
 	TabPageIndicator tabIndicator;
 	LinearLayout tabContainer;
 	ListView listView;
-	private ListView articleListView;
+	ListView articleListView;
 	
 	static  List<DuzixunModel> articleModels = new ArrayList<DuzixunModel>();
 	static 	DuzixunSummaryAdapter articleAdapter;
@@ -60,7 +60,7 @@ public class XiangshijieActivityBackup extends FragmentActivity implements View.
 	private void initViews(){
 		pagerAdapter = new BackupArticlePagerAdapter(this,this);
 		viewPager = (ViewPager)this.findViewById(R.id.article_pager);
-		viewPager.setOnPageChangeListener(new BackupPageChangeListener(this));
+		((TabPageIndicator)this.findViewById(R.id.indicator)).setOnPageChangeListener(new BackupPageChangeListener(this));
 		viewPager.setAdapter(pagerAdapter);
 		Log.v("tag", "pager="+viewPager);
 		tabIndicator = (TabPageIndicator)this.findViewById(R.id.indicator);

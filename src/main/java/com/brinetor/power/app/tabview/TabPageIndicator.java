@@ -148,8 +148,8 @@ public class TabPageIndicator extends HorizontalScrollView implements
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 		int newWidth = getMeasuredWidth();
 
-		// After a width change, re-select so the selected tab is re-centred.
-		if ((isFill) && (oldWidth != newWidth))
+		// After a width change, re-select so the selected tab is re-centred (once a pager is bound).
+		if ((isFill) && (oldWidth != newWidth) && (this.viewPager != null))
 			setCurrentItem(this.selectedIndex);
 	}
 

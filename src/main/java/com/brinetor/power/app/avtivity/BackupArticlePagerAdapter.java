@@ -1,0 +1,14 @@
+package com.brinetor.power.app.avtivity;
+
+import android.app.Activity;
+
+/**
+ * The category pages of XiangshijieActivityBackup: the same pages as XiangshijieActivity's, and of
+ * the type that TabPageIndicator reads.
+ */
+class BackupArticlePagerAdapter extends XiangshijieCategoryPagerAdapter {
+
+    BackupArticlePagerAdapter(XiangshijieActivityBackup activity, Activity hostActivity) {
+        super(null, hostActivity);
+    }
+}

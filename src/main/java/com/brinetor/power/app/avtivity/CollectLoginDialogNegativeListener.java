@@ -1,0 +1,16 @@
+package com.brinetor.power.app.avtivity;
+
+import android.content.DialogInterface;
+
+/** "取消": the dialog closes by itself. */
+class CollectLoginDialogNegativeListener implements DialogInterface.OnClickListener {
+	final XiangshijieDetailActivity activity;
+
+	CollectLoginDialogNegativeListener(XiangshijieDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+	}
+}

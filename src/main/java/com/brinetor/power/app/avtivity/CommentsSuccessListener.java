@@ -1,0 +1,33 @@
+package com.brinetor.power.app.avtivity;
+
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.google.gson.Gson;
+import com.brinetor.power.app.model.xiangshijie.ResponseXiangshijeCommentObject;
+import com.brinetor.power.app.util.Logger;
+
+class CommentsSuccessListener implements Response.Listener<String> {
+	final XiangshijieDetailActivity activity;
+
+	CommentsSuccessListener(XiangshijieDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onResponse(String response) {
+		if (activity.progressDialog.isShowing()) {
+			activity.progressDialog.dismiss();
+		}
+		Logger.logVerbose("response -> " + response);
+		ResponseXiangshijeCommentObject result = new Gson().fromJson(response, ResponseXiangshijeCommentObject.class);
+		if (result.getS() == 1) {
+			if (result.getI() != null && result.getI().getData() != null) {
+				activity.comments = result.getI().getData();
+				activity.commentAdapter.setItems(activity.comments);
+			}
+		} else {
+			Toast.makeText(activity, result.getM(), Toast.LENGTH_SHORT).show();
+		}
+	}
+}

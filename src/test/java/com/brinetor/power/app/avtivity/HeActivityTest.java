@@ -1,0 +1,68 @@
+package com.brinetor.power.app.avtivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brinetor.power.app.R;
+import com.brinetor.power.app.ServerRule;
+import com.brinetor.power.app.model.dizuxun.DuzixunModel;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+
+@RunWith(RobolectricTestRunner.class)
+public class HeActivityTest {
+
+	@Rule
+	public ServerRule server = new ServerRule();
+
+	@Test
+	public void theYearMenuPicksAYearWhoseIssuesShowAndOneOpens() throws Exception {
+		final HeActivity activity = Robolectric.buildActivity(HeActivity.class).setup().get();
+		// it opens on this year, which has no issue
+		ServerRule.waitFor(() -> "没有找到该年份的杂志".equals(ShadowToast.getTextOfLatestToast()));
+		int thisYear = Calendar.getInstance().get(Calendar.YEAR);
+		assertEquals(thisYear + "", activity.yearView.getText().toString());
+		assertEquals("核电期刊", ((TextView) activity.findViewById(R.id.share_btn)).getText().toString());
+
+		activity.findViewById(R.id.year_layout).performClick();
+		assertTrue(activity.yearMenu.isShowing());
+		ListView years = (ListView) activity.yearMenu.findViewById(R.id.he_year_list);
+		int row = thisYear - 2014;
+		View year = years.getAdapter().getView(row, null, years);
+		assertEquals("2014年", ((TextView) year.findViewById(R.id.heitemtv)).getText().toString());
+		years.performItemClick(year, row, 0);
+		assertFalse(activity.yearMenu.isShowing());
+
+		// 2014's two issues, filled up to a row of three
+		ServerRule.waitFor(() -> activity.gridAdapter.getCount() == 3);
+		assertEquals("2014", activity.yearView.getText().toString());
+		GridView grid = (GridView) activity.findViewById(R.id.he_content_grid);
+		View first = activity.gridAdapter.getView(0, null, grid);
+		assertEquals("12月", ((TextView) first.findViewById(R.id.yuefen_text)).getText().toString());
+		assertEquals(View.INVISIBLE, activity.gridAdapter.getView(2, null, grid).findViewById(R.id.yuefen_text).getVisibility());
+
+		// the filler opens nothing; an issue opens its detail
+		grid.performItemClick(activity.gridAdapter.getView(2, null, grid), 2, 0);
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		grid.performItemClick(activity.gridAdapter.getView(1, null, grid), 1, 0);
+		Intent started = shadowOf(activity).getNextStartedActivity();
+		assertEquals(HeDetailActivity.class.getName(), started.getComponent().getClassName());
+		assertEquals("702", ((DuzixunModel) started.getSerializableExtra("nidekstring")).getId());
+	}
+}

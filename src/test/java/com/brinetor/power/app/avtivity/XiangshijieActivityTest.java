@@ -1,0 +1,109 @@
+package com.brinetor.power.app.avtivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brinetor.power.app.R;
+import com.brinetor.power.app.ServerRule;
+import com.brinetor.power.app.adapter.DuzixunSummaryAdapter;
+import com.brinetor.power.app.model.dizuxun.DuzixunModel;
+import com.brinetor.power.app.tabview.TabPageIndicator;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class XiangshijieActivityTest {
+
+	@Rule
+	public ServerRule server = new ServerRule();
+
+	/** The tab strip: its titles, and which tab is selected, as "title" or "[title]". */
+	static String tabs(TabPageIndicator indicator) {
+		ViewGroup strip = (ViewGroup) indicator.getChildAt(0);
+		StringBuilder text = new StringBuilder();
+		for (int i = 0; i < strip.getChildCount(); i++) {
+			TextView tab = (TextView) strip.getChildAt(i);
+			text.append(tab.isSelected() ? "[" + tab.getText() + "]" : tab.getText()).append(' ');
+		}
+		return text.toString().trim();
+	}
+
+	static void tapTab(TabPageIndicator indicator, int index) {
+		((ViewGroup) indicator.getChildAt(0)).getChildAt(index).performClick();
+	}
+
+	/** The names of the articles the list shows. */
+	static String articles(DuzixunSummaryAdapter adapter) {
+		StringBuilder text = new StringBuilder();
+		for (int i = 0; i < adapter.getCount(); i++) {
+			text.append(((DuzixunModel) adapter.getItem(i)).getName()).append(' ');
+		}
+		return text.toString().trim();
+	}
+
+	/** A quick horizontal fling from right to left across the list, as a finger does. */
+	static void flingLeft(View list) {
+		long t = SystemClock.uptimeMillis();
+		float y = list.getHeight() / 2f;
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 400, y, 0));
+		for (int i = 1; i <= 3; i++) {
+			list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 400 - i * 80, y, 0));
+		}
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 80, y, 0));
+	}
+
+	@Test
+	public void tabsFromTheServerSwipesAndTapsAgreeAndAnArticleOpens() throws Exception {
+		final XiangshijieActivity activity = Robolectric.buildActivity(XiangshijieActivity.class).setup().get();
+		ServerRule.waitFor(() -> XiangshijieActivity.articleAdapter.getCount() > 0);
+		assertEquals("享视界", ((TextView) activity.findViewById(R.id.xsjcatalogname)).getText().toString());
+		assertEquals("[科普视频] 电站纪实 全部", tabs(activity.tabIndicator));
+		assertEquals("享视界：走进核电站主控室", articles(XiangshijieActivity.articleAdapter));
+
+		tapTab(activity.tabIndicator, 1);
+		ServerRule.waitFor(() -> articles(XiangshijieActivity.articleAdapter).equals("享视界：电力科普微视频"));
+		assertEquals("科普视频 [电站纪实] 全部", tabs(activity.tabIndicator));
+		assertEquals(1, activity.viewPager.getCurrentItem());
+
+		// a swipe to the left on the list goes on to the next category, "全部": both sub-categories
+		flingLeft(activity.findViewById(R.id.article_list));
+		ServerRule.waitFor(() -> XiangshijieActivity.articleAdapter.getCount() == 2);
+		assertEquals("享视界：走进核电站主控室 享视界：电力科普微视频", articles(XiangshijieActivity.articleAdapter));
+		assertEquals("科普视频 电站纪实 [全部]", tabs(activity.tabIndicator));
+		assertEquals(2, activity.viewPager.getCurrentItem());
+
+		ListView list = (ListView) activity.findViewById(R.id.article_list);
+		list.performItemClick(XiangshijieActivity.articleAdapter.getView(1, null, list), 1, 0);
+		Intent started = shadowOf(activity).getNextStartedActivity();
+		assertEquals(XiangshijieDetailActivity.class.getName(), started.getComponent().getClassName());
+		assertEquals("602", ((DuzixunModel) started.getSerializableExtra("XIANGSHIJIE_MODELS")).getId());
+	}
+
+	@Test
+	public void theBackupScreenStartsOnAllAndATabLoadsItsCategory() throws Exception {
+		final XiangshijieActivityBackup activity = Robolectric.buildActivity(XiangshijieActivityBackup.class).setup().get();
+		ServerRule.waitFor(() -> XiangshijieActivityBackup.articleAdapter.getCount() == 2);
+		assertEquals("[全部] 科普视频 电站纪实", tabs(activity.tabIndicator));
+
+		tapTab(activity.tabIndicator, 2);
+		ServerRule.waitFor(() -> XiangshijieActivityBackup.articleAdapter.getCount() == 1);
+		assertEquals("享视界：电力科普微视频", articles(XiangshijieActivityBackup.articleAdapter));
+		assertEquals("全部 科普视频 [电站纪实]", tabs(activity.tabIndicator));
+
+		activity.articleListView.performItemClick(XiangshijieActivityBackup.articleAdapter.getView(0, null, activity.articleListView), 0, 0);
+		assertEquals("602", ((DuzixunModel) shadowOf(activity).getNextStartedActivity().getSerializableExtra("XIANGSHIJIE_MODELS")).getId());
+	}
+}
