@@ -162,7 +162,7 @@ public class SendTougaoActivity extends Activity implements
 						submitTougao(null);
 					} else {
 						TougaoImageUploadTask imageUploadTask = new TougaoImageUploadTask(this);
-						imageUploadTask.execute();
+						imageUploadTask.execute(new String[] {});
 					}
 					
 				}

@@ -197,7 +197,7 @@ public class WeiyudongDetailActivity extends Activity implements View.OnClickLis
 		if (model.getType_submission().equals("1")) {
 			submissionList.setVisibility(View.VISIBLE);
 			gridView.setVisibility(View.GONE);
-			submissionList.setOnItemClickListener(new WeiyudongDetailListItemClickListener(this));
+			submissionList.setOnItemClickListener(new WeiyudongTougaoItemClickListener(this));
 			submissionList.addFooterView(footerView);
 			listAdapter = new WeiyudongTougaoSimpleAdapter(this, model.isIs_vail_toupiao());
 			submissionList.setAdapter(listAdapter);
@@ -205,7 +205,7 @@ public class WeiyudongDetailActivity extends Activity implements View.OnClickLis
 		} else {
 			submissionList.setVisibility(View.GONE);
 			gridView.setVisibility(View.VISIBLE);
-			gridView.setOnItemClickListener(new WeiyudongDetailGridItemClickListener(this));
+			gridView.setOnItemClickListener(new WeiyudongItemClickListener2(this));
 			gridAdapter = new WeiyudongTougaoAdapter(this, model.isIs_vail_toupiao());
 			gridView.setAdapter(gridAdapter);
 		}
@@ -262,7 +262,7 @@ public class WeiyudongDetailActivity extends Activity implements View.OnClickLis
 						.setPositiveButton("去登录",
 								new WeiyudongDetailLoginPromptListener(this))
 						.setNegativeButton("取消",
-								new WeiyudongDetailSubmitCancelListener(this))
+								new WeiyudongDetailIdleClickListener(this))
 						.create();
 				dialog.show();
 				try {
@@ -293,7 +293,7 @@ public class WeiyudongDetailActivity extends Activity implements View.OnClickLis
 						.setTitle("提示")
 						.setMessage("需要登录才能查看")
 						.setPositiveButton("去登录",
-								new WeiyudongDetailVoteLoginListener(this))
+								new WeiyudongLoginRedirectListener(this))
 						.setNegativeButton("取消",
 								new WeiyudongDetailCloseClickListener(this))
 						.create();
@@ -308,7 +308,7 @@ public class WeiyudongDetailActivity extends Activity implements View.OnClickLis
 				}
 			}
 			break;
-		case R.id.layout_item:
+		case R.id.button_vote:
 			if (CommonUtils.getNuclearPreferences(this).getBoolean("logining", false)) {
 				WeiyuedongTougaoModel tempModel = (WeiyuedongTougaoModel) v.getTag();
 				AlertDialog dialog = new AlertDialog.Builder(

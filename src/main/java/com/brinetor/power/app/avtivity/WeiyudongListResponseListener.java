@@ -28,7 +28,7 @@ class WeiyudongListResponseListener implements Listener<String> {
                 if ((data.getI() != null) && (data.getI().getData() != null) && (data.getI().getData().size() > 0)) {
                     this.activity.activities.clear();
                     this.activity.activities = data.getI().getData();
-                    this.activity.adapter.setData(this.activity.activities);
+                    this.activity.adapter.setItems(this.activity.activities);
                     // total number of pages, rounded up
                     this.activity.startPage = (data.getI().getD_t() / this.activity.pageSize)
                             + ((data.getI().getD_t() % this.activity.pageSize == 0) ? 0 : 1);

@@ -20,6 +20,7 @@ class WeiyudongMoreListResponseListener implements Listener<String> {
         if (this.activity.progressDialog.isShowing()) {
             this.activity.progressDialog.dismiss();
         }
+        this.activity.listView.stopLoadMore();
         Logger.logVerbose("response -> " + response);
         if (response != null) {
 
@@ -31,7 +32,7 @@ class WeiyudongMoreListResponseListener implements Listener<String> {
                     for (final WeiyuedongModel model : data.getI().getData()) {
                         this.activity.activities.add(model);
                     }
-                    this.activity.adapter.setData(this.activity.activities);
+                    this.activity.adapter.setItems(this.activity.activities);
                     this.activity.pageIndex++;
                 }
             } else {

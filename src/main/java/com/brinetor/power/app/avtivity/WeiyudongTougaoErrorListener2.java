@@ -4,8 +4,8 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 class WeiyudongTougaoErrorListener2 implements Response.ErrorListener{
-    final WeiyudongTougaoRequestActivity activity;
-    WeiyudongTougaoErrorListener2(WeiyudongTougaoRequestActivity activity){
+    final WeiyuedongTougaoRequestActivity activity;
+    WeiyudongTougaoErrorListener2(WeiyuedongTougaoRequestActivity activity){
         this.activity = activity;
     }
     @Override

@@ -35,7 +35,7 @@ class WeiyudongTougaoListResponseListener implements Listener<String> {
                     for (final WeiyuedongTougaoModel model : data.getI().getData()) {
                         this.activity.tougaoList.add(model);
                     }
-                    this.activity.listAdapter.setData(this.activity.tougaoList);
+                    this.activity.listAdapter.setItems(this.activity.tougaoList);
                     // total number of pages, rounded up
                     this.activity.totalCount = (data.getI().getD_t() / this.activity.pageSize)
                             + ((data.getI().getD_t() % this.activity.pageSize == 0) ? 0 : 1);

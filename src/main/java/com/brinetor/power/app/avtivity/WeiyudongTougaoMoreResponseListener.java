@@ -30,7 +30,7 @@ class WeiyudongTougaoMoreResponseListener implements Listener<String> {
                     for (final WeiyuedongTougaoModel model : data.getI().getData()) {
                         this.activity.tougaoList.add(model);
                     }
-                    this.activity.gridAdapter.setData(this.activity.tougaoList);
+                    this.activity.gridAdapter.setItems(this.activity.tougaoList);
                     // total number of pages, rounded up
                     this.activity.totalCount = (data.getI().getD_t() / this.activity.pageSize)
                             + ((data.getI().getD_t() % this.activity.pageSize == 0) ? 0 : 1);

@@ -11,10 +11,10 @@ import com.brinetor.power.app.model.weiyuedong.ResponseWeiyuedongShiliObject;
 import com.brinetor.power.app.util.Logger;
 
 class WeiyudongTougaoShiliResponseListener implements Response.Listener<String> {
-    final WeiyudongTougaoRequestActivity activity;
+    final WeiyuedongTougaoRequestActivity activity;
     private final String mode;
 
-    WeiyudongTougaoShiliResponseListener(WeiyudongTougaoRequestActivity activity,String mode){
+    WeiyudongTougaoShiliResponseListener(WeiyuedongTougaoRequestActivity activity,String mode){
         this.activity = activity;
         this.mode=mode;
     }

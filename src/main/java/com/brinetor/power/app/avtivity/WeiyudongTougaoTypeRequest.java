@@ -8,9 +8,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 class WeiyudongTougaoTypeRequest extends StringRequest {
-    final WeiyudongTougaoRequestActivity activity;
+    final WeiyuedongTougaoRequestActivity activity;
     private final String worksType;
-    WeiyudongTougaoTypeRequest(WeiyudongTougaoRequestActivity activity,int method, String url, Response.Listener<String> listener,
+    WeiyudongTougaoTypeRequest(WeiyuedongTougaoRequestActivity activity,int method, String url, Response.Listener<String> listener,
             Response.ErrorListener errorListener,String worksType) {
         super(method, url, listener, errorListener);
         this.activity = activity;

@@ -35,9 +35,9 @@ class WeiyudongVoteCountResponseListener implements Listener<String> {
                    }
                }
                if(this.activity.model.getType_submission().equals("1")){
-                   this.activity.listAdapter.setData(this.activity.tougaoList);
+                   this.activity.listAdapter.setItems(this.activity.tougaoList);
                }else{
-                   this.activity.gridAdapter.setData(this.activity.tougaoList);
+                   this.activity.gridAdapter.setItems(this.activity.tougaoList);
                }
            }else{
                Toast.makeText(this.activity, data.getM(), Toast.LENGTH_SHORT).show();

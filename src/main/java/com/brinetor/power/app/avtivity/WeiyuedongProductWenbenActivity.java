@@ -59,7 +59,7 @@ public class WeiyuedongProductWenbenActivity extends Activity implements
 						.setMessage("是否确认把票投给\"" + 
 						tougao.getWorks_name()+"\"")
 						.setPositiveButton("确定",
-								new WeiyuedongWenbenCloseClickListener(this))
+								new WeiyuedongWenbenRetryClickListener(this))
 						.setNegativeButton("取消",
 								new WeiyuedongWenbenDismissClickListener(this))
 						.create();
@@ -82,7 +82,7 @@ public class WeiyuedongProductWenbenActivity extends Activity implements
 						.setPositiveButton("去登录",
 								new WeiyuedongWenbenLoginClickListener(this))
 						.setNegativeButton("取消",
-								new WeiyuedongWenbenCancelClickListener(this))
+								new WeiyuedongWenbenCloseClickListener(this))
 						.create();
 				dialog.show();
 				try {

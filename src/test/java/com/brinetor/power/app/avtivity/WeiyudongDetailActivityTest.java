@@ -1,0 +1,125 @@
+package com.brinetor.power.app.avtivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.brinetor.power.app.R;
+import com.brinetor.power.app.ServerRule;
+import com.brinetor.power.app.model.weiyuedong.WeiyuedongModel;
+import com.google.gson.Gson;
+
+import contentserver.ContentServer;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class WeiyudongDetailActivityTest {
+
+	@Rule
+	public ServerRule server = new ServerRule();
+
+	/** The intent the events list sends for an event, its model as the list parsed it. */
+	static Intent intentFor(ContentServer server, String id) {
+		WeiyuedongModel model = new Gson().fromJson(server.store.first("actives", "id", id), WeiyuedongModel.class);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), WeiyudongDetailActivity.class);
+		intent.putExtra("weiyuedongmodel", model);
+		intent.putExtra("cidstinrg", model.getId());
+		intent.putExtra("weiyuedongtype", Integer.valueOf(model.getIs_submission()));
+		return intent;
+	}
+
+	/** Opens an event whose works show in a grid, and waits for them. */
+	static ActivityController<WeiyudongDetailActivity> openGrid(ContentServer server, String id, final int works) throws Exception {
+		ActivityController<WeiyudongDetailActivity> controller = Robolectric.buildActivity(WeiyudongDetailActivity.class, intentFor(server, id)).setup();
+		final WeiyudongDetailActivity activity = controller.get();
+		ServerRule.waitFor(() -> activity.gridAdapter.getCount() == works && grid(activity).getChildCount() == works);
+		return controller;
+	}
+
+	static GridView grid(WeiyudongDetailActivity activity) {
+		return (GridView) activity.findViewById(R.id.grid_submission);
+	}
+
+	private static String votes(WeiyudongDetailActivity activity, int item) {
+		return ((TextView) grid(activity).getChildAt(item).findViewById(R.id.vote_count)).getText().toString();
+	}
+
+	private static AlertDialog clickForDialog(View view) {
+		view.performClick();
+		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+
+	private static void confirm(AlertDialog dialog) {
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void showsTheEventAndItsWorks() throws Exception {
+		WeiyudongDetailActivity activity = openGrid(server.server, "32", 2).get();
+
+		assertEquals("核电摄影大赛", ((TextView) activity.findViewById(R.id.text_detail_title)).getText().toString());
+		assertEquals("2014-12-03 到  2015-01-03", ((TextView) activity.findViewById(R.id.text_detail_date)).getText().toString());
+		assertEquals(View.GONE, activity.findViewById(R.id.layout_basic_info).getVisibility());
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.button_submit).getVisibility());
+		assertEquals("25票", votes(activity, 0));
+		assertEquals("18票", votes(activity, 1));
+	}
+
+	@Test
+	public void aLoggedInUserVotesOnceADayAndCollects() throws Exception {
+		ServerRule.logIn();
+		final WeiyudongDetailActivity activity = openGrid(server.server, "32", 2).get();
+
+		AlertDialog dialog = clickForDialog(grid(activity).getChildAt(0).findViewById(R.id.button_vote));
+		assertEquals("是否确认把票投给\"朝阳下的冷却塔\"", shadowOf(dialog).getMessage().toString());
+		confirm(dialog);
+		ServerRule.waitFor(() -> "投票成功".equals(ShadowToast.getTextOfLatestToast()) && votes(activity, 0).equals("26票"));
+
+		confirm(clickForDialog(grid(activity).getChildAt(0).findViewById(R.id.button_vote)));
+		ServerRule.waitFor(() -> "您今天已经为该作品投过票了".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("26票", votes(activity, 0));
+		assertEquals("26", server.server.store.first("active_works", "id", "3201").get("works_votes").getAsString());
+
+		activity.findViewById(R.id.layout_collect).performClick();
+		ServerRule.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+		ImageView star = (ImageView) activity.findViewById(R.id.image_collect);
+		assertEquals(R.drawable.item_thumb_bluepressed, shadowOf(star.getDrawable()).getCreatedFromResId());
+		assertEquals("32", server.server.store.first("collections", "cid", "3").get("aid").getAsString());
+	}
+
+	@Test
+	public void votingCollectingAndContributingAskALoggedOutUserToLogIn() throws Exception {
+		WeiyudongDetailActivity activity = openGrid(server.server, "32", 2).get();
+
+		View[] buttons = {grid(activity).getChildAt(0).findViewById(R.id.button_vote),
+				activity.findViewById(R.id.layout_collect), activity.findViewById(R.id.button_submit)};
+		for (View button : buttons) {
+			AlertDialog dialog = clickForDialog(button);
+			assertEquals("需要登录才能查看", shadowOf(dialog).getMessage().toString());
+			confirm(dialog);
+			assertEquals(LoginActivity.class.getName(),
+					shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		}
+		assertTrue(server.server.store.table("active_votes").isEmpty());
+		assertTrue(server.server.store.table("collections").isEmpty());
+	}
+}
