@@ -47,7 +47,13 @@ final class ArticleApi {
 				}
 			}
 			newestFirst(rows, "created_time");
-			return Json.page(rows, request.getInt("cp", 1), request.getInt("ps", 10));
+			JsonObject answer = Json.page(rows, request.getInt("cp", 1), request.getInt("ps", 10));
+			// is_close_create: whether users may post into the category (the shows' do)
+			JsonObject category = store.first("categories", "id", request.get("cid"));
+			if (category != null && category.has("is_close_create")) {
+				answer.getAsJsonObject("i").add("is_close_create", category.get("is_close_create"));
+			}
+			return answer;
 		});
 
 		// One article by its id (aid); each reading counts.

@@ -63,10 +63,10 @@ public class SendXiufengcaiMoreAdapter extends BaseAdapter {
 		if (convertView == null) {
             convertView = activity.getLayoutInflater().inflate(R.layout.xiufengcaijingcai_more_item, null);
         }
-		TextView textTv = (TextView) convertView.findViewById(R.id.text);
-		TextView textContent = (TextView) convertView.findViewById(R.id.text1);
+		TextView textTv = (TextView) convertView.findViewById(R.id.item_photo);
+		TextView textContent = (TextView) convertView.findViewById(R.id.item_intro_edit);
 		ImageView imgView = (ImageView) convertView.findViewById(R.id.thumb);
-		ImageView del = (ImageView) convertView.findViewById(R.id.delect);
+		ImageView del = (ImageView) convertView.findViewById(R.id.delete);
 		textTv.setOnClickListener(activity);
 		del.setOnClickListener(activity);
 		// Show the locally picked picture if it still exists, otherwise the placeholder

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.ImageLoader.ImageListener;
 import com.brinetor.power.app.R;
-import com.brinetor.power.app.avtivity.XiufengcaiDetailActivity;
+import android.app.Activity;
 import com.brinetor.power.app.model.xiangshijie.XiangshijieCommentModel;
 import com.brinetor.power.app.network.RequestQueueHolder;
 import com.brinetor.power.app.util.BitmapCache;
@@ -24,11 +24,11 @@ import java.util.List;
  */
 public class XiufengcaiCommentAdapter extends BaseAdapter {
 
-	private XiufengcaiDetailActivity activity;
+	private Activity activity;
 	private List<XiangshijieCommentModel> items = new ArrayList<XiangshijieCommentModel>();
 	ImageLoader imageLoader;
 	
-	public XiufengcaiCommentAdapter(XiufengcaiDetailActivity a) {
+	public XiufengcaiCommentAdapter(Activity a) {
 		this.activity = a;
 
 		// Avatars go through BitmapCache here, whereas XiangshijieCommentAdapter uses a cache that

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.ImageLoader.ImageListener;
 import com.brinetor.power.app.R;
-import com.brinetor.power.app.avtivity.XiufengcaiDetailActivity;
+import android.app.Activity;
 import com.brinetor.power.app.model.xiufengcai.SendXiufengcaiMoreModel;
 import com.brinetor.power.app.network.RequestQueueHolder;
 import com.brinetor.power.app.util.BitmapCache;
@@ -24,11 +24,11 @@ import java.util.List;
  */
 public class XiufengcaiDetailAdapter extends BaseAdapter {
 
-	private XiufengcaiDetailActivity activity;
+	private Activity activity;
 	private List<SendXiufengcaiMoreModel> items = new ArrayList<SendXiufengcaiMoreModel>();
 	ImageLoader imageLoader;
 
-	public XiufengcaiDetailAdapter(XiufengcaiDetailActivity a) {
+	public XiufengcaiDetailAdapter(Activity a) {
 		this.activity = a;
 
 		imageLoader = new ImageLoader(RequestQueueHolder.getRequestQueue(),

@@ -26,6 +26,8 @@ import com.brinetor.power.app.model.xiufengcai.SendXiufengcaiMoreModel;
 				}
 			}
 
+     		if (filepathlist.equals("h"))
+     			return;
      		Intent it = new Intent(backup, ShowBigPhotoActivity.class);
      		it.putExtra("pagenumber", position);
      		it.putExtra("filepathlist", filepathlist);

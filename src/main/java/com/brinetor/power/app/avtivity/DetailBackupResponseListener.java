@@ -32,7 +32,7 @@ class DetailBackupResponseListener implements Response.Listener<String> {
 						&& result.getI().getData().size() > 0) {
 					activity.comments.clear();
 					activity.comments = result.getI().getData();
-					activity.commentAdapter.setData(activity.comments);
+					activity.commentAdapter.setItems(activity.comments);
 				}
 			} else {
 				Toast.makeText(activity, result.getM(), Toast.LENGTH_SHORT).show();

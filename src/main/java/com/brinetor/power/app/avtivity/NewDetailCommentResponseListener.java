@@ -32,11 +32,11 @@ class NewDetailCommentResponseListener implements Response.Listener<String> {
 						&& result.getI().getData().size() > 0) {
 					activity.comments.clear();
 					activity.comments = result.getI().getData();
-					activity.commentAdapter.setData(activity.comments);
+					activity.commentAdapter.setItems(activity.comments);
 				} else if(result.getI().getData().size() == 0)
 				{
 					activity.comments.clear();
-					activity.commentAdapter.setData(activity.comments);
+					activity.commentAdapter.setItems(activity.comments);
 				}
 			} else {
 				Toast.makeText(activity, result.getM(), Toast.LENGTH_SHORT).show();

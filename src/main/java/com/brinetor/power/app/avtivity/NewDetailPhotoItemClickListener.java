@@ -22,6 +22,8 @@ class NewDetailPhotoItemClickListener implements AdapterView.OnItemClickListener
 					&& contentItem.getPic().toString().length() > 6)
 				filePathList += contentItem.getPic() + ",";
 		}
+		if (filePathList.equals("h"))
+			return;
 		Intent intent = new Intent(activity, ShowBigPhotoActivity.class);
 		intent.putExtra("pagenumber", position);
 		intent.putExtra("filepathlist", filePathList);

@@ -55,14 +55,14 @@ class SecondActivityListResponseListener implements Response.Listener<String> {
 									tempModels=new ArrayList<DuzixunModel>();
 								}
 							}
-							activity.loopAdapter.setData(models);
+							activity.loopAdapter.setItems(models);
 						}else
-							activity.articleAdapter.setData(activity.items);
+							activity.articleAdapter.setItems(activity.items);
 						activity.page += 1;
 						activity.listView.stopLoadMore();
 					}else {
 						System.out.println(">>>>>>>>>>>list model size =" + activity.items.size());
-						activity.gridAdapter.setData(activity.items);
+						activity.gridAdapter.setItems(activity.items);
 						if (result.getI().getTop_data() != null) {
 							if (result.getI().getTop_data().getThumb() != null) {
 								ImageListener markerListener = ImageLoader.getImageListener(activity.itemImageView,

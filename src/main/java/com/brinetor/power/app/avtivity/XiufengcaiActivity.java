@@ -88,7 +88,7 @@ public class XiufengcaiActivity extends Activity implements View.OnClickListener
 		case R.id.top_back_button:
 			this.finish();
 			break;
-		case R.id.xiufengcai_container:
+		case R.id.xiufengcai_go:
 			XiufengcaiModel category = (XiufengcaiModel)arg0.getTag();
 			Intent i = new Intent(this,XiufengcaiSecondActivity.class);
 			Bundle b = new Bundle();

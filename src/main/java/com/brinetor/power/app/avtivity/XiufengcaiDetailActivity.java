@@ -105,13 +105,13 @@ public class XiufengcaiDetailActivity extends Activity implements View.OnClickLi
 	}
 
 	private void collectArticle(String articleid,String category,String status) {
-		XiufengcaiCollectRequest req=new XiufengcaiCollectRequest(this, Request.Method.POST, "http://i.app-service.example/collect/addCollect",
-				new XiufengcaiCollectResponseListener(this),
-				new XiufengcaiCollectErrorListener(this), articleid,category,status);
+		XiufengcaiPraiseRequest req=new XiufengcaiPraiseRequest(this, Request.Method.POST, "http://i.app-service.example/collect/addCollect",
+				new XiufengcaiCommentResponseListener(this),
+				new XiufengcaiCommentErrorListener(this), articleid,category,status);
 		RequestQueueHolder.getRequestQueue().add(req);
 	}
 	private void incrementPraise(String articleid) {
-		XiufengcaiPraiseRequest req=new XiufengcaiPraiseRequest(this, Request.Method.POST, "http://i.app-service.example/praise/incPraise",
+		XiufengcaiCollectRequest req=new XiufengcaiCollectRequest(this, Request.Method.POST, "http://i.app-service.example/praise/incPraise",
 				new XiufengcaiPraiseResponseListener(this),
 				new XiufengcaiPraiseErrorListener(this), articleid);
 		RequestQueueHolder.getRequestQueue().add(req);
@@ -369,7 +369,7 @@ public class XiufengcaiDetailActivity extends Activity implements View.OnClickLi
 						.setTitle("提示")
 						.setMessage("需要登录才能操作")
 						.setPositiveButton("去登录",
-								new XiufengcaiCollectLoginListener(this))
+								new XiufengcaiLoginDialogListener(this))
 						.setNegativeButton("取消",
 								new XiufengcaiDismissDialogListener(this))
 						.create();

@@ -70,6 +70,8 @@ public class XiufengcaiDetailActivityBackup extends Activity implements
 
 	private void initViews() {
 		moreList = (MyListView) findViewById(R.id.xiufengcai_detail_list);
+		moreAdapter = new XiufengcaiDetailAdapter(this);
+		commentAdapter = new XiufengcaiCommentAdapter(this);
 		moreList.setAdapter(moreAdapter);
 		moreAdapter.setItems(moreItems);
 		moreList.setOnItemClickListener(new BackupPhotoItemClickListener(this));

@@ -125,6 +125,8 @@ public class XiufengcaiDetailActivityBackupNew extends Activity implements
 			listContainer.setOnTouchListener(this);
 			detailList.setOnTouchListener(this);
 		}
+		adapter = new XiufengcaiDetailAdapter(this);
+		commentAdapter = new XiufengcaiCommentAdapter(this);
 		detailList.setAdapter(adapter);
 		detailList.setOnItemClickListener(new NewDetailPhotoItemClickListener(
 				this));
@@ -470,7 +472,7 @@ public class XiufengcaiDetailActivityBackupNew extends Activity implements
 
 	public void toPreviousPage() {
 		System.out.println("to toPreviousPage............");
-		if (pageIndex > 0) {
+		if (pageIndex > 0 && pageIndex <= CommonUtils.duzixunModels.size()) {
 			progressDialog.show();
 			new Handler().postDelayed(new DetailPreviousPageRunnable(this), 200);
 		}

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
+import android.widget.ListView;
 
 import com.brinetor.power.app.model.xiufengcai.SendXiufengcaiMoreModel;
 
@@ -26,8 +27,10 @@ import com.brinetor.power.app.model.xiufengcai.SendXiufengcaiMoreModel;
 				}
 			}
 
+     		if (filepathlist.equals("h"))
+     			return;
      		Intent it = new Intent(activity, ShowBigPhotoActivity.class);
-     		it.putExtra("pagenumber", position);
+     		it.putExtra("pagenumber", position - ((ListView) parent).getHeaderViewsCount());
      		it.putExtra("filepathlist", filepathlist);
      		activity.startActivity(it);
      	}

@@ -1,0 +1,17 @@
+package com.brinetor.power.app.avtivity;
+
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
+
+class XiufengcaiAddCommentErrorListener implements ErrorListener {
+
+	final XiufengcaiDetailActivity activity;
+
+	XiufengcaiAddCommentErrorListener(XiufengcaiDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError error) {
+	}
+}

@@ -1,0 +1,34 @@
+package com.brinetor.power.app.avtivity;
+
+import android.widget.Toast;
+
+import com.android.volley.Response.Listener;
+import com.google.gson.Gson;
+import com.brinetor.power.app.model.weiyuedong.tougaolist.ResponseWeiyuedongImageUploadObject;
+import com.brinetor.power.app.util.Logger;
+
+/** A comment taken: the input is emptied and the comments are loaded again. */
+class XiufengcaiAddCommentResponseListener implements Listener<String> {
+
+	final XiufengcaiDetailActivity activity;
+
+	XiufengcaiAddCommentResponseListener(XiufengcaiDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onResponse(String response) {
+		Logger.logVerbose("response -> " + response);
+		if (response != null) {
+			ResponseWeiyuedongImageUploadObject result = new Gson().fromJson(response,
+					ResponseWeiyuedongImageUploadObject.class);
+			if (result.getS() == 1) {
+				activity.commentInput.setText("");
+				activity.loadComments(activity.model.getId());
+			} else if (activity.progressDialog.isShowing()) {
+				activity.progressDialog.dismiss();
+			}
+			Toast.makeText(activity, result.getM(), Toast.LENGTH_SHORT).show();
+		}
+	}
+}

@@ -1,0 +1,17 @@
+package com.brinetor.power.app.avtivity;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class XiufengcaiCategoriesErrorListener implements Response.ErrorListener {
+
+	final XiufengcaiActivity activity;
+
+	XiufengcaiCategoriesErrorListener(XiufengcaiActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError error) {
+	}
+}
