@@ -66,7 +66,7 @@ public class SendXiufengcaiActivity extends Activity implements
 	
 	private void uploadShow() {
 		XiufengcaiImageUploadTask imageUploadTask = new XiufengcaiImageUploadTask(this);
-		imageUploadTask.execute();
+		imageUploadTask.execute(new String[0]);
 	}
 	
 	@Override

@@ -132,7 +132,7 @@ public class SendXiufengcaiActivityNew extends Activity implements
 			}
 		}
 		SendXiufengcaiMoreTask imageUploadTask = new SendXiufengcaiMoreTask(this);
-		imageUploadTask.execute();
+		imageUploadTask.execute(new String[0]);
 	}
 	
 	@Override

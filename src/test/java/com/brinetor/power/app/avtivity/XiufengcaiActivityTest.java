@@ -1,0 +1,89 @@
+package com.brinetor.power.app.avtivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brinetor.power.app.R;
+import com.brinetor.power.app.ServerRule;
+import com.brinetor.power.app.model.dizuxun.DuzixunModel;
+import com.brinetor.power.app.model.xiufengcai.XiufengcaiModel;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class XiufengcaiActivityTest {
+
+	@Rule
+	public ServerRule server = new ServerRule();
+
+	private static XiufengcaiActivity openCategories() throws Exception {
+		final XiufengcaiActivity activity = Robolectric.buildActivity(XiufengcaiActivity.class).setup().get();
+		ServerRule.waitFor(() -> activity.categoryAdapter.getCount() == 2);
+		return activity;
+	}
+
+	private static String name(XiufengcaiSecondActivity activity, int row) {
+		View view = activity.articleAdapter.getView(row, null, null);
+		return ((TextView) view.findViewById(R.id.xiufengcai_second_item_name)).getText().toString();
+	}
+
+	@Test
+	public void aCategoryOpensItsShowsPageByPage() throws Exception {
+		for (int n = 0; n < 10; n++) {
+			JsonObject show = server.server.store.first("articles", "id", "501").deepCopy();
+			show.addProperty("id", String.valueOf(5100 + n));
+			show.addProperty("name", "往期风采" + n);
+			show.addProperty("created_time", String.valueOf(1417000000 - n));
+			server.server.store.table("articles").add(show);
+		}
+		XiufengcaiActivity categories = openCategories();
+		assertEquals("秀风采", ((TextView) categories.findViewById(R.id.xsjcatalogname)).getText().toString());
+		ListView categoryList = (ListView) categories.findViewById(R.id.xiufengcai_category);
+		View row = categories.categoryAdapter.getView(0, null, categoryList);
+		assertEquals("班组风采", ((TextView) row.findViewById(R.id.xiufengcai_name)).getText().toString());
+		categoryList.performItemClick(row, 0, 0);
+
+		Intent intent = shadowOf(categories).getNextStartedActivity();
+		assertEquals(XiufengcaiSecondActivity.class.getName(), intent.getComponent().getClassName());
+		final XiufengcaiSecondActivity shows = Robolectric.buildActivity(XiufengcaiSecondActivity.class, intent).setup().get();
+		ServerRule.waitFor(() -> shows.articleAdapter.getCount() == 10);
+		assertEquals("班组风采", ((TextView) shows.findViewById(R.id.custom_actionbar_title)).getText().toString());
+		assertEquals("秀风采：运行班组的一天", name(shows, 0));
+		assertEquals("秀风采：班组安全早会", name(shows, 1));
+
+		// a tap on the footer loads the next page
+		ListAdapter rows = shows.listView.getAdapter();
+		rows.getView(rows.getCount() - 1, null, shows.listView).performClick();
+		ServerRule.waitFor(() -> shows.articleAdapter.getCount() == 12);
+		assertEquals("往期风采9", name(shows, 11));
+
+		// a show opens its detail (position 0 is the list's pull-down header)
+		shows.listView.performItemClick(shows.articleAdapter.getView(1, null, null), 2, 0);
+		Intent detail = shadowOf(shows).getNextStartedActivity();
+		assertEquals(XiufengcaiDetailActivity.class.getName(), detail.getComponent().getClassName());
+		assertEquals("503", ((DuzixunModel) detail.getSerializableExtra("XIANGSHIJIE_MODELS")).getId());
+		assertEquals("班组风采", detail.getStringExtra("MAIN_TITLE_STRING"));
+	}
+
+	@Test
+	public void theGoViewOpensItsCategoryToo() throws Exception {
+		XiufengcaiActivity categories = openCategories();
+		View row = categories.categoryAdapter.getView(1, null, null);
+		row.findViewById(R.id.xiufengcai_go).performClick();
+
+		Intent intent = shadowOf(categories).getNextStartedActivity();
+		assertEquals(XiufengcaiSecondActivity.class.getName(), intent.getComponent().getClassName());
+		assertEquals("52", ((XiufengcaiModel) intent.getSerializableExtra("MODEL_STRING")).getId());
+	}
+}

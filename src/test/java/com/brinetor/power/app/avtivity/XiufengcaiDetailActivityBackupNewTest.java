@@ -1,0 +1,56 @@
+package com.brinetor.power.app.avtivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brinetor.power.app.R;
+import com.brinetor.power.app.ServerRule;
+import com.brinetor.power.app.model.dizuxun.DuzixunModel;
+import com.google.gson.Gson;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+/** No screen opens this one; it is started here as the grid opens the show detail (thepage = position + 1). */
+@RunWith(RobolectricTestRunner.class)
+public class XiufengcaiDetailActivityBackupNewTest {
+
+	@Rule
+	public ServerRule server = new ServerRule();
+
+	@Test
+	public void showsTheShowAndItsCommentsAndStaysOnItWithNothingToPage() throws Exception {
+		ServerRule.logIn();
+		DuzixunModel model = new Gson().fromJson(server.server.store.first("articles", "id", "502"), DuzixunModel.class);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), XiufengcaiDetailActivityBackupNew.class);
+		intent.putExtra("MAIN_TITLE_STRING", "技能比武");
+		intent.putExtra("XIANGSHIJIE_MODELS", model);
+		intent.putExtra("thepage", 2);
+		intent.putExtra("fromdetail", true);
+		final XiufengcaiDetailActivityBackupNew activity = Robolectric.buildActivity(XiufengcaiDetailActivityBackupNew.class, intent).setup().get();
+		ServerRule.waitFor(() -> activity.commentAdapter.getCount() == 1);
+
+		assertEquals("秀风采：检修能手技能比武", activity.titleView.getText().toString());
+		assertEquals("3", activity.praiseCountView.getText().toString());
+		// two paragraphs and the footer
+		assertEquals(3, ((ListView) activity.findViewById(R.id.detail_list)).getAdapter().getCount());
+		assertEquals("比武现场气氛热烈。", activity.comments.get(0).getContent());
+
+		// no list of shows to page through: a swipe back leaves the show as it is
+		activity.toPreviousPage();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+		assertEquals("502", activity.model.getId());
+		assertEquals("秀风采：检修能手技能比武", ((TextView) activity.findViewById(R.id.xiufengcai_detail_title)).getText().toString());
+	}
+}
