@@ -2,7 +2,8 @@
  * Part of the content server's working replacement (see ContentServer): the articles of every
  * section in one table, "articles", each row in the shape of the app's DuzixunModel with its
  * section's category id in cid (the ids of the "categories" table: 1 news, 2 headlines, 5 shows,
- * 6 Xiangshijie, 7 He), and their praise, one per user ("praises": uid, aid, type).
+ * 6 Xiangshijie, 7 He; a headline flagged "top":"1" heads its list), and their praise, one per user
+ * ("praises": uid, aid, type).
  */
 package contentserver;
 
@@ -53,6 +54,13 @@ final class ArticleApi {
 			if (category != null && category.has("is_close_create")) {
 				answer.getAsJsonObject("i").add("is_close_create", category.get("is_close_create"));
 			}
+			// A category with an article flagged top (the headlines) carries the newest such as top_data.
+			for (JsonObject article : rows) {
+				if (article.has("top")) {
+					answer.getAsJsonObject("i").add("top_data", article);
+					break;
+				}
+			}
 			return answer;
 		});
 
@@ -66,13 +74,15 @@ final class ArticleApi {
 			return Json.data("", article);
 		});
 
-		// A logged-in user praises an article (aid) once; the article's praise_num goes up.
+		// A logged-in user praises an article (aid) once; the article's praise_num goes up. With
+		// type 2 the aid is a forum thread's tid.
 		server.route("/praise/incPraise", request -> {
 			JsonObject user = store.user(request);
 			if (user == null) {
 				return Json.fail("请先登录");
 			}
-			JsonObject article = store.first("articles", "id", request.get("aid"));
+			JsonObject article = request.get("type").equals("2") ? store.first("threads", "tid", request.get("aid"))
+					: store.first("articles", "id", request.get("aid"));
 			if (article == null) {
 				return Json.fail("文章不存在");
 			}
