@@ -50,6 +50,11 @@ final class ArticleApi {
 			}
 			newestFirst(rows, "created_time");
 			JsonObject answer = Json.page(rows, request.getInt("cp", 1), request.getInt("ps", 10));
+			// is_close_create: whether users may post into the category (the shows' do)
+			JsonObject category = store.first("categories", "id", request.get("cid"));
+			if (category != null && category.has("is_close_create")) {
+				answer.getAsJsonObject("i").add("is_close_create", category.get("is_close_create"));
+			}
 			// A category with an article flagged top (the headlines) carries the newest such as top_data.
 			for (JsonObject article : rows) {
 				if (article.has("top")) {
