@@ -89,6 +89,7 @@ public class ContentServer {
 		EventApi.register(this);
 		ForumApi.register(this);
 		CommentApi.register(this);
+		PublishApi.register(this);
 	}
 
 	public void route(String path, Handler handler) {
