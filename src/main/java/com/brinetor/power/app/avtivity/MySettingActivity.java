@@ -131,7 +131,7 @@ public class MySettingActivity extends Activity implements OnClickListener {
 			if (selectedImage != null) {
 				String filePath = CommonUtils.getPathFromUri(
 						MySettingActivity.this, selectedImage);
-				CommonUtils.copyFile(new File(filePath), photoFile);
+				if (filePath != null) CommonUtils.copyFile(new File(filePath), photoFile);
 				Logger.logVerbose("---------" + photoFile.getAbsolutePath());
 				if (photoFile.getAbsolutePath() != null
 						&& new File(photoFile.getAbsolutePath()).length() > 0) {
@@ -248,6 +248,7 @@ public class MySettingActivity extends Activity implements OnClickListener {
 			break;
 		case R.id.gender_row:
 			int selectedItem = Integer.valueOf(preferences.getString("gender", "0"));
+			selectedGender = selectedItem;
 			AlertDialog dialog6 = new AlertDialog.Builder(this,
 					R.style.MyDialogTheme)
 					.setTitle("性别")

@@ -28,10 +28,11 @@ class RepostLoadMoreListener implements Listener<String> {
 				for (ResponseMyRepostRiguandianObject.MyRepostRiguandianModel news : object.getI().getData()) {
 					activity.repostList.add(news);
 				}
-				activity.adapter.setData(activity.repostList);
+				activity.adapter.setModels(activity.repostList);
 				activity.currentPage++;
 			}
 		}
+		activity.listView.stopLoadMore();
 	}
 
 	

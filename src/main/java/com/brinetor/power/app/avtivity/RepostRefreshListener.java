@@ -26,7 +26,7 @@ class RepostRefreshListener implements Listener<String> {
 					&& object.getI().getData().size() > 0) {
 				activity.repostList.clear();
 				activity.repostList = object.getI().getData();
-				activity.adapter.setData(activity.repostList);
+				activity.adapter.setModels(activity.repostList);
 				// page count, rounded up
 				activity.startPage = object.getI().getD_t() / activity.pageSize + (object.getI().getD_t() % activity.pageSize == 0 ? 0 : 1);
 				

@@ -1,0 +1,153 @@
+package com.brinetor.power.app.avtivity;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.brinetor.power.app.R;
+import com.brinetor.power.app.ServerRule;
+import com.brinetor.power.app.util.CommonUtils;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class MySettingActivityTest {
+
+	@Rule
+	public ServerRule server = new ServerRule();
+
+	/** Logs in, then opens the profile as the my page does (a plain intent). */
+	private static MySettingActivity open() throws Exception {
+		ServerRule.logIn();
+		ShadowToast.reset();
+		return Robolectric.buildActivity(MySettingActivity.class).setup().get();
+	}
+
+	/** Taps a row and types the value into the dialog it opens, then confirms. */
+	private static void edit(MySettingActivity activity, int row, String value) {
+		activity.findViewById(row).performClick();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		((EditText) dialog.findViewById(R.id.setting_dialog_input)).setText(value);
+		confirm(dialog);
+	}
+
+	/** The dialog's buttons answer through the main looper. */
+	private static void confirm(AlertDialog dialog) {
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(getMainLooper()).idle();
+	}
+
+	private static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	private String stored(String field) {
+		return server.server.store.first("users", "uid", "1").get(field).getAsString();
+	}
+
+	@Test
+	public void anEditedFieldIsSavedShownAndReturnedAtTheNextLogin() throws Exception {
+		final MySettingActivity activity = open();
+		assertEquals("zhangwei", text(activity, R.id.username_text));
+		assertEquals("张伟", text(activity, R.id.realname_text));
+		assertEquals("13800000001", text(activity, R.id.mobile_text));
+
+		edit(activity, R.id.nickname_row, "张大伟");
+		ServerRule.waitFor(() -> "张大伟".equals(text(activity, R.id.realname_text)));
+		assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+		edit(activity, R.id.email_row, "dawei@power.example");
+		ServerRule.waitFor(() -> "dawei@power.example".equals(text(activity, R.id.email_text)));
+
+		CommonUtils.getNuclearPreferences(activity).edit().clear().commit();
+		ServerRule.logIn();
+		MySettingActivity again = Robolectric.buildActivity(MySettingActivity.class).setup().get();
+		assertEquals("张大伟", text(again, R.id.realname_text));
+		assertEquals("dawei@power.example", text(again, R.id.email_text));
+	}
+
+	@Test
+	public void anEmptyValueIsRefusedBeforeAnyRequest() throws Exception {
+		MySettingActivity activity = open();
+		edit(activity, R.id.company_row, "  ");
+
+		assertEquals("单位不能为空", ShadowToast.getTextOfLatestToast());
+		assertFalse(activity.progressDialog.isShowing());
+		assertEquals("华北电力公司", stored("company"));
+	}
+
+	@Test
+	public void theChosenGenderIsSavedAndConfirmingWithoutAChoiceChangesNothing() throws Exception {
+		final MySettingActivity activity = open();
+		assertEquals("男", text(activity, R.id.gender_text));
+
+		// confirmed as it opened: nothing is sent
+		activity.findViewById(R.id.gender_row).performClick();
+		confirm(ShadowAlertDialog.getLatestAlertDialog());
+		ServerRule.waitFor(() -> !activity.progressDialog.isShowing());
+		assertEquals("男", text(activity, R.id.gender_text));
+		assertEquals("1", stored("gender"));
+
+		activity.findViewById(R.id.gender_row).performClick();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		shadowOf(dialog).clickOnItem(2);
+		confirm(dialog);
+		ServerRule.waitFor(() -> "女".equals(text(activity, R.id.gender_text)));
+		assertEquals("2", stored("gender"));
+		assertEquals("2", CommonUtils.getNuclearPreferences(activity).getString("gender", ""));
+	}
+
+	@Test
+	public void aGalleryPictureGoesToTheCropScreenAndTheNewAvatarShows() throws Exception {
+		MySettingActivity activity = open();
+		new File(Environment.getExternalStorageDirectory(), CommonUtils.imageDirectory).mkdirs();
+		activity.findViewById(R.id.avatar_row).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		Intent pick = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_PICK, pick.getAction());
+
+		// a picture whose file cannot be found opens nothing
+		shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
+				new Intent().setData(Uri.parse("content://media/external/images/media/9")));
+		assertNull(shadowOf(activity).getNextStartedActivity());
+
+		File picked = new File(Environment.getExternalStorageDirectory(), "picked.png");
+		FileOutputStream out = new FileOutputStream(picked);
+		out.write(new byte[] {1, 2, 3});
+		out.close();
+		shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+		Intent crop = shadowOf(activity).getNextStartedActivity();
+		assertEquals(SetUserPhotoActivity.class.getName(), crop.getComponent().getClassName());
+		assertEquals(3, new File(crop.getStringExtra("filepath")).length());
+
+		// the crop screen stored the uploaded photo's address (here a seeded 160 px picture); back here it shows
+		CommonUtils.getNuclearPreferences(activity).edit().putString("a_mid", "http://i.powerapp.example/files/photo2.png").commit();
+		shadowOf(activity).receiveResult(crop, 1002, null);
+		final ImageView avatar = (ImageView) activity.findViewById(R.id.avatar_image);
+		ServerRule.waitFor(() -> {
+			shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+			return ((BitmapDrawable) avatar.getDrawable()).getBitmap().getWidth() == 160;
+		});
+	}
+}
