@@ -90,6 +90,7 @@ public class ContentServer {
 		ForumApi.register(this);
 		CommentApi.register(this);
 		ShowApi.register(this);
+		PublishApi.register(this);
 	}
 
 	public void route(String path, Handler handler) {
