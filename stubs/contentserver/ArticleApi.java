@@ -32,11 +32,11 @@ final class ArticleApi {
 
 		// One page (cp, ps) of a category's (cid) articles, newest first; a keyword (kw) keeps
 		// those whose title or brief holds it, a year (deal_year) those of that year. With
-		// sql_type 1 the category's sub-categories count as part of it.
+		// sql_type 1, or with a keyword (the searches), the category's sub-categories count as part of it.
 		server.route("/cates/getArtList", request -> {
 			Set<String> cids = new HashSet<String>();
 			cids.add(request.get("cid"));
-			if (request.get("sql_type").equals("1")) {
+			if (request.get("sql_type").equals("1") || !request.get("kw").isEmpty()) {
 				for (JsonObject category : store.where("categories", "parent_id", request.get("cid"))) {
 					cids.add(category.get("id").getAsString());
 				}

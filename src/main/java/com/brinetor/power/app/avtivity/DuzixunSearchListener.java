@@ -51,7 +51,7 @@ class DuzixunSearchListener implements Response.Listener
             {
                 if (obj.getI() != null && obj.getI().getData() != null && obj.getI().getData().size() > 0)
                 {
-                    activity.articleAdapter.setData(obj.getI().getData());
+                    activity.articleAdapter.setItems(obj.getI().getData());
                 }
                 else
                 {

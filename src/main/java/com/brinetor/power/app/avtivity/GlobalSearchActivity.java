@@ -127,7 +127,7 @@ public class GlobalSearchActivity extends Activity implements View.OnClickListen
 			}
 			return;
 		}
-		case R.id.clear_selected_text: {
+		case R.id.delsearch: {
 			// The row's tag holds the history text. Removing text + "|" relies on each saved entry
 			// being followed by "|". Example: "b|a|" with "a" removed gives "b|".
 			String text = v.getTag().toString();
@@ -213,7 +213,7 @@ public class GlobalSearchActivity extends Activity implements View.OnClickListen
 	}
 
 	private void showTypeMenu(View target) {
-		typeMenu.placeAt(target, -20, -10);
+		typeMenu.showAtTopLeft(target, -20, -10);
 		typeMenu.show();
 		typeMenu.setCanceledOnTouchOutside(true);
 	}
@@ -307,7 +307,7 @@ public class GlobalSearchActivity extends Activity implements View.OnClickListen
 
 	}
 
-	private void showHistoryPopup(View target) {
+	void showHistoryPopup(View target) {
 		// Offsets are pixels, 30 left and 10 down from the anchor's bottom-left.
 		historyPopup.showAsDropDown(target, -30, 10);
 	}
@@ -321,8 +321,8 @@ public class GlobalSearchActivity extends Activity implements View.OnClickListen
 				this,
 				1,
 				"http://i.portal.example//cates/getArtList",
-				new ArticleSearchListener(this),
-				new ArticleSearchErrorListener(this), id, text);
+				new DuzixunSearchListener(this),
+				new DuzixunSearchErrorListener(this), id, text);
 		RequestQueueHolder.getRequestQueue().add(request);
 
 	}
@@ -332,8 +332,8 @@ public class GlobalSearchActivity extends Activity implements View.OnClickListen
 		resultList.setAdapter(activeAdapter);
 		GlobalSearchRequest request = new GlobalSearchRequest(this, 1,
 				 "http://i.portal.example/active/activeList",
-				 new ActiveSearchListener(this),
-				 new ActiveSearchErrorListener(this), key);
+				 new GlobalSearchListener(this),
+				 new GlobalSearchErrorListener(this), key);
 		RequestQueueHolder.getRequestQueue().add(request);
 	}
 
@@ -342,8 +342,8 @@ public class GlobalSearchActivity extends Activity implements View.OnClickListen
 		resultList.setAdapter(forumAdapter);
 		GlobalSearchFallbackRequest request = new GlobalSearchFallbackRequest(this, 1,
 				 "http://i.portal.example/forum/threadList",
-				 new ThreadSearchListener(this),
-				 new ThreadSearchErrorListener(this), key);
+				 new RiguandianSearchListener(this),
+				 new RiguandianSearchErrorListener(this), key);
 		RequestQueueHolder.getRequestQueue().add(request);
 	}
 
@@ -354,8 +354,8 @@ public class GlobalSearchActivity extends Activity implements View.OnClickListen
 				this,
 				1,
 				"http://i.portal.example//cates/getArtList",
-				new SecondArticleSearchListener(this),
-				new SecondArticleSearchErrorListener(this), type, key);
+				new DuzixunSearchResultListener(this),
+				new DuzixunSearchResultErrorListener(this), type, key);
 		RequestQueueHolder.getRequestQueue().add(request);
 	}
 

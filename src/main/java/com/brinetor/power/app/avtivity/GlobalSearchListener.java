@@ -51,7 +51,7 @@ class GlobalSearchListener implements Response.Listener
             {
                 if (obj.getI() != null && obj.getI().getData() != null && obj.getI().getData().size() > 0)
                 {
-                    activity.activeAdapter.setData(obj.getI().getData());
+                    activity.activeAdapter.setItems(obj.getI().getData());
                 }
                 else
                 {

@@ -29,8 +29,6 @@ import com.brinetor.power.app.adapter.DuzixunTitleAdapter;
 import com.brinetor.power.app.adapter.ItemSearchAdapter;
 import com.brinetor.power.app.adapter.RiguandianAdapter;
 import com.brinetor.power.app.adapter.WeiyuedongAdapter;
-import com.brinetor.power.app.model.Article;
-import com.brinetor.power.app.model.dizuxun.DuzixunModel;
 import com.brinetor.power.app.network.RequestQueueHolder;
 import com.brinetor.power.app.util.CommonUtils;
 import com.brinetor.power.app.view.CustomProgressDialog;
@@ -139,40 +137,7 @@ public class ItemSearchActivity extends Activity implements View.OnClickListener
 		}
 		
 		resultList=(ListView)findViewById(R.id.article_list_view);
-		resultList.setOnItemClickListener(new ListView.OnItemClickListener() {
-
-			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
-				// the rows hold the server's models: a news result opens its detail screen
-				if(getIntent().getIntExtra("itemnamuber", 0)==0){
-					Intent intent=new Intent(ItemSearchActivity.this,DuzixunDetailActivity.class);
-					intent.putExtra("nidekstring", (DuzixunModel)arg1.getTag());
-					startActivity(intent);
-					return;
-				}
-				if(getIntent().getIntExtra("itemnamuber", 0)==2){
-					Article articlew=(Article)activityAdapter.getItem(arg2);
-					Intent intent_video=new Intent(ItemSearchActivity.this,MainWebViewlActivity.class);
-					intent_video.putExtra("URLString", articlew.infoUrl);
-					intent_video.putExtra("ARTICLETYPE", 2);
-					intent_video.putExtra("artTitle", articlew.artTitle);
-					intent_video.putExtra("imageUrl", articlew.imageUrl);
-					intent_video.putExtra("artID", articlew.artId);
-					startActivity(intent_video);
-				}else{
-					Article articlew=(Article)articleAdapter.getItem(arg2);
-					Intent intent_video=new Intent(ItemSearchActivity.this,MainWebViewlActivity.class);
-					intent_video.putExtra("URLString", articlew.infoUrl);
-					intent_video.putExtra("ARTICLETYPE", 0);
-					intent_video.putExtra("artTitle", articlew.artTitle);
-					intent_video.putExtra("imageUrl", articlew.imageUrl);
-					intent_video.putExtra("artID", articlew.artId);
-					startActivity(intent_video);
-				}
-				
-			}
-		});
+		resultList.setOnItemClickListener(new SearchResultClickListener(this));
 	}
 
 	@Override

@@ -52,7 +52,7 @@ class RiguandianSearchListener implements Response.Listener
             {
                 if (obj.getI() != null && obj.getI().getData() != null && obj.getI().getData().size() > 0)
                 {
-                    activity.forumAdapter.setData(obj.getI().getData());
+                    activity.forumAdapter.setItems(obj.getI().getData());
                 }
                 else
                 {

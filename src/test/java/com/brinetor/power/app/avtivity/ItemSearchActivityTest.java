@@ -15,6 +15,8 @@ import android.widget.TextView;
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
 import com.brinetor.power.app.model.dizuxun.DuzixunModel;
+import com.brinetor.power.app.model.riguandian.RiguandianSecondModel;
+import com.brinetor.power.app.model.weiyuedong.WeiyuedongModel;
 import com.brinetor.power.app.util.CommonUtils;
 
 import org.junit.Rule;
@@ -78,6 +80,24 @@ public class ItemSearchActivityTest {
 		assertEquals(1, results.getAdapter().getCount());
 		assertEquals("节能小妙招分享", shown(results, 0, R.id.rgd_title));
 		assertEquals("zhangwei", shown(results, 0, R.id.rgd_name));
+	}
+
+	@Test
+	public void eventAndThreadResultsOpenTheirDetailScreens() throws Exception {
+		ItemSearchActivity events = open(2);
+		ListView results = search(events, "摄影");
+		results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
+		Intent started = shadowOf(events).getNextStartedActivity();
+		assertEquals(WeiyudongDetailActivity.class.getName(), started.getComponent().getClassName());
+		assertEquals("32", ((WeiyuedongModel) started.getSerializableExtra("weiyuedongmodel")).getId());
+		assertEquals(1, started.getIntExtra("weiyuedongtype", 0));
+
+		ItemSearchActivity forum = open(3);
+		results = search(forum, "节能");
+		results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
+		started = shadowOf(forum).getNextStartedActivity();
+		assertEquals(RiguandianSecondDetailActivity.class.getName(), started.getComponent().getClassName());
+		assertEquals("403", ((RiguandianSecondModel) started.getSerializableExtra("detailmodelriguandian")).getTid());
 	}
 
 	@Test
