@@ -2,7 +2,6 @@ package com.brinetor.power.app.avtivity;
 
 import static com.brinetor.power.app.avtivity.ShowBigPhotoActivityTest.FILES;
 import static com.brinetor.power.app.avtivity.ShowBigPhotoActivityTest.pageAt;
-import static com.brinetor.power.app.avtivity.ShowBigPhotoActivityTest.waitShown;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,7 +55,7 @@ public class HeDetailActivityTest {
 
 		assertEquals("核电期刊 2014年12月", ((TextView) activity.findViewById(R.id.he_title_value)).getText().toString());
 		assertEquals(3, pager.getAdapter().getCount());
-		waitShown(() -> widthOnPage(pager, 0) == 200 && widthOnPage(pager, 1) == 160);
+		ServerRule.waitFor(() -> widthOnPage(pager, 0) == 200 && widthOnPage(pager, 1) == 160);
 
 		pageAt(pager, 0).findViewById(R.id.slide_img_detail).performClick();
 		ShadowActivity.IntentForResult big = shadowOf(activity).getNextStartedActivityForResult();

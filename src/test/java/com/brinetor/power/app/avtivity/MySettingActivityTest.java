@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class MySettingActivityTest {
@@ -121,6 +120,9 @@ public class MySettingActivityTest {
 	@Test
 	public void aGalleryPictureGoesToTheCropScreenAndTheNewAvatarShows() throws Exception {
 		MySettingActivity activity = open();
+		final ImageView avatar = (ImageView) activity.findViewById(R.id.avatar_image);
+		// the user's present avatar (72 px) first, so that its answer comes before the new one's
+		ServerRule.waitFor(() -> ((BitmapDrawable) avatar.getDrawable()).getBitmap().getWidth() == 72);
 		new File(Environment.getExternalStorageDirectory(), CommonUtils.imageDirectory).mkdirs();
 		activity.findViewById(R.id.avatar_row).performClick();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
@@ -144,10 +146,6 @@ public class MySettingActivityTest {
 		// the crop screen stored the uploaded photo's address (here a seeded 160 px picture); back here it shows
 		CommonUtils.getNuclearPreferences(activity).edit().putString("a_mid", "http://i.powerapp.example/files/photo2.png").commit();
 		shadowOf(activity).receiveResult(crop, 1002, null);
-		final ImageView avatar = (ImageView) activity.findViewById(R.id.avatar_image);
-		ServerRule.waitFor(() -> {
-			shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-			return ((BitmapDrawable) avatar.getDrawable()).getBitmap().getWidth() == 160;
-		});
+		ServerRule.waitFor(() -> ((BitmapDrawable) avatar.getDrawable()).getBitmap().getWidth() == 160);
 	}
 }

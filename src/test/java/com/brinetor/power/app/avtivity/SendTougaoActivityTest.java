@@ -1,7 +1,6 @@
 package com.brinetor.power.app.avtivity;
 
 import static com.brinetor.power.app.avtivity.ShowBigPhotoActivityTest.FILES;
-import static com.brinetor.power.app.avtivity.ShowBigPhotoActivityTest.waitShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -68,7 +67,7 @@ public class SendTougaoActivityTest {
 		assertEquals(View.GONE, request.findViewById(R.id.layout_way).getVisibility());
 		assertEquals(View.GONE, request.findViewById(R.id.layout_video).getVisibility());
 		final ImageView example = (ImageView) request.findViewById(R.id.image_files);
-		waitShown(() -> example.getDrawable() instanceof BitmapDrawable);
+		ServerRule.waitFor(() -> example.getDrawable() instanceof BitmapDrawable);
 
 		request.findViewById(R.id.button_vote).performClick();
 		ShadowActivity.IntentForResult sendStart = shadowOf(request).getNextStartedActivityForResult();
@@ -107,7 +106,7 @@ public class SendTougaoActivityTest {
 		final ImageView thumb = (ImageView) detail.gridAdapter.getView(0, null, WeiyudongDetailActivityTest.grid(detail))
 				.findViewById(R.id.tougao_thumb);
 		// the uploaded 400 x 300 photo, fitted into 300 x 300
-		waitShown(() -> ((BitmapDrawable) thumb.getDrawable()).getBitmap().getWidth() == 300);
+		ServerRule.waitFor(() -> ((BitmapDrawable) thumb.getDrawable()).getBitmap().getWidth() == 300);
 	}
 
 	@Test

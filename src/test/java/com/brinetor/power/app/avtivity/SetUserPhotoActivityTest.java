@@ -1,6 +1,5 @@
 package com.brinetor.power.app.avtivity;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -31,7 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
@@ -77,10 +75,7 @@ public class SetUserPhotoActivityTest {
 		final ImageView avatarView = new ImageView(crop);
 		new ImageLoader(RequestQueueHolder.getRequestQueue(), new BitmapCache())
 				.get(avatar, ImageLoader.getImageListener(avatarView, 0, 0));
-		ServerRule.waitFor(() -> {
-			shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-			return avatarView.getDrawable() instanceof BitmapDrawable;
-		});
+		ServerRule.waitFor(() -> avatarView.getDrawable() instanceof BitmapDrawable);
 		assertEquals(180, ((BitmapDrawable) avatarView.getDrawable()).getBitmap().getWidth());
 	}
 

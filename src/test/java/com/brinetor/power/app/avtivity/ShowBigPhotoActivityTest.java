@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -25,8 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShowBigPhotoActivityTest {
@@ -35,17 +32,6 @@ public class ShowBigPhotoActivityTest {
 
 	@Rule
 	public ServerRule server = new ServerRule();
-
-	/**
-	 * Waits as ServerRule.waitFor does, letting the clock run on too: Volley's image loader hands
-	 * its bitmaps over after a short delay.
-	 */
-	static void waitShown(final Callable<Boolean> condition) throws Exception {
-		ServerRule.waitFor(() -> {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			return condition.call();
-		});
-	}
 
 	/** Drags a pager from right to left across that part of its width, as a finger does. */
 	static void swipeLeft(View pager, float part) {
@@ -74,10 +60,10 @@ public class ShowBigPhotoActivityTest {
 		assertEquals(1, pager.getCurrentItem());
 		assertEquals(View.VISIBLE, dots.getVisibility());
 		assertEquals(3, dots.getChildCount());
-		waitShown(() -> widthOnPage(pager, 1) == 160);
+		ServerRule.waitFor(() -> widthOnPage(pager, 1) == 160);
 
 		swipeLeft(pager, 0.8f);
-		waitShown(() -> pager.getCurrentItem() == 2 && widthOnPage(pager, 2) == 240);
+		ServerRule.waitFor(() -> pager.getCurrentItem() == 2 && widthOnPage(pager, 2) == 240);
 		// the screen gives app_page_indicator to the page shown, app_page_indicator_focused to the rest
 		assertEquals(R.drawable.app_page_indicator, resourceOf(dots.getChildAt(2)));
 		assertEquals(R.drawable.app_page_indicator_focused, resourceOf(dots.getChildAt(1)));
@@ -98,7 +84,7 @@ public class ShowBigPhotoActivityTest {
 
 		assertEquals(1, pager.getAdapter().getCount());
 		assertEquals(View.INVISIBLE, activity.findViewById(R.id.nidxciamgeviewpager_pagecontrol).getVisibility());
-		waitShown(() -> widthOnPage(pager, 0) == 200);
+		ServerRule.waitFor(() -> widthOnPage(pager, 0) == 200);
 	}
 
 	/** The width of the loaded bitmap on the pager's page at that position, or -1. */

@@ -3,7 +3,6 @@ package com.brinetor.power.app.avtivity;
 import static com.brinetor.power.app.avtivity.ShowBigPhotoActivityTest.FILES;
 import static com.brinetor.power.app.avtivity.ShowBigPhotoActivityTest.pageAt;
 import static com.brinetor.power.app.avtivity.ShowBigPhotoActivityTest.swipeLeft;
-import static com.brinetor.power.app.avtivity.ShowBigPhotoActivityTest.waitShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,10 +52,10 @@ public class ShowHeImageBigActivityTest {
 		final ViewPager pager = (ViewPager) activity.findViewById(R.id.he_image_viewpager);
 
 		assertEquals(1, pager.getCurrentItem());
-		waitShown(() -> widthOnPage(pager, 1) == 160);
+		ServerRule.waitFor(() -> widthOnPage(pager, 1) == 160);
 
 		swipeLeft(pager, 0.8f);
-		waitShown(() -> pager.getCurrentItem() == 2 && widthOnPage(pager, 2) == 240);
+		ServerRule.waitFor(() -> pager.getCurrentItem() == 2 && widthOnPage(pager, 2) == 240);
 
 		activity.findViewById(R.id.share_photo_back_imageviewbutton).performClick();
 		assertTrue(activity.isFinishing());

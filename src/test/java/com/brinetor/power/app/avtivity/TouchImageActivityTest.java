@@ -2,7 +2,6 @@ package com.brinetor.power.app.avtivity;
 
 import static com.brinetor.power.app.avtivity.ShowBigPhotoActivityTest.FILES;
 import static com.brinetor.power.app.avtivity.ShowBigPhotoActivityTest.swipeLeft;
-import static com.brinetor.power.app.avtivity.ShowBigPhotoActivityTest.waitShown;
 import static com.brinetor.power.app.avtivity.ShowHeImageBigActivityTest.widthOnPage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -53,7 +52,7 @@ public class TouchImageActivityTest {
 		ActivityController<TouchImageActivity> controller = Robolectric.buildActivity(TouchImageActivity.class, intent).setup();
 		final TouchImageActivity activity = controller.get();
 		final MyViewPager pager = (MyViewPager) activity.findViewById(R.id.touch_image_viewpager);
-		waitShown(() -> widthOnPage(pager, 0) == 200);
+		ServerRule.waitFor(() -> widthOnPage(pager, 0) == 200);
 		ImageViewTouch image = activity.adapter.pageViews.get(0);
 
 		doubleTap(image);
@@ -66,7 +65,7 @@ public class TouchImageActivityTest {
 
 		// a long one pans to the image's edge and then turns the page; the page left is reset
 		swipeLeft(pager, 0.8f);
-		waitShown(() -> pager.getCurrentItem() == 1 && widthOnPage(pager, 1) == 160);
+		ServerRule.waitFor(() -> pager.getCurrentItem() == 1 && widthOnPage(pager, 1) == 160);
 		assertEquals(1, activity.currentPage);
 		assertFalse(image.canScrollHorizontally(-1));
 

@@ -1,7 +1,6 @@
 package com.brinetor.power.app.avtivity;
 
 import static com.brinetor.power.app.avtivity.ShowBigPhotoActivityTest.FILES;
-import static com.brinetor.power.app.avtivity.ShowBigPhotoActivityTest.waitShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -104,7 +103,7 @@ public class VideoPlayActivityTest {
 
 		assertEquals(View.GONE, activity.findViewById(R.id.video_control_layout).getVisibility());
 		assertEquals(View.VISIBLE, cover.getVisibility());
-		waitShown(() -> cover.getDrawable() instanceof BitmapDrawable
+		ServerRule.waitFor(() -> cover.getDrawable() instanceof BitmapDrawable
 				&& ((BitmapDrawable) cover.getDrawable()).getBitmap().getWidth() == 240);
 	}
 }

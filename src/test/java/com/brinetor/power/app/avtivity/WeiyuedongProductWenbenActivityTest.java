@@ -1,7 +1,6 @@
 package com.brinetor.power.app.avtivity;
 
 import static com.brinetor.power.app.avtivity.ShowBigPhotoActivityTest.FILES;
-import static com.brinetor.power.app.avtivity.ShowBigPhotoActivityTest.waitShown;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,8 +58,8 @@ public class WeiyuedongProductWenbenActivityTest {
 		assertEquals("25", text(activity, R.id.text_votes));
 		assertEquals(View.GONE, activity.findViewById(R.id.layout_video).getVisibility());
 		final ImageView picture = (ImageView) activity.findViewById(R.id.image_files);
-		waitShown(() -> picture.getDrawable() instanceof BitmapDrawable);
-		assertEquals(120, ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth());
+		ServerRule.waitFor(() -> picture.getDrawable() instanceof BitmapDrawable
+				&& ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth() == 120);
 
 		activity.findViewById(R.id.button_vote).performClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
