@@ -1,7 +1,8 @@
 /*
  * Part of the content server's working replacement (see ContentServer): posting a show. A show is
  * an article (table "articles") in one of the shows' sub-categories (parent 5), with its photos
- * and their texts in upload_content, a list of {"pic","content"} as the app's DuzixunModel reads it.
+ * and their texts in upload_content, a list of {"pic","content"} as the app's DuzixunModel reads it,
+ * and the poster's uid.
  */
 package contentserver;
 
@@ -61,6 +62,7 @@ final class ShowApi {
 			show.addProperty("id", store.nextId());
 			show.addProperty("cid", category.get("id").getAsString());
 			show.addProperty("name", request.get("title").trim());
+			show.addProperty("uid", user.get("uid").getAsString());
 			show.addProperty("author", user.get("realname").getAsString());
 			show.addProperty("author_unit", user.get("company").getAsString());
 			show.addProperty("thumb", text(photos.get(0).getAsJsonObject(), "pic"));

@@ -33,7 +33,7 @@ class CollectListResponseListener implements Response.Listener<String> {
             if (responseRiguandianSencondObject.getI() != null && responseRiguandianSencondObject.getI().getData() != null && responseRiguandianSencondObject.getI().getData().size() > 0) {
                 activity.riguandianList = responseRiguandianSencondObject.getI().getData();
 
-                activity.riguandianAdapter.setData(activity.riguandianList);
+                activity.riguandianAdapter.setItems(activity.riguandianList);
             } else {
                 Toast.makeText(activity, "没有收藏信息", Toast.LENGTH_SHORT).show();
             }

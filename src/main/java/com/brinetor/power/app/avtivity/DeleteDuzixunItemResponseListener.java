@@ -32,7 +32,7 @@ class DeleteDuzixunItemResponseListener implements Response.Listener<String> {
         ResponseWeiyuedongImageUploadObject upImageObject = new Gson().fromJson(response, ResponseWeiyuedongImageUploadObject.class);
         if (upImageObject.getS() == 1) {
             activity.duzixunList.remove(duzixunModel);
-            activity.duzixunAdapter.updateData(activity.duzixunList, true);
+            activity.duzixunAdapter.setItemsAndEditMode(activity.duzixunList, true);
         } else {
             Toast.makeText(activity, upImageObject.getM(), Toast.LENGTH_SHORT).show();
         }

@@ -30,7 +30,7 @@ class DeleteDuzixunListResponseListener implements Response.Listener<String> {
         ResponseWeiyuedongImageUploadObject upImageObject = new Gson().fromJson(response, ResponseWeiyuedongImageUploadObject.class);
         if (upImageObject.getS() == 1) {
             activity.duzixunList.remove(duzixunModel);
-            activity.secondAdapter.updateData(activity.duzixunList, true);
+            activity.secondAdapter.setItemsAndEditMode(activity.duzixunList, true);
         } else {
             Toast.makeText(activity, upImageObject.getM(), Toast.LENGTH_SHORT).show();
         }

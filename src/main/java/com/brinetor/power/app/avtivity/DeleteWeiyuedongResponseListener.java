@@ -32,7 +32,7 @@ class DeleteWeiyuedongResponseListener implements Response.Listener<String> {
         ResponseWeiyuedongImageUploadObject upImageObject = new Gson().fromJson(response, ResponseWeiyuedongImageUploadObject.class);
         if (upImageObject.getS() == 1) {
             activity.weiyuedongList.remove(weiyuedongModel);
-            activity.weiyuedongAdapter.updateData(activity.weiyuedongList, true);
+            activity.weiyuedongAdapter.setItemsAndEditMode(activity.weiyuedongList, true);
         } else {
             Toast.makeText(activity, upImageObject.getM(), Toast.LENGTH_SHORT).show();
         }

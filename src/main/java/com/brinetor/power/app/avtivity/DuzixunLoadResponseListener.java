@@ -32,7 +32,7 @@ class DuzixunLoadResponseListener implements Response.Listener<String>{
             if(responseDuzixunObject.getI() != null && responseDuzixunObject.getI().getData() != null && responseDuzixunObject.getI().getData().size() > 0) {
                 activity.duzixunList = responseDuzixunObject.getI().getData();
 
-                activity.duzixunAdapter.setData(activity.duzixunList);
+                activity.duzixunAdapter.setItems(activity.duzixunList);
             } else {
                 Toast.makeText(activity, "没有收藏信息", Toast.LENGTH_SHORT).show();
             }

@@ -52,7 +52,7 @@ public class MyActivity extends Activity implements OnClickListener {
 		public void onReceive(Context context, Intent intent) {
 			long completeId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);  
 			if(completeId == activity.downloadId){
-				StringBuilder filePath = new StringBuilder(Environment.getExternalStorageDirectory().getAbsolutePath());
+				StringBuilder filePath = new StringBuilder(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath());
 				filePath.append(File.separator).append(CommonUtils.imageDirectory).append(version+"spnct.apk");
 				activity.installApk(context,filePath.toString());
 			}
@@ -91,7 +91,7 @@ public class MyActivity extends Activity implements OnClickListener {
 		RequestQueueHolder.getRequestQueue().add(versionCheckRequest);
 	}
 	@SuppressWarnings("deprecation")
-	private void showUpdateDialog(final String url,final String versionString){
+	void showUpdateDialog(final String url,final String versionString){
 		AlertDialog updateDialog = new AlertDialog.Builder(this,R.style.AlertDialogCustom)
         .setTitle("提示：")
         .setMessage("发现新版本，是否更新?")

@@ -152,22 +152,22 @@ public class MyCollectDetailActivity extends Activity implements OnClickListener
 				}
 			}
 			break;
-		case R.id.duzixun_cancel_collect:
+		case R.id.dstitle_del:
 			progressDialog.show();
 			DuzixunModel duzixunModel = (DuzixunModel) view.getTag();
 			deleteDuzixunCollect(duzixunModel,"1");
 			break;
-		case R.id.weiyuedong_cancel_collect:
+		case R.id.weiyuedong_del:
 			progressDialog.show();
 			WeiyuedongModel weiyuedongModel = (WeiyuedongModel)view.getTag();
 			deleteWeiyuedongCollect(weiyuedongModel,"3");
 			break;
-		case R.id.riguandian_cancel_collect:
+		case R.id.mycollect_rgd_del:
 			progressDialog.show();
 			RiguandianSecondModel riguandianSecondModel = (RiguandianSecondModel)view.getTag();
 			this.deleteRiguandianCollect(riguandianSecondModel,"2");
 			break;
-		case R.id.duzixun_detail_cancel_collect:
+		case R.id.dizuxunDel:
 			progressDialog.show();
 			DuzixunModel duzixunDetailModel = (DuzixunModel)view.getTag();
 			cancelDuzixunCollect(duzixunDetailModel,"1");

@@ -29,7 +29,7 @@ class MyCollectDetailWeiyuedongListener implements Response.Listener<String> {
                         .getData().size() > 0
                         ) {
                     activity.weiyuedongList = object.getI().getData();
-                    activity.weiyuedongAdapter.setData(activity.weiyuedongList);
+                    activity.weiyuedongAdapter.setItems(activity.weiyuedongList);
                 } else {
                     Toast.makeText(activity, "没有收藏信息", Toast.LENGTH_SHORT).show();
                 }

@@ -68,7 +68,7 @@ public class MyPublicActivity extends Activity implements OnClickListener,
 		RequestQueueHolder.getRequestQueue().add(request);
 	}
 
-	private void loadSecondPage(int page) {
+	void loadSecondPage(int page) {
 		Log.v("tag", "current page=----" + currentPage);
 		if (page == startPage)
 			secondListView.setPullLoadEnable(false);
@@ -79,7 +79,7 @@ public class MyPublicActivity extends Activity implements OnClickListener,
 		RequestQueueHolder.getRequestQueue().add(request);
 	}
 
-	private void loadSecondCategory(String category) {
+	void loadSecondCategory(String category) {
 		MyPublicTypeRequest request = new MyPublicTypeRequest(this,
 				Method.POST, "http://portal.example/publish/myPublish", new PublicDuzixunListener(
 						this), new MyPublicRiguandianErrorListener(this),
@@ -128,7 +128,7 @@ public class MyPublicActivity extends Activity implements OnClickListener,
 				MyPublicActivity.this));
 	}
 
-	private void loadThirdPage(int page) {
+	void loadThirdPage(int page) {
 		Log.v("tag", "current page=----" + currentPage);
 		if (page == startPage)
 			thirdListView.setPullLoadEnable(false);
@@ -139,7 +139,7 @@ public class MyPublicActivity extends Activity implements OnClickListener,
 		RequestQueueHolder.getRequestQueue().add(request);
 	}
 
-	private void loadThirdCategory(String category) {
+	void loadThirdCategory(String category) {
 		MyPublicTypedRequest request = new MyPublicTypedRequest(this,
 				Method.POST, "http://portal.example/publish/myPublish", new MyPublicTougaoListener(
 						this), new MyPublicTougaoErrorListener(this), category);

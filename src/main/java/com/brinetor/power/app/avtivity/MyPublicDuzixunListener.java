@@ -31,12 +31,13 @@ class MyPublicDuzixunListener implements Response.Listener<String> {
                     for (DuzixunModel model : object.getI().getData()) {
                         activity.duzixunList.add(model);
                     }
-                    activity.secondAdapter.setData(activity.duzixunList);
+                    activity.secondAdapter.setModels(activity.duzixunList);
                     activity.currentPage++;
                 }
             }
         }
 
+        activity.secondListView.stopLoadMore();
     }
 
 }

@@ -29,12 +29,13 @@ class MyPublicRiguandianListener implements Response.Listener<String> {
                     for (RiguandianSecondModel secondModel : sencondObject.getI().getData()) {
                         activity.riguandianList.add(secondModel);
                     }
-                    activity.firstAdapter.setData(activity.riguandianList);
+                    activity.firstAdapter.setModels(activity.riguandianList);
                     activity.currentPage++;
                 }
             }
         }
 
+        activity.firstListView.stopLoadMore();
     }
 
 }

@@ -12,7 +12,7 @@ class MyPublicRiguandianPullListener implements XListViewListener {
 
     @Override
     public void onRefresh() {
-        activity.loadFirstCategory("1");
+        activity.loadSecondCategory("1");
         activity.secondListView.stopRefresh();
         activity.secondListView.stopLoadMore();
         activity.secondListView.setRefreshTime("刚刚");
@@ -20,7 +20,7 @@ class MyPublicRiguandianPullListener implements XListViewListener {
 
     @Override
     public void onLoadMore() {
-        activity.loadFirstPage(activity.currentPage);
+        activity.loadSecondPage(activity.currentPage);
     }
 
 }

@@ -29,12 +29,13 @@ class MyPublicTougaoAppendListener implements Response.Listener<String> {
                     for (WeiyuedongTougaoModel model : object.getI().getData()) {
                         activity.tougaoList.add(model);
                     }
-                    activity.thirdAdapter.setData(activity.tougaoList);
+                    activity.thirdAdapter.setModels(activity.tougaoList);
                     activity.currentPage++;
                 }
             }
         }
 
+        activity.thirdListView.stopLoadMore();
     }
 
 }

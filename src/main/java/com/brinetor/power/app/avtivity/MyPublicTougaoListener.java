@@ -27,7 +27,7 @@ class MyPublicTougaoListener implements Response.Listener<String> {
                 if (object.getI() != null && object.getI().getData() != null && object.getI().getData().size() > 0) {
                     activity.tougaoList.clear();
                     activity.tougaoList = object.getI().getData();
-                    activity.thirdAdapter.setData(activity.tougaoList);
+                    activity.thirdAdapter.setModels(activity.tougaoList);
                     // page count: total items divided by page size, rounded up
                     activity.startPage = object.getI().getD_t() / activity.pageSize + (object.getI().getD_t() %
                             activity.pageSize == 0

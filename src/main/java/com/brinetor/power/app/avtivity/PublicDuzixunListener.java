@@ -26,7 +26,7 @@ class PublicDuzixunListener implements Listener<String> {
 					&& object.getI().getData().size() > 0) {
 				activity.duzixunList.clear();
 				activity.duzixunList = object.getI().getData();
-				activity.secondAdapter.setData(activity.duzixunList);
+				activity.secondAdapter.setModels(activity.duzixunList);
 				// page count, rounded up
 				activity.startPage = object.getI().getD_t() / activity.pageSize + (object.getI().getD_t() % activity.pageSize == 0 ? 0 : 1);
 				

@@ -26,7 +26,7 @@ class PublicRiguandianSecondListener implements Listener<String> {
 					&& object.getI().getData().size() > 0) {
 				activity.riguandianList.clear();
 				activity.riguandianList = object.getI().getData();
-				activity.firstAdapter.setData(activity.riguandianList);
+				activity.firstAdapter.setModels(activity.riguandianList);
 				// page count, rounded up
 				activity.startPage = object.getI().getD_t() / activity.pageSize + (object.getI().getD_t() % activity.pageSize == 0 ? 0 : 1);
 				

@@ -30,7 +30,7 @@ class RiguandianDeleteResponseListener implements Response.Listener<String> {
 		ResponseWeiyuedongImageUploadObject upImageObject = new Gson().fromJson(response, ResponseWeiyuedongImageUploadObject.class);
 		if (upImageObject.getS() == 1) {
 			activity.riguandianList.remove(riguandianModel);
-			activity.riguandianAdapter.updateData(activity.riguandianList, true);
+			activity.riguandianAdapter.setItemsAndEditMode(activity.riguandianList, true);
 		} else {
 			Toast.makeText(activity, upImageObject.getM(), Toast.LENGTH_SHORT).show();
 		}

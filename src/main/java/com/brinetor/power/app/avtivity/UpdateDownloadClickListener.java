@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.os.Environment;
 
 import com.brinetor.power.app.util.CommonUtils;
 
@@ -25,7 +26,7 @@ class UpdateDownloadClickListener implements DialogInterface.OnClickListener {
 		if (CommonUtils.getSdkVersion() >= 9) {
 			DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
 			DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
-			request.setDestinationInExternalPublicDir(CommonUtils.imageDirectory, fileName.trim() + "spnct.apk");
+			request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, CommonUtils.imageDirectory + fileName.trim() + "spnct.apk");
 			request.setTitle("新版本爱特和");
 			request.setDescription("新版本下载");
 			request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
