@@ -102,14 +102,7 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 				AlertDialog alert1 =new AlertDialog.Builder(MainActivity.this, R.style.alert_dialog_theme).
 						setTitle("提示").
 						setMessage("需要登录才能查看").
-						setPositiveButton("去登录", new DialogInterface.OnClickListener() {
-							@Override
-							public void onClick(DialogInterface dialog, int which) {
-								b();
-								Intent intent_info=new Intent(MainActivity.this,MyActivity.class);
-								startActivity(intent_info);
-							}
-						}).
+						setPositiveButton("去登录", new MainLoginDialogClickListener(MainActivity.this)).
 						setNegativeButton("取消", new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog, int which) {}
@@ -135,14 +128,7 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 				AlertDialog alert2 =new AlertDialog.Builder(MainActivity.this, R.style.alert_dialog_theme).
 						setTitle("提示").
 						setMessage("需要登录才能查看").
-						setPositiveButton("去登录", new DialogInterface.OnClickListener() {
-							@Override
-							public void onClick(DialogInterface dialog, int which) {
-								b();
-								Intent intent_info=new Intent(MainActivity.this,MySettingActivity.class);
-								startActivity(intent_info);
-							}
-						}).
+						setPositiveButton("去登录", new MainLoginDialogConfirmListener(MainActivity.this)).
 						setNegativeButton("取消", new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog, int which) {}
@@ -168,14 +154,7 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 				AlertDialog alert4 =new AlertDialog.Builder(MainActivity.this, R.style.alert_dialog_theme).
 						setTitle("提示").
 						setMessage("需要登录才能查看").
-						setPositiveButton("去登录", new DialogInterface.OnClickListener() {
-							@Override
-							public void onClick(DialogInterface dialog, int which) {
-								b();
-								Intent intent_info=new Intent(MainActivity.this,GlobalSearchActivity.class);
-								startActivity(intent_info);
-							}
-						}).
+						setPositiveButton("去登录", new MainLoginDialogOkListener(MainActivity.this)).
 						setNegativeButton("取消", new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog, int which) {}
