@@ -1,4 +1,0 @@
-package com.brinetor.power.app.model;
-
-public class Thread {
-}
