@@ -2,27 +2,12 @@ package com.brinetor.power.app.avtivity;
 
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.Response.Listener;
-import com.android.volley.toolbox.StringRequest;
 
-import java.util.HashMap;
-import java.util.Map;
-
-/** Asks for one article by its id (aid). */
-class ArticleRequest extends StringRequest {
-	final XiangshijieDetailActivity activity;
-	private final String articleId;
+/** Asks for one Xiangshijie article by its id (aid). */
+class ArticleRequest extends GetArticleRequest {
 
 	ArticleRequest(XiangshijieDetailActivity activity, int method, String url, Listener<String> listener,
 			ErrorListener errorListener, String articleId) {
-		super(method, url, listener, errorListener);
-		this.activity = activity;
-		this.articleId = articleId;
-	}
-
-	@Override
-	protected Map<String, String> getParams() {
-		Map<String, String> params = new HashMap<String, String>();
-		params.put("aid", articleId);
-		return params;
+		super(activity, method, url, listener, errorListener, articleId);
 	}
 }

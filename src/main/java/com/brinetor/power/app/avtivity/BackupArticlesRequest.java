@@ -1,42 +1,11 @@
 package com.brinetor.power.app.avtivity;
 
-import android.content.SharedPreferences;
-
 import com.android.volley.Response;
-import com.android.volley.toolbox.StringRequest;
-import com.brinetor.power.app.util.CommonUtils;
 
-import java.util.HashMap;
-import java.util.Map;
-
-/** The articles of one category; "-100" (全部) asks for all of Xiangshijie's. */
-class BackupArticlesRequest extends StringRequest {
-    final XiangshijieActivityBackup activity;
-    private final String categoryId;
+/** The articles of one category, as XiangshijieActivity asks for them; "-100" (全部) asks for all of Xiangshijie's. */
+class BackupArticlesRequest extends XiangshijieListRequest {
     BackupArticlesRequest(XiangshijieActivityBackup activity, int method, String url, Response.Listener<String> listener,
                           Response.ErrorListener errorListener, String categoryId) {
-        super(method, url, listener, errorListener);
-        this.activity = activity;
-        this.categoryId = categoryId;
-    }
-
-    @Override
-    protected Map<String, String> getParams() {
-        Map<String, String> map = new HashMap<String, String>();
-        map.put("ps", "70");
-        if (categoryId.equals("-100")) {
-            map.put("sql_type", "1");
-            map.put("cid", "6");
-        } else {
-            map.put("cid", categoryId);
-        }
-        map.put("cp", "1");
-        map.put("device", "1");
-        SharedPreferences preferences = CommonUtils.getNuclearPreferences(activity);
-        if (preferences.getBoolean("logining", false)) {
-            map.put("uid", preferences.getString("uid", ""));
-            map.put("k", CommonUtils.md5Hash(preferences.getString("uid", "")));
-        }
-        return map;
+        super(activity, method, url, listener, errorListener, categoryId);
     }
 }

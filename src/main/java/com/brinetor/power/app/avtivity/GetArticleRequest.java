@@ -1,5 +1,7 @@
 package com.brinetor.power.app.avtivity;
 
+import android.app.Activity;
+
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.Response.Listener;
 import com.android.volley.toolbox.StringRequest;
@@ -7,16 +9,14 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Asks for one article by its id (aid). */
+/** Asks for one article by its id (aid), for whichever detail screen shows it. */
 class GetArticleRequest extends StringRequest {
 
 	private final String aid;
-	final DuzixunDetailActivity activity;
 
-	GetArticleRequest(DuzixunDetailActivity activity, int method, String url, Listener<String> listener,
+	GetArticleRequest(Activity activity, int method, String url, Listener<String> listener,
 			ErrorListener errorListener, String aid) {
 		super(method, url, listener, errorListener);
-		this.activity = activity;
 		this.aid = aid;
 	}
 

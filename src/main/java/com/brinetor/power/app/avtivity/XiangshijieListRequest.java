@@ -1,5 +1,6 @@
 package com.brinetor.power.app.avtivity;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 
 import com.android.volley.Response;
@@ -10,9 +11,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 class XiangshijieListRequest extends StringRequest {
-    final XiangshijieActivity activity;
+    final Activity activity;
     private final String categoryId;
-    XiangshijieListRequest(XiangshijieActivity activity,int method, String url, Response.Listener<String> listener,
+    XiangshijieListRequest(Activity activity,int method, String url, Response.Listener<String> listener,
                            Response.ErrorListener errorListener,String categoryId) {
         super(method, url, listener, errorListener);
         this.activity = activity;
