@@ -2,6 +2,8 @@ package com.brinetor.power.app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.widget.EditText;
@@ -13,6 +15,7 @@ import contentserver.ContentServer;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -48,6 +51,17 @@ public class ServerRule extends ExternalResource {
 			}
 			Thread.sleep(20);
 		}
+	}
+
+	/** Waits until the app shows this toast. */
+	public static void waitForToast(final String text) throws Exception {
+		waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	/** Presses a dialog's positive button; the dialog hands the click on through the main looper. */
+	public static void confirm(AlertDialog dialog) {
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Logs in as the seeded user 1 through the login screen, as a user does. */

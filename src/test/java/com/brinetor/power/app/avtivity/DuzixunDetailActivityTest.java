@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -23,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class DuzixunDetailActivityTest {
@@ -46,9 +43,6 @@ public class DuzixunDetailActivityTest {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
-	private static void waitForToast(final String text) throws Exception {
-		ServerRule.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-	}
 
 	@Test
 	public void showsTheArticleAndCountsTheReading() throws Exception {
@@ -70,14 +64,14 @@ public class DuzixunDetailActivityTest {
 		DuzixunDetailActivity activity = open("101");
 
 		activity.findViewById(R.id.praise_button).performClick();
-		waitForToast("点赞成功");
+		ServerRule.waitForToast("点赞成功");
 		assertEquals("11", text(activity, R.id.praise_num));
 		activity.findViewById(R.id.praise_button).performClick();
-		waitForToast("您已经赞过了");
+		ServerRule.waitForToast("您已经赞过了");
 		assertEquals("11", server.server.store.first("articles", "id", "101").get("praise_num").getAsString());
 
 		activity.findViewById(R.id.collect_button).performClick();
-		waitForToast("收藏成功");
+		ServerRule.waitForToast("收藏成功");
 		assertEquals("101", server.server.store.first("collections", "uid", "1").get("aid").getAsString());
 	}
 
@@ -89,8 +83,7 @@ public class DuzixunDetailActivityTest {
 			activity.findViewById(button).performClick();
 			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 			assertEquals("需要登录才能操作", shadowOf(dialog).getMessage().toString());
-			dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-			shadowOf(Looper.getMainLooper()).idle();
+			ServerRule.confirm(dialog);
 			assertEquals(LoginActivity.class.getName(),
 					shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 		}

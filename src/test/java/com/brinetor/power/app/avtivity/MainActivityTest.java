@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.os.Looper;
 import android.view.KeyEvent;
 
 import com.brinetor.power.app.R;
@@ -42,8 +40,7 @@ public class MainActivityTest {
 		main.findViewById(R.id.navigation_menu_item01).performClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("需要登录才能查看", shadowOf(dialog).getMessage().toString());
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		ServerRule.confirm(dialog);
 		assertEquals(LoginActivity.class.getName(), started(main));
 
 		// about needs no login

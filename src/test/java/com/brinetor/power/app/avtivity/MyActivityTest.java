@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.DownloadManager;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Environment;
@@ -50,10 +49,6 @@ public class MyActivityTest {
 		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
-	private static void confirm(AlertDialog dialog) {
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
 
 	@Test
 	public void showsTheUserAndOpensItsPages() throws Exception {
@@ -78,7 +73,7 @@ public class MyActivityTest {
 		assertEquals("发现新版本，是否更新?", shadowOf(dialog).getMessage().toString());
 		assertFalse(activity.progressDialog.isShowing());
 
-		confirm(dialog);
+		ServerRule.confirm(dialog);
 		DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
 		ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(manager).getRequest(activity.downloadId));
 		assertEquals("http://i.powerapp.example/files/power-2.apk", request.getUri().toString());
@@ -111,7 +106,7 @@ public class MyActivityTest {
 
 		AlertDialog dialog = click(activity, R.id.clear_cache);
 		assertEquals("确认要清除所有缓存数据吗？", shadowOf(dialog).getMessage().toString());
-		confirm(dialog);
+		ServerRule.confirm(dialog);
 		assertFalse(image.exists());
 		assertTrue(folder.isDirectory());
 		assertEquals("缓存已清除！", ShadowToast.getTextOfLatestToast());
@@ -120,7 +115,7 @@ public class MyActivityTest {
 	@Test
 	public void loggingOutClearsTheLogin() throws Exception {
 		MyActivity activity = open();
-		confirm(click(activity, R.id.logout));
+		ServerRule.confirm(click(activity, R.id.logout));
 		SharedPreferences prefs = CommonUtils.getNuclearPreferences(activity);
 		assertNull(prefs.getString("uid", null));
 		assertFalse(prefs.getBoolean("logining", false));

@@ -1,6 +1,5 @@
 package com.brinetor.power.app.avtivity;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -49,14 +48,9 @@ public class MySettingActivityTest {
 		activity.findViewById(row).performClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		((EditText) dialog.findViewById(R.id.setting_dialog_input)).setText(value);
-		confirm(dialog);
+		ServerRule.confirm(dialog);
 	}
 
-	/** The dialog's buttons answer through the main looper. */
-	private static void confirm(AlertDialog dialog) {
-		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(getMainLooper()).idle();
-	}
 
 	private static String text(Activity activity, int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();
@@ -103,7 +97,7 @@ public class MySettingActivityTest {
 
 		// confirmed as it opened: nothing is sent
 		activity.findViewById(R.id.gender_row).performClick();
-		confirm(ShadowAlertDialog.getLatestAlertDialog());
+		ServerRule.confirm(ShadowAlertDialog.getLatestAlertDialog());
 		ServerRule.waitFor(() -> !activity.progressDialog.isShowing());
 		assertEquals("男", text(activity, R.id.gender_text));
 		assertEquals("1", stored("gender"));
@@ -111,7 +105,7 @@ public class MySettingActivityTest {
 		activity.findViewById(R.id.gender_row).performClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		shadowOf(dialog).clickOnItem(2);
-		confirm(dialog);
+		ServerRule.confirm(dialog);
 		ServerRule.waitFor(() -> "女".equals(text(activity, R.id.gender_text)));
 		assertEquals("2", stored("gender"));
 		assertEquals("2", CommonUtils.getNuclearPreferences(activity).getString("gender", ""));

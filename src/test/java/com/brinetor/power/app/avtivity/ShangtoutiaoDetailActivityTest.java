@@ -5,10 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -24,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShangtoutiaoDetailActivityTest {
@@ -49,9 +46,6 @@ public class ShangtoutiaoDetailActivityTest {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
-	private static void waitForToast(final String text) throws Exception {
-		ServerRule.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-	}
 
 	@Test
 	public void showsTheArticleAndCountsTheReading() throws Exception {
@@ -72,21 +66,21 @@ public class ShangtoutiaoDetailActivityTest {
 		ShangtoutiaoDetailActivity activity = open("201");
 
 		activity.findViewById(R.id.shangtoutiao_item_praise_layout).performClick();
-		waitForToast("点赞成功");
+		ServerRule.waitForToast("点赞成功");
 		assertEquals("4", text(activity, R.id.shangtoutiao_item_tap_praise_textview));
 		activity.findViewById(R.id.shangtoutiao_item_praise_layout).performClick();
-		waitForToast("您已经赞过了");
+		ServerRule.waitForToast("您已经赞过了");
 		assertEquals("4", server.server.store.first("articles", "id", "201").get("praise_num").getAsString());
 
 		activity.findViewById(R.id.shangtoutiao_item_tap_collect_button).performClick();
-		waitForToast("收藏成功");
+		ServerRule.waitForToast("收藏成功");
 		assertTrue(!activity.progressDialog.isShowing());
 		JsonObject collection = server.server.store.first("collections", "uid", "1");
 		assertEquals("201", collection.get("aid").getAsString());
 		assertEquals("2", collection.get("cid").getAsString());
 		assertEquals("1", collection.get("type").getAsString());
 		activity.findViewById(R.id.shangtoutiao_item_tap_collect_button).performClick();
-		waitForToast("您已经收藏过了");
+		ServerRule.waitForToast("您已经收藏过了");
 	}
 
 	@Test
@@ -97,8 +91,7 @@ public class ShangtoutiaoDetailActivityTest {
 			activity.findViewById(button).performClick();
 			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 			assertEquals("需要登录才能操作", shadowOf(dialog).getMessage().toString());
-			dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-			shadowOf(Looper.getMainLooper()).idle();
+			ServerRule.confirm(dialog);
 			assertEquals(LoginActivity.class.getName(),
 					shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 		}

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -67,10 +65,6 @@ public class WeiyudongDetailActivityTest {
 		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
-	private static void confirm(AlertDialog dialog) {
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
 
 	@Test
 	public void showsTheEventAndItsWorks() throws Exception {
@@ -91,10 +85,10 @@ public class WeiyudongDetailActivityTest {
 
 		AlertDialog dialog = clickForDialog(grid(activity).getChildAt(0).findViewById(R.id.button_vote));
 		assertEquals("是否确认把票投给\"朝阳下的冷却塔\"", shadowOf(dialog).getMessage().toString());
-		confirm(dialog);
+		ServerRule.confirm(dialog);
 		ServerRule.waitFor(() -> "投票成功".equals(ShadowToast.getTextOfLatestToast()) && votes(activity, 0).equals("26票"));
 
-		confirm(clickForDialog(grid(activity).getChildAt(0).findViewById(R.id.button_vote)));
+		ServerRule.confirm(clickForDialog(grid(activity).getChildAt(0).findViewById(R.id.button_vote)));
 		ServerRule.waitFor(() -> "您今天已经为该作品投过票了".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("26票", votes(activity, 0));
 		assertEquals("26", server.server.store.first("active_works", "id", "3201").get("works_votes").getAsString());
@@ -115,7 +109,7 @@ public class WeiyudongDetailActivityTest {
 		for (View button : buttons) {
 			AlertDialog dialog = clickForDialog(button);
 			assertEquals("需要登录才能查看", shadowOf(dialog).getMessage().toString());
-			confirm(dialog);
+			ServerRule.confirm(dialog);
 			assertEquals(LoginActivity.class.getName(),
 					shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 		}

@@ -6,10 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaPlayer;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -54,9 +52,6 @@ public class XiangshijieDetailActivityTest {
 		return ((XiangshijieCommentModel) activity.commentAdapter.getItem(row)).getContent();
 	}
 
-	private static void waitForToast(final String text) throws Exception {
-		ServerRule.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-	}
 
 	@Test
 	public void showsTheVideoAndCommentsTakesACommentAndCollects() throws Exception {
@@ -78,13 +73,13 @@ public class XiangshijieDetailActivityTest {
 		assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
 		((EditText) activity.findViewById(R.id.comment_input)).setText("讲解很专业");
 		activity.findViewById(R.id.send_button).performClick();
-		waitForToast("评论成功");
+		ServerRule.waitForToast("评论成功");
 		ServerRule.waitFor(() -> activity.commentAdapter.getCount() == 2);
 		assertEquals("讲解很专业", comment(activity, 0));
 		assertEquals("", text(activity, R.id.comment_input));
 
 		activity.findViewById(R.id.collect).performClick();
-		waitForToast("收藏成功");
+		ServerRule.waitForToast("收藏成功");
 		assertEquals("6", server.server.store.first("collections", "aid", "601").get("cid").getAsString());
 
 		// the full-screen player goes on with the same video, and back here the video goes on from where it stopped
@@ -108,8 +103,7 @@ public class XiangshijieDetailActivityTest {
 			activity.findViewById(buttons[i]).performClick();
 			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 			assertEquals(messages[i], shadowOf(dialog).getMessage().toString());
-			dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-			shadowOf(Looper.getMainLooper()).idle();
+			ServerRule.confirm(dialog);
 			assertEquals(LoginActivity.class.getName(),
 					shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 		}

@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -57,9 +55,6 @@ public class XiufengcaiDetailActivityTest {
 		return ((TextView) view.findViewById(R.id.xiangshijie_comment_content)).getText().toString();
 	}
 
-	private static void waitForToast(final String text) throws Exception {
-		ServerRule.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-	}
 
 	@Test
 	public void showsPhotosCommentsAndTakesCommentPraiseAndCollect() throws Exception {
@@ -91,11 +86,11 @@ public class XiufengcaiDetailActivityTest {
 		assertEquals("", text(activity, R.id.xiufengcai_comment_input));
 
 		activity.findViewById(R.id.detail_zan_layout).performClick();
-		waitForToast("点赞成功");
+		ServerRule.waitForToast("点赞成功");
 		assertEquals("4", text(activity, R.id.zan_count));
 
 		activity.findViewById(R.id.xiufengcai_comment_send).performClick();
-		waitForToast("收藏成功");
+		ServerRule.waitForToast("收藏成功");
 		JsonObject collection = server.server.store.first("collections", "uid", "1");
 		assertEquals("501", collection.get("aid").getAsString());
 		assertEquals("5", collection.get("cid").getAsString());
@@ -128,8 +123,7 @@ public class XiufengcaiDetailActivityTest {
 			activity.findViewById(button).performClick();
 			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 			assertEquals("需要登录才能操作", shadowOf(dialog).getMessage().toString());
-			dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-			shadowOf(Looper.getMainLooper()).idle();
+			ServerRule.confirm(dialog);
 			assertEquals(LoginActivity.class.getName(),
 					shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 		}
