@@ -6,6 +6,7 @@
 package com.jeremyfeinstein.slidingmenu.lib;
 
 import android.content.Context;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -31,11 +32,27 @@ public class SlidingMenu extends FrameLayout {
 	private boolean open;
 	private OnOpenListener openListener;
 	private OnCloseListener closeListener;
+	private j openedListener;
+	private h closedListener;
 
 	public SlidingMenu(Context context) {
 		super(context);
 		behind = new FrameLayout(context);
-		above = new FrameLayout(context);
+		// While the menu is open, the content takes every touch and a tap on it closes the menu.
+		above = new FrameLayout(context) {
+			@Override
+			public boolean onInterceptTouchEvent(MotionEvent event) {
+				return open;
+			}
+
+			@Override
+			public boolean onTouchEvent(MotionEvent event) {
+				if (open && event.getAction() == MotionEvent.ACTION_UP) {
+					b();
+				}
+				return open;
+			}
+		};
 		shadow = new View(context);
 		addView(behind, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		addView(shadow, new LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -57,7 +74,7 @@ public class SlidingMenu extends FrameLayout {
 	public void setMode(int mode) {
 	}
 
-	/** The menu opens and closes through b() only; no drag gesture is kept here. */
+	/** The menu opens through b() and closes through b() or a tap on the content; no drag gesture is kept here. */
 	public void setTouchModeAbove(int touchMode) {
 	}
 
@@ -87,6 +104,14 @@ public class SlidingMenu extends FrameLayout {
 		closeListener = listener;
 	}
 
+	public void setOnOpenedListener(j listener) {
+		openedListener = listener;
+	}
+
+	public void setOnClosedListener(h listener) {
+		closedListener = listener;
+	}
+
 	/** Toggles between the menu and the content. */
 	public void b() {
 		open = !open;
@@ -100,6 +125,11 @@ public class SlidingMenu extends FrameLayout {
 			openListener.onOpen();
 		} else if (!open && closeListener != null) {
 			closeListener.onClose();
+		}
+		if (open && openedListener != null) {
+			openedListener.a();
+		} else if (!open && closedListener != null) {
+			closedListener.a();
 		}
 	}
 }

@@ -57,6 +57,8 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 				arrow.startAnimation(AnimationUtils.loadAnimation(MainActivity.this, R.anim.right_click_anim));
 			}
 		});
+		slidingMenu.setOnOpenedListener(new MainMenuOpenListener(this));
+		slidingMenu.setOnClosedListener(new MainMenuCloseListener(this));
 		
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		transaction.replace(R.id.main_menu_container, new MenuFragment(this));

@@ -2,11 +2,15 @@ package com.brinetor.power.app.avtivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
@@ -54,6 +58,28 @@ public class MainActivityTest {
 		assertEquals(MySettingActivity.class.getName(), started(main));
 		main.findViewById(R.id.navigation_menu_item04).performClick();
 		assertEquals(GlobalSearchActivity.class.getName(), started(main));
+	}
+
+	@Test
+	public void whileTheMenuIsOpenATapOnThePageClosesItAndOpensNoSection() {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		View cover = main.findViewById(R.id.main_fg_view_cover_id);
+		main.findViewById(R.id.menuImage).performClick();
+		assertTrue(cover.isShown());
+
+		// the page's visible edge, at the height of the first row of sections
+		View section = main.findViewById(R.id.activity_main_riguandian_imageview_id);
+		int[] at = new int[2];
+		section.getLocationInWindow(at);
+		View window = main.getWindow().getDecorView();
+		float x = window.getWidth() - 2, y = at[1] + section.getHeight() / 2f;
+		window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		window.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+
+		assertNull(shadowOf(main).getNextStartedActivity());
+		assertFalse(main.findViewById(R.id.main_menu_container).isShown());
+		assertFalse(cover.isShown());
 	}
 
 	@Test
