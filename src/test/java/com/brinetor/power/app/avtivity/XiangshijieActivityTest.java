@@ -17,12 +17,14 @@ import com.brinetor.power.app.ServerRule;
 import com.brinetor.power.app.adapter.DuzixunSummaryAdapter;
 import com.brinetor.power.app.model.dizuxun.DuzixunModel;
 import com.brinetor.power.app.tabview.TabPageIndicator;
+import com.google.gson.JsonObject;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class XiangshijieActivityTest {
@@ -90,6 +92,27 @@ public class XiangshijieActivityTest {
 		Intent started = shadowOf(activity).getNextStartedActivity();
 		assertEquals(XiangshijieDetailActivity.class.getName(), started.getComponent().getClassName());
 		assertEquals("602", ((DuzixunModel) started.getSerializableExtra("XIANGSHIJIE_MODELS")).getId());
+	}
+
+	/** Tabs are as wide as their titles, which real text measures (native graphics) show. */
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void fiveTabsShowTheirWholeTitles() throws Exception {
+		for (String[] category : new String[][] { { "63", "安全课堂" }, { "64", "运维课" } }) {
+			JsonObject added = server.server.store.first("categories", "id", "62").deepCopy();
+			added.addProperty("id", category[0]);
+			added.addProperty("name", category[1]);
+			server.server.store.table("categories").add(added);
+		}
+		final XiangshijieActivity activity = Robolectric.buildActivity(XiangshijieActivity.class).setup().get();
+		ServerRule.waitFor(() -> XiangshijieActivity.articleAdapter.getCount() > 0);
+		assertEquals("[科普视频] 电站纪实 安全课堂 运维课 全部", tabs(activity.tabIndicator));
+		ViewGroup strip = (ViewGroup) activity.tabIndicator.getChildAt(0);
+		for (int i = 0; i < strip.getChildCount(); i++) {
+			TextView tab = (TextView) strip.getChildAt(i);
+			assertTrue(tab.getText() + " is cut", tab.getPaint().measureText(tab.getText().toString())
+					<= tab.getWidth() - tab.getTotalPaddingLeft() - tab.getTotalPaddingRight());
+		}
 	}
 
 	@Test
