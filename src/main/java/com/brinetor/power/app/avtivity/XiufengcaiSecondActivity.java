@@ -246,6 +246,8 @@ public class XiufengcaiSecondActivity extends Activity implements OnClickListene
 			break;
 		case R.id.head_item_thumb:
 		case R.id.gridview_thumb_layout:
+		case R.id.left_layout:
+		case R.id.right_layout:
 			if (v.getTag() instanceof DuzixunModel) {
 				DuzixunModel model = (DuzixunModel) v.getTag();
 				Intent i = new Intent(this, XiufengcaiDetailActivity.class);

@@ -13,6 +13,7 @@ import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
 import com.brinetor.power.app.model.dizuxun.DuzixunModel;
 import com.brinetor.power.app.model.xiufengcai.XiufengcaiModel;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class XiufengcaiActivityTest {
@@ -74,6 +76,34 @@ public class XiufengcaiActivityTest {
 		assertEquals(XiufengcaiDetailActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals("503", ((DuzixunModel) detail.getSerializableExtra("XIANGSHIJIE_MODELS")).getId());
 		assertEquals("班组风采", detail.getStringExtra("MAIN_TITLE_STRING"));
+	}
+
+	@Test
+	public void eachHalfOfATwoPerRowShowOpensItsOwnShow() throws Exception {
+		JsonObject category = server.server.store.first("categories", "id", "51").deepCopy();
+		category.addProperty("id", "42");
+		server.server.store.table("categories").add(category);
+		for (int n = 1; n <= 2; n++) {
+			JsonObject show = server.server.store.first("articles", "id", "501").deepCopy();
+			show.addProperty("id", "420" + n);
+			show.addProperty("cid", "42");
+			show.addProperty("created_time", String.valueOf(1417000000 - n));
+			server.server.store.table("articles").add(show);
+		}
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), XiufengcaiSecondActivity.class);
+		intent.putExtra("MODEL_STRING", new Gson().fromJson(category, XiufengcaiModel.class));
+		final XiufengcaiSecondActivity shows = Robolectric.buildActivity(XiufengcaiSecondActivity.class, intent).setup().get();
+		ServerRule.waitFor(() -> shows.loopAdapter.getCount() == 1);
+
+		View row = shows.loopAdapter.getView(0, null, shows.listView);
+		StringBuilder opened = new StringBuilder();
+		for (int half : new int[] { R.id.left_layout, R.id.right_layout }) {
+			row.findViewById(half).performClick();
+			Intent detail = shadowOf(shows).getNextStartedActivity();
+			assertEquals(XiufengcaiDetailActivity.class.getName(), detail.getComponent().getClassName());
+			opened.append(((DuzixunModel) detail.getSerializableExtra("XIANGSHIJIE_MODELS")).getId()).append(' ');
+		}
+		assertEquals("4201 4202", opened.toString().trim());
 	}
 
 	@Test
