@@ -49,7 +49,10 @@ final class ArticleApi {
 				}
 			}
 			newestFirst(rows, "created_time");
-			JsonObject answer = Json.page(rows, request.getInt("cp", 1), request.getInt("ps", 10));
+			// A year's request that names no page size gets the whole year (He's issues, unpaged).
+			int pageSize = request.get("ps").isEmpty() && !request.get("deal_year").isEmpty() ? rows.size()
+					: request.getInt("ps", 10);
+			JsonObject answer = Json.page(rows, request.getInt("cp", 1), pageSize);
 			// is_close_create: whether users may post into the category (the shows' do)
 			JsonObject category = store.first("categories", "id", request.get("cid"));
 			if (category != null && category.has("is_close_create")) {

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
 import com.brinetor.power.app.model.dizuxun.DuzixunModel;
+import com.google.gson.JsonObject;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -64,5 +65,29 @@ public class HeActivityTest {
 		Intent started = shadowOf(activity).getNextStartedActivity();
 		assertEquals(HeDetailActivity.class.getName(), started.getComponent().getClassName());
 		assertEquals("702", ((DuzixunModel) started.getSerializableExtra("nidekstring")).getId());
+	}
+
+	@Test
+	public void aYearOfTwelveIssuesShowsThemAll() throws Exception {
+		for (int month = 1; month <= 12; month++) {
+			JsonObject issue = server.server.store.first("articles", "id", "701").deepCopy();
+			issue.addProperty("id", String.valueOf(1500 + month));
+			issue.addProperty("year", "2015");
+			issue.addProperty("month", String.valueOf(month));
+			issue.addProperty("pub_version", String.valueOf(month));
+			issue.addProperty("created_time", String.valueOf(1420000000 + month * 2600000));
+			server.server.store.table("articles").add(issue);
+		}
+		final HeActivity activity = Robolectric.buildActivity(HeActivity.class).setup().get();
+		activity.findViewById(R.id.year_layout).performClick();
+		ListView years = (ListView) activity.yearMenu.findViewById(R.id.he_year_list);
+		int row = Calendar.getInstance().get(Calendar.YEAR) - 2015;
+		years.performItemClick(years.getAdapter().getView(row, null, years), row, 0);
+
+		ServerRule.waitFor(() -> activity.gridAdapter.getCount() == 12);
+		GridView grid = (GridView) activity.findViewById(R.id.he_content_grid);
+		TextView last = (TextView) activity.gridAdapter.getView(11, null, grid).findViewById(R.id.yuefen_text);
+		assertEquals(View.VISIBLE, last.getVisibility());
+		assertEquals("1月", last.getText().toString());
 	}
 }
