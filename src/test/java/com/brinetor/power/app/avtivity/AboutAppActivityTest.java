@@ -1,8 +1,8 @@
 package com.brinetor.power.app.avtivity;
 
+import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 
-import android.widget.TextView;
 
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
@@ -34,7 +34,4 @@ public class AboutAppActivityTest {
 		assertEquals("示例集团手机APP 版本号 1.0", text(about, R.id.about_version));
 	}
 
-	private static String text(AboutAppActivity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
 }

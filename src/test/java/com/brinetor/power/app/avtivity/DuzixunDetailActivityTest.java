@@ -1,14 +1,13 @@
 package com.brinetor.power.app.avtivity;
 
+import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class DuzixunDetailActivityTest {
@@ -39,9 +37,6 @@ public class DuzixunDetailActivityTest {
 		return activity;
 	}
 
-	private static String text(DuzixunDetailActivity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
 
 
 	@Test
@@ -80,12 +75,7 @@ public class DuzixunDetailActivityTest {
 		DuzixunDetailActivity activity = open("101");
 
 		for (int button : new int[] {R.id.praise_button, R.id.collect_button}) {
-			activity.findViewById(button).performClick();
-			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-			assertEquals("需要登录才能操作", shadowOf(dialog).getMessage().toString());
-			ServerRule.confirm(dialog);
-			assertEquals(LoginActivity.class.getName(),
-					shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+			ServerRule.assertAsksToLogIn(activity, activity.findViewById(button), "需要登录才能操作");
 		}
 		assertTrue(server.server.store.table("praises").isEmpty());
 		assertTrue(server.server.store.table("collections").isEmpty());

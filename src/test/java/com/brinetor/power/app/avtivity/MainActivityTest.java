@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,11 +39,7 @@ public class MainActivityTest {
 		assertTrue(main.findViewById(R.id.main_menu_container).isShown());
 
 		// not logged in: my account asks to log in, and the dialog leads to the login screen
-		main.findViewById(R.id.navigation_menu_item01).performClick();
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("需要登录才能查看", shadowOf(dialog).getMessage().toString());
-		ServerRule.confirm(dialog);
-		assertEquals(LoginActivity.class.getName(), started(main));
+		ServerRule.assertAsksToLogIn(main, main.findViewById(R.id.navigation_menu_item01), "需要登录才能查看");
 
 		// about needs no login
 		main.findViewById(R.id.navigation_menu_item05).performClick();

@@ -1,5 +1,6 @@
 package com.brinetor.power.app.avtivity;
 
+import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -67,9 +68,6 @@ public class MyCollectDetailActivityTest {
 		return list(activity).getAdapter().getView(position, null, list(activity));
 	}
 
-	private static String text(View view, int id) {
-		return ((TextView) view.findViewById(id)).getText().toString();
-	}
 
 	/** Clicks the first row and returns what it started. */
 	private static Intent openFirst(MyCollectDetailActivity activity) {

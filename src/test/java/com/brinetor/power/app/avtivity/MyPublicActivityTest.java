@@ -1,5 +1,6 @@
 package com.brinetor.power.app.avtivity;
 
+import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +9,6 @@ import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
@@ -50,9 +50,6 @@ public class MyPublicActivityTest {
 		return adapter.getView(position, null, list);
 	}
 
-	private static String text(View view, int id) {
-		return ((TextView) view.findViewById(id)).getText().toString();
-	}
 
 	private static View footer(ListView list) {
 		ListAdapter rows = list.getAdapter();

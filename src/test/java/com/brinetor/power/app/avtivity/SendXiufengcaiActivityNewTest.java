@@ -127,11 +127,7 @@ public class SendXiufengcaiActivityNewTest {
 	@Test
 	public void aLoggedOutUserIsAskedToLogInBeforePosting() throws Exception {
 		XiufengcaiSecondActivity shows = openCategory("51");
-		shows.findViewById(R.id.custom_actionbar_submit).performClick();
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("需要登录才能操作", shadowOf(dialog).getMessage().toString());
-		ServerRule.confirm(dialog);
-		assertEquals(LoginActivity.class.getName(), shadowOf(shows).getNextStartedActivity().getComponent().getClassName());
+		ServerRule.assertAsksToLogIn(shows, shows.findViewById(R.id.custom_actionbar_submit), "需要登录才能操作");
 	}
 
 	@Test

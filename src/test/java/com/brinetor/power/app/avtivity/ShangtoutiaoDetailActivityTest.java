@@ -1,14 +1,13 @@
 package com.brinetor.power.app.avtivity;
 
+import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShangtoutiaoDetailActivityTest {
@@ -42,9 +40,6 @@ public class ShangtoutiaoDetailActivityTest {
 		return activity;
 	}
 
-	private static String text(ShangtoutiaoDetailActivity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
 
 
 	@Test
@@ -88,12 +83,7 @@ public class ShangtoutiaoDetailActivityTest {
 		ShangtoutiaoDetailActivity activity = open("201");
 
 		for (int button : new int[] {R.id.shangtoutiao_item_praise_layout, R.id.shangtoutiao_item_tap_collect_button}) {
-			activity.findViewById(button).performClick();
-			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-			assertEquals("需要登录才能操作", shadowOf(dialog).getMessage().toString());
-			ServerRule.confirm(dialog);
-			assertEquals(LoginActivity.class.getName(),
-					shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+			ServerRule.assertAsksToLogIn(activity, activity.findViewById(button), "需要登录才能操作");
 		}
 		assertTrue(server.server.store.table("praises").isEmpty());
 		assertTrue(server.server.store.table("collections").isEmpty());

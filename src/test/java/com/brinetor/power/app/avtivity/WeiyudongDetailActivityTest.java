@@ -107,11 +107,7 @@ public class WeiyudongDetailActivityTest {
 		View[] buttons = {grid(activity).getChildAt(0).findViewById(R.id.button_vote),
 				activity.findViewById(R.id.layout_collect), activity.findViewById(R.id.button_submit)};
 		for (View button : buttons) {
-			AlertDialog dialog = clickForDialog(button);
-			assertEquals("需要登录才能查看", shadowOf(dialog).getMessage().toString());
-			ServerRule.confirm(dialog);
-			assertEquals(LoginActivity.class.getName(),
-					shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+			ServerRule.assertAsksToLogIn(activity, button, "需要登录才能查看");
 		}
 		assertTrue(server.server.store.table("active_votes").isEmpty());
 		assertTrue(server.server.store.table("collections").isEmpty());

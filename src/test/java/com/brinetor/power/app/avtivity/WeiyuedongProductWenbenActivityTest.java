@@ -1,6 +1,7 @@
 package com.brinetor.power.app.avtivity;
 
 import static com.brinetor.power.app.avtivity.ShowBigPhotoActivityTest.FILES;
+import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,9 +45,6 @@ public class WeiyuedongProductWenbenActivityTest {
 		return Robolectric.buildActivity(WeiyuedongProductWenbenActivity.class, intent).setup().get();
 	}
 
-	private static String text(WeiyuedongProductWenbenActivity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
 
 	@Test
 	public void aPictureShowsAndALoggedInUserVotes() throws Exception {

@@ -1,16 +1,15 @@
 package com.brinetor.power.app.avtivity;
 
+import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.brinetor.power.app.R;
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,9 +42,6 @@ public class XiangshijieDetailActivityTest {
 		return activity;
 	}
 
-	private static String text(XiangshijieDetailActivity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
 
 	private static String comment(XiangshijieDetailActivity activity, int row) {
 		return ((XiangshijieCommentModel) activity.commentAdapter.getItem(row)).getContent();
@@ -100,12 +95,7 @@ public class XiangshijieDetailActivityTest {
 		String[] messages = {"需要登录才能评论", "需要登录才能收藏"};
 		int[] buttons = {R.id.send_button, R.id.collect};
 		for (int i = 0; i < 2; i++) {
-			activity.findViewById(buttons[i]).performClick();
-			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-			assertEquals(messages[i], shadowOf(dialog).getMessage().toString());
-			ServerRule.confirm(dialog);
-			assertEquals(LoginActivity.class.getName(),
-					shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+			ServerRule.assertAsksToLogIn(activity, activity.findViewById(buttons[i]), messages[i]);
 		}
 		assertTrue(server.server.store.where("comments", "aid", "602").isEmpty());
 		assertTrue(server.server.store.table("collections").isEmpty());

@@ -1,11 +1,11 @@
 package com.brinetor.power.app.avtivity;
 
+import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,9 +45,6 @@ public class XiufengcaiDetailActivityTest {
 		return activity;
 	}
 
-	private static String text(XiufengcaiDetailActivity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
 
 	private static String comment(XiufengcaiDetailActivity activity, int row) {
 		View view = activity.commentAdapter.getView(row, null, null);
@@ -120,12 +116,7 @@ public class XiufengcaiDetailActivityTest {
 
 		((EditText) activity.findViewById(R.id.xiufengcai_comment_input)).setText("好");
 		for (int button : new int[] {R.id.detail_zan_layout, R.id.xiufengcai_comment_send, R.id.xiufengcai_send_button}) {
-			activity.findViewById(button).performClick();
-			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-			assertEquals("需要登录才能操作", shadowOf(dialog).getMessage().toString());
-			ServerRule.confirm(dialog);
-			assertEquals(LoginActivity.class.getName(),
-					shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+			ServerRule.assertAsksToLogIn(activity, activity.findViewById(button), "需要登录才能操作");
 		}
 		assertTrue(server.server.store.table("praises").isEmpty());
 		assertTrue(server.server.store.table("collections").isEmpty());
