@@ -63,7 +63,7 @@ final class CollectApi {
 					rows.add(item);
 				}
 			}
-			return Json.page(rows, request.getInt("cp", 1), request.getInt("ps", 10));
+			return Json.page(rows, request);
 		});
 
 		// A logged-in user no longer collects an item (aid) of a type.

@@ -18,7 +18,7 @@ final class CommentApi {
 		server.route("/comment/getCommentList", request -> {
 			List<JsonObject> rows = store.where("comments", "aid", request.get("aid"));
 			ArticleApi.newestFirst(rows, "created_time");
-			return Json.page(rows, request.getInt("cp", 1), request.getInt("ps", 10));
+			return Json.page(rows, request);
 		});
 
 		// A logged-in user's comment (content) on an article (aid).

@@ -26,14 +26,14 @@ final class EventApi {
 				}
 			}
 			ArticleApi.newestFirst(rows, "created_time");
-			return Json.page(rows, request.getInt("cp", 1), request.getInt("ps", 10));
+			return Json.page(rows, request);
 		});
 
 		// One page (cp, ps) of an event's (aid) works, newest first.
 		server.route("/active/activeVoteList", request -> {
 			List<JsonObject> rows = store.where("active_works", "active_id", request.get("aid"));
 			ArticleApi.newestFirst(rows, "created_time");
-			return Json.page(rows, request.getInt("cp", 1), request.getInt("ps", 10));
+			return Json.page(rows, request);
 		});
 
 		// A logged-in user's vote for a work (aid), while its event takes votes: once a day for

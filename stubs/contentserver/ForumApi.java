@@ -29,7 +29,7 @@ final class ForumApi {
 			for (JsonObject plate : store.table("plates")) {
 				rows.add(counted(store, plate));
 			}
-			return Json.page(rows, request.getInt("cp", 1), request.getInt("ps", 10));
+			return Json.page(rows, request);
 		});
 
 		// One page (cp, ps) of the threads, those of a plate (fid) or all of them; a keyword (kw)
@@ -49,7 +49,7 @@ final class ForumApi {
 			if (request.get("ot").equals("1")) {
 				Collections.sort(rows, (a, b) -> ArticleApi.count(b, "replies") - ArticleApi.count(a, "replies"));
 			}
-			JsonObject answer = Json.page(rows, request.getInt("cp", 1), request.getInt("ps", 10));
+			JsonObject answer = Json.page(rows, request);
 			JsonObject plate = store.first("plates", "fid", fid);
 			if (plate != null) {
 				answer.getAsJsonObject("i").add("plate", counted(store, plate));

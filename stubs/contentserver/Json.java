@@ -39,6 +39,11 @@ final class Json {
 		return answer;
 	}
 
+	/** The page of rows that the request asks for by its cp and ps (10 rows when it names none). */
+	static JsonObject page(List<JsonObject> rows, ContentServer.Request request) {
+		return page(rows, request.getInt("cp", 1), request.getInt("ps", 10));
+	}
+
 	/** One page of rows: page cp (from 1) of ps rows, with d_t the total and p_c the page count. */
 	static JsonObject page(List<JsonObject> rows, int cp, int ps) {
 		if (ps <= 0) {

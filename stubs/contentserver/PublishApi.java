@@ -37,7 +37,7 @@ final class PublishApi {
 				}
 			}
 			ArticleApi.newestFirst(rows, "dateline");
-			return Json.page(rows, request.getInt("cp", 1), request.getInt("ps", 10));
+			return Json.page(rows, request);
 		});
 
 		// One page (cp, ps) of what a logged-in user published, latest first, by type: 2 threads,
@@ -60,7 +60,7 @@ final class PublishApi {
 			} else {
 				return Json.fail("类型错误");
 			}
-			return Json.page(rows, request.getInt("cp", 1), request.getInt("ps", 10));
+			return Json.page(rows, request);
 		});
 	}
 }
