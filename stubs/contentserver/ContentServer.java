@@ -33,7 +33,7 @@ public class ContentServer {
 		final String contentType;
 		final byte[] bytes;
 
-		FileBody(String contentType, byte[] bytes) {
+		public FileBody(String contentType, byte[] bytes) {
 			this.contentType = contentType;
 			this.bytes = bytes;
 		}

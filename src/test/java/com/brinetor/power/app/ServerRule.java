@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -38,6 +39,16 @@ public class ServerRule extends ExternalResource {
 	@Override
 	protected void after() {
 		server.stop();
+	}
+
+	/** Makes the server answer this path with an error status and no body, as a failed request. */
+	public void fail(String path) {
+		server.route(path, request -> null);
+	}
+
+	/** Makes the server answer this path with 200 and this body as it is, JSON or not. */
+	public void answer(String path, String body) {
+		server.route(path, request -> new ContentServer.FileBody("text/plain", body.getBytes(StandardCharsets.UTF_8)));
 	}
 
 	/**

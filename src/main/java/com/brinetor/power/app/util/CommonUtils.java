@@ -1,5 +1,6 @@
 package com.brinetor.power.app.util;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -46,6 +47,9 @@ public class CommonUtils {
 	 * The articles a detail screen pages through, in list order.
 	 */
 	public static List<DuzixunModel> duzixunModels = new ArrayList<DuzixunModel>();
+
+	/** What a failed request tells the user. */
+	public static final String NETWORK_ERROR = "网络异常，请稍后重试";
 
 	static final String DATE_TIME_PATTERN = "yyyy-MM-dd HH:mm:ss";
 
@@ -100,6 +104,17 @@ public class CommonUtils {
 	 */
 	public static void commmonErroeProcess(String message, Context context) {
 		Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+	}
+
+	/**
+	 * A request failed on the network or the server: closes the screen's progress dialog, when one
+	 * shows, and tells the user to try again later.
+	 */
+	public static void showNetworkError(Context context, Dialog dialog) {
+		if (dialog != null && dialog.isShowing()) {
+			dialog.dismiss();
+		}
+		Toast.makeText(context, NETWORK_ERROR, Toast.LENGTH_SHORT).show();
 	}
 
 	/**

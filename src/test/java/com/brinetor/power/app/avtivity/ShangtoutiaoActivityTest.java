@@ -1,6 +1,7 @@
 package com.brinetor.power.app.avtivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,6 +15,7 @@ import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
 import com.brinetor.power.app.listview.XListView;
 import com.brinetor.power.app.model.dizuxun.DuzixunModel;
+import com.brinetor.power.app.util.CommonUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -104,5 +106,13 @@ public class ShangtoutiaoActivityTest {
 		started = shadowOf(activity).getNextStartedActivity();
 		assertEquals(ShangtoutiaoDetailActivity.class.getName(), started.getComponent().getClassName());
 		assertEquals("201", ((DuzixunModel) started.getSerializableExtra("nidekstring")).getId());
+	}
+
+	@Test
+	public void aFailedFirstPageClosesTheDialogAndSaysSo() throws Exception {
+		server.fail("/cates/getArtList");
+		ShangtoutiaoActivity activity = Robolectric.buildActivity(ShangtoutiaoActivity.class).setup().get();
+		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
+		assertFalse(activity.progressDialog.isShowing());
 	}
 }
