@@ -68,6 +68,8 @@ public class ShangtoutiaoAdapter extends BaseAdapter {
 					imageView, R.drawable.default_image,
 					R.drawable.default_image);
 			imageLoader.get(items.get(position).getThumb(), imageListener);
+		} else {
+			imageView.setImageResource(R.drawable.default_image);
 		}
 		convertView.setTag(items.get(position));
 

@@ -2,6 +2,7 @@ package com.brinetor.power.app.avtivity;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.brinetor.power.app.util.CommonUtils;
 
 class DetailFetchErrorListener implements Response.ErrorListener {
   final ShangtoutiaoDetailActivity activity;
@@ -12,5 +13,6 @@ class DetailFetchErrorListener implements Response.ErrorListener {
 
   @Override
   public void onErrorResponse(VolleyError error) {
+    CommonUtils.showNetworkError(activity, activity.progressDialog);
   }
 }

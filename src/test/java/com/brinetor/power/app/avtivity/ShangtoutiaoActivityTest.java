@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShangtoutiaoActivityTest {
@@ -109,10 +111,28 @@ public class ShangtoutiaoActivityTest {
 	}
 
 	@Test
-	public void aFailedFirstPageClosesTheDialogAndSaysSo() throws Exception {
+	public void failedPagesCloseTheDialogAndSaySo() throws Exception {
 		server.fail("/cates/getArtList");
-		ShangtoutiaoActivity activity = Robolectric.buildActivity(ShangtoutiaoActivity.class).setup().get();
+		final ShangtoutiaoActivity activity = Robolectric.buildActivity(ShangtoutiaoActivity.class).setup().get();
 		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
 		assertFalse(activity.progressDialog.isShowing());
+
+		// the footer's next page fails too, and says so again
+		tapMore(activity);
+		ServerRule.waitFor(() -> ShadowToast.shownToastCount() == 2);
+		assertEquals(CommonUtils.NETWORK_ERROR, ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aRecycledRowWithoutAPictureShowsThePlaceholder() throws Exception {
+		server.server.store.first("articles", "id", "202").addProperty("thumb", "");
+		final ShangtoutiaoActivity activity = open();
+		View row = activity.adapter.getView(0, null, list(activity));
+		final ImageView thumb = (ImageView) row.findViewById(R.id.thumb);
+		ServerRule.waitFor(() -> thumb.getDrawable() != null
+				&& shadowOf(thumb.getDrawable()).getCreatedFromResId() != R.drawable.default_image);
+
+		activity.adapter.getView(1, row, list(activity));
+		assertEquals(R.drawable.default_image, shadowOf(thumb.getDrawable()).getCreatedFromResId());
 	}
 }

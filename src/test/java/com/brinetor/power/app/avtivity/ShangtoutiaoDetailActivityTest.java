@@ -2,6 +2,7 @@ package com.brinetor.power.app.avtivity;
 
 import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.webkit.WebView;
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
 import com.brinetor.power.app.model.dizuxun.DuzixunModel;
+import com.brinetor.power.app.util.CommonUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShangtoutiaoDetailActivityTest {
@@ -87,5 +90,25 @@ public class ShangtoutiaoDetailActivityTest {
 		}
 		assertTrue(server.server.store.table("praises").isEmpty());
 		assertTrue(server.server.store.table("collections").isEmpty());
+	}
+
+	@Test
+	public void failedRequestsCloseTheDialogAndSaySo() throws Exception {
+		server.fail("/cates/getArticle");
+		DuzixunModel model = new DuzixunModel();
+		model.setId("201");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShangtoutiaoDetailActivity.class);
+		intent.putExtra("nidekstring", model);
+		ShangtoutiaoDetailActivity activity = Robolectric.buildActivity(ShangtoutiaoDetailActivity.class, intent).setup().get();
+		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
+		assertFalse(activity.progressDialog.isShowing());
+
+		// a logged-in user's collect fails too, and says so again
+		ServerRule.logIn();
+		server.fail("/collect/addCollect");
+		activity.findViewById(R.id.shangtoutiao_item_tap_collect_button).performClick();
+		ServerRule.waitFor(() -> ShadowToast.shownToastCount() == 2);
+		assertEquals(CommonUtils.NETWORK_ERROR, ShadowToast.getTextOfLatestToast());
+		assertFalse(activity.progressDialog.isShowing());
 	}
 }
