@@ -33,7 +33,7 @@ class NewDetailCommentResponseListener implements Response.Listener<String> {
 					activity.comments.clear();
 					activity.comments = result.getI().getData();
 					activity.commentAdapter.setItems(activity.comments);
-				} else if(result.getI().getData().size() == 0)
+				} else
 				{
 					activity.comments.clear();
 					activity.commentAdapter.setItems(activity.comments);

@@ -32,13 +32,7 @@ public class XiufengcaiDetailActivityBackupNewTest {
 	@Test
 	public void showsTheShowAndItsCommentsAndStaysOnItWithNothingToPage() throws Exception {
 		ServerRule.logIn();
-		DuzixunModel model = new Gson().fromJson(server.server.store.first("articles", "id", "502"), DuzixunModel.class);
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), XiufengcaiDetailActivityBackupNew.class);
-		intent.putExtra("MAIN_TITLE_STRING", "技能比武");
-		intent.putExtra("XIANGSHIJIE_MODELS", model);
-		intent.putExtra("thepage", 2);
-		intent.putExtra("fromdetail", true);
-		final XiufengcaiDetailActivityBackupNew activity = Robolectric.buildActivity(XiufengcaiDetailActivityBackupNew.class, intent).setup().get();
+		final XiufengcaiDetailActivityBackupNew activity = open();
 		ServerRule.waitFor(() -> activity.commentAdapter.getCount() == 1);
 
 		assertEquals("秀风采：检修能手技能比武", activity.titleView.getText().toString());
@@ -52,5 +46,24 @@ public class XiufengcaiDetailActivityBackupNewTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
 		assertEquals("502", activity.model.getId());
 		assertEquals("秀风采：检修能手技能比武", ((TextView) activity.findViewById(R.id.xiufengcai_detail_title)).getText().toString());
+	}
+
+	@Test
+	public void anAnswerWithoutACommentListShowsNoComments() throws Exception {
+		ServerRule.logIn();
+		server.answer("/comment/getCommentList", "{\"s\":1,\"m\":\"\"}");
+		final XiufengcaiDetailActivityBackupNew activity = open();
+		ServerRule.waitFor(() -> !activity.progressDialog.isShowing());
+		assertEquals(0, activity.commentAdapter.getCount());
+	}
+
+	private XiufengcaiDetailActivityBackupNew open() {
+		DuzixunModel model = new Gson().fromJson(server.server.store.first("articles", "id", "502"), DuzixunModel.class);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), XiufengcaiDetailActivityBackupNew.class);
+		intent.putExtra("MAIN_TITLE_STRING", "技能比武");
+		intent.putExtra("XIANGSHIJIE_MODELS", model);
+		intent.putExtra("thepage", 2);
+		intent.putExtra("fromdetail", true);
+		return Robolectric.buildActivity(XiufengcaiDetailActivityBackupNew.class, intent).setup().get();
 	}
 }
