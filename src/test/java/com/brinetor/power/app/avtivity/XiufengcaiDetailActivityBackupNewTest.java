@@ -1,16 +1,19 @@
 package com.brinetor.power.app.avtivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
 import com.brinetor.power.app.model.dizuxun.DuzixunModel;
+import com.brinetor.power.app.util.CommonUtils;
 import com.google.gson.Gson;
 
 import org.junit.Rule;
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -57,6 +61,25 @@ public class XiufengcaiDetailActivityBackupNewTest {
 		assertEquals(0, activity.commentAdapter.getCount());
 	}
 
+	@Test
+	public void eachFailedRequestClosesTheDialogAndSaysSo() throws Exception {
+		ServerRule.logIn();
+		server.fail("/comment/getCommentList");
+		server.fail("/collect/addCollect");
+		server.fail("/comment/addComment");
+		server.fail("/praise/incPraise");
+		XiufengcaiDetailActivityBackupNew activity = open();
+		View footer = activity.collectButton.getRootView();
+		assertSaysNetworkError(activity);
+		footer.findViewById(R.id.detailfooter_collect_add).performClick();
+		assertSaysNetworkError(activity);
+		activity.commentInput.setText("比得好");
+		footer.findViewById(R.id.detailfooter_submit_comment).performClick();
+		assertSaysNetworkError(activity);
+		footer.findViewById(R.id.praisecontainer).performClick();
+		assertSaysNetworkError(activity);
+	}
+
 	private XiufengcaiDetailActivityBackupNew open() {
 		DuzixunModel model = new Gson().fromJson(server.server.store.first("articles", "id", "502"), DuzixunModel.class);
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), XiufengcaiDetailActivityBackupNew.class);
@@ -65,5 +88,11 @@ public class XiufengcaiDetailActivityBackupNewTest {
 		intent.putExtra("thepage", 2);
 		intent.putExtra("fromdetail", true);
 		return Robolectric.buildActivity(XiufengcaiDetailActivityBackupNew.class, intent).setup().get();
+	}
+
+	private static void assertSaysNetworkError(XiufengcaiDetailActivityBackupNew activity) throws Exception {
+		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
+		assertFalse(activity.progressDialog.isShowing());
+		ShadowToast.reset();
 	}
 }

@@ -1,6 +1,7 @@
 package com.brinetor.power.app.avtivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.widget.ListView;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
 import com.brinetor.power.app.model.dizuxun.DuzixunModel;
+import com.brinetor.power.app.util.CommonUtils;
 import com.google.gson.Gson;
 
 import org.junit.Rule;
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** No screen opens this one; it is started here as the list opens the show detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,17 +31,45 @@ public class XiufengcaiDetailActivityBackupTest {
 	@Test
 	public void showsTheShowAndItsComments() throws Exception {
 		ServerRule.logIn();
-		DuzixunModel model = new Gson().fromJson(server.server.store.first("articles", "id", "501"), DuzixunModel.class);
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), XiufengcaiDetailActivityBackup.class);
-		intent.putExtra("XIANGSHIJIE_MODELS", model);
-		intent.putExtra("thepage", 1);
-		intent.putExtra("fromdetail", true);
-		final XiufengcaiDetailActivityBackup activity = Robolectric.buildActivity(XiufengcaiDetailActivityBackup.class, intent).setup().get();
+		final XiufengcaiDetailActivityBackup activity = open();
 		ServerRule.waitFor(() -> activity.commentAdapter.getCount() == 2);
 
 		assertEquals("秀风采：运行班组的一天", ((TextView) activity.findViewById(R.id.detail_title)).getText().toString());
 		assertEquals("运行一值", ((TextView) activity.findViewById(R.id.detail_praise_view)).getText().toString());
 		assertEquals(3, ((ListView) activity.findViewById(R.id.xiufengcai_detail_list)).getAdapter().getCount());
 		assertEquals("照片拍得真好。", activity.comments.get(0).getContent());
+	}
+
+	@Test
+	public void eachFailedRequestClosesTheDialogAndSaysSo() throws Exception {
+		ServerRule.logIn();
+		server.fail("/comment/getCommentList");
+		server.fail("/collect/addCollect");
+		server.fail("/comment/addComment");
+		server.fail("/praise/incPraise");
+		XiufengcaiDetailActivityBackup activity = open();
+		assertSaysNetworkError(activity);
+		activity.findViewById(R.id.collect_button).performClick();
+		assertSaysNetworkError(activity);
+		activity.commentInput.setText("拍得好");
+		activity.findViewById(R.id.send_button).performClick();
+		assertSaysNetworkError(activity);
+		activity.findViewById(R.id.detail_praise).performClick();
+		assertSaysNetworkError(activity);
+	}
+
+	private XiufengcaiDetailActivityBackup open() {
+		DuzixunModel model = new Gson().fromJson(server.server.store.first("articles", "id", "501"), DuzixunModel.class);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), XiufengcaiDetailActivityBackup.class);
+		intent.putExtra("XIANGSHIJIE_MODELS", model);
+		intent.putExtra("thepage", 1);
+		intent.putExtra("fromdetail", true);
+		return Robolectric.buildActivity(XiufengcaiDetailActivityBackup.class, intent).setup().get();
+	}
+
+	private static void assertSaysNetworkError(XiufengcaiDetailActivityBackup activity) throws Exception {
+		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
+		assertFalse(activity.progressDialog.isShowing());
+		ShadowToast.reset();
 	}
 }
