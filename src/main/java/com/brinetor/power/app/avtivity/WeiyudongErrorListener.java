@@ -2,6 +2,7 @@ package com.brinetor.power.app.avtivity;
 
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.VolleyError;
+import com.brinetor.power.app.util.CommonUtils;
 
 class WeiyudongErrorListener implements ErrorListener {
 
@@ -13,6 +14,7 @@ class WeiyudongErrorListener implements ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        CommonUtils.showNetworkError(activity, activity.progressDialog);
     }
 
 

@@ -2,6 +2,7 @@ package com.brinetor.power.app.avtivity;
 
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.VolleyError;
+import com.brinetor.power.app.util.CommonUtils;
 
 class WeiyudongMoreErrorListener implements ErrorListener {
 
@@ -13,6 +14,8 @@ class WeiyudongMoreErrorListener implements ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        CommonUtils.showNetworkError(activity, activity.progressDialog);
+        activity.listView.stopLoadMore();
     }
 
 

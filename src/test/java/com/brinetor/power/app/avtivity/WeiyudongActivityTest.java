@@ -1,6 +1,7 @@
 package com.brinetor.power.app.avtivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
 import com.brinetor.power.app.model.weiyuedong.WeiyuedongModel;
+import com.brinetor.power.app.util.CommonUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeiyudongActivityTest {
@@ -83,5 +86,31 @@ public class WeiyudongActivityTest {
 		ServerRule.waitFor(() -> text(activity, 0, R.id.title).equals("新年长跑"));
 		assertEquals(7, activity.adapter.getCount());
 		assertEquals("电力安全知识竞赛", text(activity, 1, R.id.title));
+	}
+
+	@Test
+	public void aFailedPageEndsItsLoadingAndSaysSo() throws Exception {
+		// 15 events: three pages of 7
+		for (int id = 40; id < 47; id++) {
+			JsonObject added = server.server.store.first("actives", "id", "33").deepCopy();
+			added.addProperty("id", String.valueOf(id));
+			server.server.store.table("actives").add(added);
+		}
+		final WeiyudongActivity activity = open();
+		server.fail("/active/activeList");
+
+		// the second page fails: the footer stops loading and the rows stay
+		ListAdapter rows = activity.listView.getAdapter();
+		View footer = rows.getView(rows.getCount() - 1, null, activity.listView);
+		footer.performClick();
+		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
+		assertEquals(View.INVISIBLE, footer.findViewById(R.id.xlistview_footer_progressbar).getVisibility());
+		assertEquals(7, activity.adapter.getCount());
+
+		// the first page fails: its dialog closes
+		ShadowToast.reset();
+		final WeiyudongActivity failed = Robolectric.buildActivity(WeiyudongActivity.class).setup().get();
+		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
+		assertFalse(failed.progressDialog.isShowing());
 	}
 }
