@@ -1,6 +1,7 @@
 package com.brinetor.power.app.avtivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +15,9 @@ import android.widget.TextView;
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
 import com.brinetor.power.app.model.weiyuedong.WeiyuedongModel;
+import com.brinetor.power.app.util.CommonUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import contentserver.ContentServer;
 
@@ -27,6 +30,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeiyudongDetailActivityTest {
@@ -65,6 +72,14 @@ public class WeiyudongDetailActivityTest {
 		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
+
+	/** Does what sends a request that fails, and waits for the failure to show: its dialog closed, a toast. */
+	private static void assertFailureShows(WeiyudongDetailActivity activity, Runnable action) throws Exception {
+		ShadowToast.reset();
+		action.run();
+		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
+		assertFalse(activity.progressDialog.isShowing());
+	}
 
 	@Test
 	public void showsTheEventAndItsWorks() throws Exception {
@@ -111,5 +126,45 @@ public class WeiyudongDetailActivityTest {
 		}
 		assertTrue(server.server.store.table("active_votes").isEmpty());
 		assertTrue(server.server.store.table("collections").isEmpty());
+	}
+
+	@Test
+	public void eachFailedRequestClosesTheDialogAndSaysSo() throws Exception {
+		ServerRule.logIn();
+		final ActivityController<WeiyudongDetailActivity> controller = openGrid(server.server, "32", 2);
+		final WeiyudongDetailActivity activity = controller.get();
+		server.fail("/active/activeVote");
+		server.fail("/collect/addCollect");
+		server.fail("/active/activeVoteList");
+
+		assertFailureShows(activity, () -> ServerRule.confirm(clickForDialog(grid(activity).getChildAt(0).findViewById(R.id.button_vote))));
+		assertEquals("25票", votes(activity, 0));
+		assertFailureShows(activity, () -> activity.findViewById(R.id.layout_collect).performClick());
+		assertFailureShows(activity, () -> controller.pause().resume());
+	}
+
+	@Test
+	public void aFailedPageOfTextWorksIsAskedForAgain() throws Exception {
+		// 201 works: two pages of 200
+		JsonObject work = server.server.store.first("active_works", "id", "3301");
+		for (int i = 0; i < 199; i++) {
+			JsonObject copy = work.deepCopy();
+			copy.addProperty("id", String.valueOf(9000 + i));
+			server.server.store.table("active_works").add(copy);
+		}
+		final WeiyudongDetailActivity activity = Robolectric.buildActivity(WeiyudongDetailActivity.class, intentFor(server.server, "33")).setup().get();
+		ServerRule.waitFor(() -> activity.listAdapter.getCount() == 200);
+		assertEquals(View.VISIBLE, activity.footerView.getVisibility());
+
+		final List<String> pages = new CopyOnWriteArrayList<String>();
+		server.server.route("/active/activeVoteList", request -> {
+			pages.add(request.get("cp"));
+			return null;
+		});
+		assertFailureShows(activity, () -> activity.footerView.performClick());
+		assertEquals(View.GONE, activity.footerProgress.getVisibility());
+		assertEquals("点击加载更多", ServerRule.text(activity.footerView, R.id.text_more));
+		assertFailureShows(activity, () -> activity.footerView.performClick());
+		assertEquals(Arrays.asList("2", "2"), pages);
 	}
 }
