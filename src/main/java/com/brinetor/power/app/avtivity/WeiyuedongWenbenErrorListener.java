@@ -2,6 +2,7 @@ package com.brinetor.power.app.avtivity;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.brinetor.power.app.util.CommonUtils;
 
 class WeiyuedongWenbenErrorListener implements Response.ErrorListener{
     final WeiyuedongProductWenbenActivity activity;
@@ -10,6 +11,6 @@ class WeiyuedongWenbenErrorListener implements Response.ErrorListener{
     }
     @Override
     public void onErrorResponse(VolleyError error) {
-
+        CommonUtils.showNetworkError(activity, activity.progressDialog);
     }
 }

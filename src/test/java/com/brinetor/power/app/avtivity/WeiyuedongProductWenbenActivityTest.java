@@ -3,6 +3,7 @@ package com.brinetor.power.app.avtivity;
 import static com.brinetor.power.app.avtivity.ShowBigPhotoActivityTest.FILES;
 import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
+import com.brinetor.power.app.util.CommonUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -88,5 +90,18 @@ public class WeiyuedongProductWenbenActivityTest {
 		WeiyuedongProductWenbenActivity text = open(shadowOf(detail).getNextStartedActivity());
 		assertEquals("把办公区照明按区域分开控制，无人区域及时关灯，每年可节电一成。", text(text, R.id.text_works_desc));
 		assertEquals(View.GONE, text.findViewById(R.id.layout_files).getVisibility());
+	}
+
+	@Test
+	public void aFailedVoteClosesTheDialogAndSaysSo() throws Exception {
+		ServerRule.logIn();
+		WeiyuedongProductWenbenActivity activity = openFirstWork("32", 2);
+		server.fail("/active/activeVote");
+
+		activity.findViewById(R.id.button_vote).performClick();
+		ServerRule.confirm(ShadowAlertDialog.getLatestAlertDialog());
+		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
+		assertFalse(activity.progressDialog.isShowing());
+		assertEquals("25", text(activity, R.id.text_votes));
 	}
 }
