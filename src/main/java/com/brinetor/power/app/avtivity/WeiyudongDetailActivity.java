@@ -404,6 +404,7 @@ public class WeiyudongDetailActivity extends Activity implements View.OnClickLis
 			if (detailType != 0) {
 				progressDialog.show();
 				tougaoList.clear();
+				pageNumber = 1;
 				if (model.getType_submission().equals("1")) {
 					loadVoteList(model.getId(), pageNumber);
 				} else {

@@ -143,18 +143,36 @@ public class WeiyudongDetailActivityTest {
 		assertFailureShows(activity, () -> controller.pause().resume());
 	}
 
-	@Test
-	public void aFailedPageOfTextWorksIsAskedForAgain() throws Exception {
-		// 201 works: two pages of 200
-		JsonObject work = server.server.store.first("active_works", "id", "3301");
+	/** Opens the event of text works with 199 more: two pages of 200, and waits for the first. */
+	private static ActivityController<WeiyudongDetailActivity> openTwoPagesOfTextWorks(ContentServer server) throws Exception {
+		JsonObject work = server.store.first("active_works", "id", "3301");
 		for (int i = 0; i < 199; i++) {
 			JsonObject copy = work.deepCopy();
 			copy.addProperty("id", String.valueOf(9000 + i));
-			server.server.store.table("active_works").add(copy);
+			server.store.table("active_works").add(copy);
 		}
-		final WeiyudongDetailActivity activity = Robolectric.buildActivity(WeiyudongDetailActivity.class, intentFor(server.server, "33")).setup().get();
+		ActivityController<WeiyudongDetailActivity> controller = Robolectric.buildActivity(WeiyudongDetailActivity.class, intentFor(server, "33")).setup();
+		final WeiyudongDetailActivity activity = controller.get();
 		ServerRule.waitFor(() -> activity.listAdapter.getCount() == 200);
 		assertEquals(View.VISIBLE, activity.footerView.getVisibility());
+		return controller;
+	}
+
+	@Test
+	public void comingBackAfterTheSecondPageListsTheFirstAgain() throws Exception {
+		ActivityController<WeiyudongDetailActivity> controller = openTwoPagesOfTextWorks(server.server);
+		final WeiyudongDetailActivity activity = controller.get();
+		activity.footerView.performClick();
+		ServerRule.waitFor(() -> activity.listAdapter.getCount() == 201);
+
+		controller.pause().resume();
+		ServerRule.waitFor(() -> !activity.progressDialog.isShowing());
+		assertEquals(200, activity.listAdapter.getCount());
+	}
+
+	@Test
+	public void aFailedPageOfTextWorksIsAskedForAgain() throws Exception {
+		final WeiyudongDetailActivity activity = openTwoPagesOfTextWorks(server.server).get();
 
 		final List<String> pages = new CopyOnWriteArrayList<String>();
 		server.server.route("/active/activeVoteList", request -> {
