@@ -90,7 +90,7 @@ public class ItemSearchActivity extends Activity implements View.OnClickListener
 					}
 				}					
 				List<String> newResults = new ArrayList<String>();
-				Pattern pattern = Pattern.compile(curString, Pattern.CASE_INSENSITIVE);
+				Pattern pattern = Pattern.compile(Pattern.quote(curString), Pattern.CASE_INSENSITIVE);
 				for (String str:strings) {
 					Matcher matcher = pattern.matcher(str);
 					if (matcher.find()){

@@ -133,4 +133,17 @@ public class ItemSearchActivityTest {
 		assertFalse(activity.progressDialog.isShowing());
 		assertEquals("", CommonUtils.getNuclearPreferences(activity).getString("searchhistory", ""));
 	}
+
+	@Test
+	public void aTypedBracketOrStarFiltersTheKeptKeywordsAsPlainText() {
+		CommonUtils.getNuclearPreferences(RuntimeEnvironment.getApplication()).edit()
+				.putString("searchhistory", "电网(二期)|核电*|核电|").commit();
+		ItemSearchActivity activity = open(0);
+		((EditText) activity.findViewById(R.id.searchInput)).setText("电网(");
+		assertEquals(1, activity.historyAdapter.getCount());
+		assertEquals("电网(二期)", activity.historyAdapter.getItem(0));
+		((EditText) activity.findViewById(R.id.searchInput)).setText("*");
+		assertEquals(1, activity.historyAdapter.getCount());
+		assertEquals("核电*", activity.historyAdapter.getItem(0));
+	}
 }
