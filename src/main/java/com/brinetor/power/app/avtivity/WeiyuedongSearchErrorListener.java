@@ -1,6 +1,7 @@
 package com.brinetor.power.app.avtivity;
 
 import com.android.volley.VolleyError;
+import com.brinetor.power.app.util.CommonUtils;
 
 class WeiyuedongSearchErrorListener implements com.android.volley.Response.ErrorListener{
 
@@ -10,7 +11,7 @@ class WeiyuedongSearchErrorListener implements com.android.volley.Response.Error
     }
     @Override
     public void onErrorResponse(VolleyError error) {
-        
+        CommonUtils.showNetworkError(activity, activity.progressDialog);
     }
 
 }

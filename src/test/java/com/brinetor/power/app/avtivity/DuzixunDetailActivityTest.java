@@ -2,6 +2,7 @@ package com.brinetor.power.app.avtivity;
 
 import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.webkit.WebView;
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
 import com.brinetor.power.app.model.dizuxun.DuzixunModel;
+import com.brinetor.power.app.util.CommonUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class DuzixunDetailActivityTest {
@@ -79,5 +82,24 @@ public class DuzixunDetailActivityTest {
 		}
 		assertTrue(server.server.store.table("praises").isEmpty());
 		assertTrue(server.server.store.table("collections").isEmpty());
+	}
+
+	@Test
+	public void aFailedArticleOrCollectClosesTheDialogAndSaysSo() throws Exception {
+		ServerRule.logIn();
+		server.fail("/cates/getArticle");
+		server.fail("/collect/addCollect");
+		DuzixunModel model = new DuzixunModel();
+		model.setId("101");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), DuzixunDetailActivity.class);
+		intent.putExtra("nidekstring", model);
+		DuzixunDetailActivity activity = Robolectric.buildActivity(DuzixunDetailActivity.class, intent).setup().get();
+		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
+		assertFalse(activity.progressDialog.isShowing());
+
+		ShadowToast.reset();
+		activity.findViewById(R.id.collect_button).performClick();
+		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
+		assertFalse(activity.progressDialog.isShowing());
 	}
 }

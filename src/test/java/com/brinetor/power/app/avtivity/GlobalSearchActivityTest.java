@@ -114,4 +114,23 @@ public class GlobalSearchActivityTest {
 		assertFalse(activity.progressDialog.isShowing());
 		assertEquals("", CommonUtils.getNuclearPreferences(activity).getString("searchhistory", ""));
 	}
+
+	@Test
+	public void aFailedSearchOfEachTypeClosesTheDialogAndSaysSo() throws Exception {
+		GlobalSearchActivity activity = open();
+		server.fail("/cates/getArtList");
+		server.fail("/active/activeList");
+		server.fail("/forum/threadList");
+
+		// news, events, forum threads and shows, each through its own request
+		for (int type : new int[] {R.id.type_item1, R.id.type_item3, R.id.type_item4, R.id.type_item5}) {
+			activity.findViewById(R.id.type_layout).performClick();
+			activity.typeMenu.findViewById(type).performClick();
+			ShadowToast.reset();
+			activity.searchInput.setText("核电");
+			activity.findViewById(R.id.search_text_btn).performClick();
+			ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
+			assertFalse(activity.progressDialog.isShowing());
+		}
+	}
 }
