@@ -86,6 +86,8 @@ public class DuzixunAdapter extends BaseAdapter {
 		if(items.get(position).getThumb() != null && !items.get(position).getThumb().equals("")) {
 			ImageListener listener = ImageLoader.getImageListener(itemThumbView, R.drawable.item_bg, R.drawable.item_bg);
 			imageLoader.get(items.get(position).getThumb(), listener);
+		} else {
+			itemThumbView.setImageResource(R.drawable.item_bg);
 		}
     	
 		// The row carries its model as a tag, so it can be read back from the view without the

@@ -75,6 +75,8 @@ public class DuzixunDetailAdapter extends BaseAdapter {
         if (items.get(position).getThumb() != null&&!items.get(position).getThumb().equals("")) {
         ImageListener listener = ImageLoader.getImageListener(dizuxunThumb,R.drawable.dizuxun_pic_default,R.drawable.dizuxun_pic_default);
         imageLoader.get(items.get(position).getThumb(), listener);
+        } else {
+        dizuxunThumb.setImageResource(R.drawable.dizuxun_pic_default);
         }
         // The row view carries its model so item clicks can read it.
         convertView.setTag(items.get(position));

@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
@@ -80,5 +83,25 @@ public class DuzixunActivityTest {
 		Intent started = shadowOf(activity).getNextStartedActivity();
 		assertEquals(DuzixunDetailActivity.class.getName(), started.getComponent().getClassName());
 		assertEquals("103", ((DuzixunModel) started.getSerializableExtra("nidekstring")).getId());
+	}
+
+	/** The width of the picture that the row's thumbnail shows, -1 for none. */
+	private static int pictureWidth(View row) {
+		Drawable drawable = ((ImageView) row.findViewById(R.id.item_thumb)).getDrawable();
+		return drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap().getWidth() : -1;
+	}
+
+	@Test
+	public void aReusedRowOfAnArticleWithoutPictureShowsTheDefault() throws Exception {
+		server.server.store.first("articles", "id", "102").addProperty("thumb", "");
+		final DuzixunActivity activity = Robolectric.buildActivity(DuzixunActivity.class).setup().get();
+		ServerRule.waitFor(() -> activity.adapter.getCount() == 7);
+		final int standard = pictureWidth(activity.adapter.getView(1, null, activity.listView));
+
+		// the first article's row shows its loaded picture, then is reused for the second
+		final View row = activity.adapter.getView(0, null, activity.listView);
+		ServerRule.waitFor(() -> pictureWidth(row) > 0 && pictureWidth(row) != standard);
+		activity.adapter.getView(1, row, activity.listView);
+		assertEquals(standard, pictureWidth(row));
 	}
 }
