@@ -4,7 +4,9 @@ import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.brinetor.power.app.model.changepass.ResponseChangePassObject;
+import com.brinetor.power.app.util.CommonUtils;
 import com.brinetor.power.app.util.Logger;
 
 class ChangePasswordResponseListener implements Response.Listener<String> {
@@ -26,7 +28,16 @@ class ChangePasswordResponseListener implements Response.Listener<String> {
 		if (response == null) {
 			return;
 		}
-		ResponseChangePassObject changePassObject = new Gson().fromJson(response, ResponseChangePassObject.class);
+		ResponseChangePassObject changePassObject;
+		try {
+			changePassObject = new Gson().fromJson(response, ResponseChangePassObject.class);
+		} catch (JsonSyntaxException e) {
+			changePassObject = null;
+		}
+		if (changePassObject == null) {
+			CommonUtils.showNetworkError(activity, activity.progressDialog);
+			return;
+		}
 		Toast.makeText(activity, changePassObject.getM(), Toast.LENGTH_SHORT).show();
 		if (changePassObject.getS() == 1) {
 			activity.preferences.edit().putString("password", activity.newPasswordEdit.getText().toString().trim()).commit();

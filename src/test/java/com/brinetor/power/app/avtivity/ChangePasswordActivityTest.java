@@ -64,6 +64,22 @@ public class ChangePasswordActivityTest {
 	}
 
 	@Test
+	public void anEmptyOrNonJsonAnswerSaysTheRequestFailed() throws Exception {
+		server.answer("/m/updatePwd", "");
+		final ChangePasswordActivity activity = submit("secret1", "newpass1", "newpass1");
+		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
+		assertFalse(activity.progressDialog.isShowing());
+
+		ShadowToast.reset();
+		server.answer("/m/updatePwd", "<html>502 Bad Gateway</html>");
+		activity.findViewById(R.id.textview_submit).performClick();
+		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
+		assertFalse(activity.progressDialog.isShowing());
+		assertFalse(activity.isFinishing());
+		assertEquals("secret1", CommonUtils.getNuclearPreferences(activity).getString("password", ""));
+	}
+
+	@Test
 	public void theNewPasswordWorksAtTheNextLogin() throws Exception {
 		final ChangePasswordActivity activity = submit("secret1", "newpass1", "newpass1");
 
