@@ -2,7 +2,9 @@ package com.brinetor.power.app.avtivity;
 
 import com.android.volley.Response;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.brinetor.power.app.model.my.ResponseAboutObject;
+import com.brinetor.power.app.util.CommonUtils;
 import com.brinetor.power.app.util.Logger;
 
 class AboutAppResponseListener implements Response.Listener<String> {
@@ -18,8 +20,17 @@ class AboutAppResponseListener implements Response.Listener<String> {
 		}
 		Logger.logVerbose("response -> " + response);
 		if (response != null) {
-			ResponseAboutObject theModel = new Gson().fromJson(response,
-					ResponseAboutObject.class);
+			ResponseAboutObject theModel;
+			try {
+				theModel = new Gson().fromJson(response,
+						ResponseAboutObject.class);
+			} catch (JsonSyntaxException e) {
+				theModel = null;
+			}
+			if (theModel == null) {
+				CommonUtils.showNetworkError(activity, activity.progressDialog);
+				return;
+			}
 			if (theModel.getS() == 1) {
 				activity.nameView.setText(theModel.getI().getData().getDesc());
 				activity.companyView.setText(theModel.getI().getData().getEmail());

@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import com.android.volley.Response.Listener;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.brinetor.power.app.model.login.ResponseLoginObject;
 import com.brinetor.power.app.util.CommonUtils;
 
@@ -21,7 +22,16 @@ class LoginResponseListener implements Listener{
         }
         System.out.println("response="+string);
         if(string != null && !string.equals("")){
-            ResponseLoginObject r = new Gson().fromJson(string, ResponseLoginObject.class);
+            ResponseLoginObject r;
+            try {
+                r = new Gson().fromJson(string, ResponseLoginObject.class);
+            } catch (JsonSyntaxException e) {
+                r = null;
+            }
+            if (r == null) {
+                CommonUtils.showNetworkError(activity, activity.loginProgress);
+                return;
+            }
             if(r.getS() == 1) {
                 SharedPreferences.Editor editor = CommonUtils.getNuclearPreferences(activity).edit();
                 editor.clear().commit();

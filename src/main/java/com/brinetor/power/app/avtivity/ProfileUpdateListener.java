@@ -4,7 +4,9 @@ import android.widget.Toast;
 
 import com.android.volley.Response.Listener;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.brinetor.power.app.model.my.ResponseMyObject;
+import com.brinetor.power.app.util.CommonUtils;
 import com.brinetor.power.app.util.Logger;
 
 import java.util.Map;
@@ -23,7 +25,16 @@ class ProfileUpdateListener implements Listener<String> {
 		Logger.logVerbose("response -> " + response);
 		if (response != null) {
 			Gson gson = new Gson();
-			ResponseMyObject model = gson.fromJson(response, ResponseMyObject.class);
+			ResponseMyObject model;
+			try {
+				model = gson.fromJson(response, ResponseMyObject.class);
+			} catch (JsonSyntaxException e) {
+				model = null;
+			}
+			if (model == null) {
+				CommonUtils.showNetworkError(activity, activity.progressDialog);
+				return;
+			}
 			if (model.getS() == 1) {
 				switch (this.requestType) {
 				case 1:

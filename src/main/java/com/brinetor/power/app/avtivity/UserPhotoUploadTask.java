@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.brinetor.power.app.exception.NetWorkException;
 import com.brinetor.power.app.model.weiyuedong.tougaolist.ResponseWeiyuedongImageUploadObject;
 import com.brinetor.power.app.network.MultipartUploader;
@@ -40,7 +41,12 @@ class UserPhotoUploadTask extends AsyncTask {
 		if (activity.progressDialog.isShowing())
 			activity.progressDialog.dismiss();
 		Gson gson = new Gson();
-		ResponseWeiyuedongImageUploadObject responseImageUpload = gson.fromJson(result, ResponseWeiyuedongImageUploadObject.class);
+		ResponseWeiyuedongImageUploadObject responseImageUpload;
+		try {
+			responseImageUpload = gson.fromJson(result, ResponseWeiyuedongImageUploadObject.class);
+		} catch (JsonSyntaxException e) {
+			responseImageUpload = null;
+		}
 		if (responseImageUpload != null && responseImageUpload.getS() == 1) {
 			SharedPreferences.Editor preferences = activity.prefs.edit();
 			preferences.putString("a_small", responseImageUpload.getI());
@@ -54,6 +60,8 @@ class UserPhotoUploadTask extends AsyncTask {
 		} else if (responseImageUpload != null) {
 			Toast toast = Toast.makeText(activity, responseImageUpload.getM(), Toast.LENGTH_SHORT);
 			toast.show();
+		} else {
+			CommonUtils.showNetworkError(activity, activity.progressDialog);
 		}
 		super.onPostExecute(result);	
 	}

@@ -5,7 +5,9 @@ import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.brinetor.power.app.model.login.ResponseNewVersionObject;
+import com.brinetor.power.app.util.CommonUtils;
 
 class VersionCheckResponseListener implements Response.Listener<String> {
 	final MyActivity activity;
@@ -21,7 +23,16 @@ class VersionCheckResponseListener implements Response.Listener<String> {
 		}
 		Log.v("tag", ">>>>>" + response);
 
-		ResponseNewVersionObject newVersionObject = new Gson().fromJson(response, ResponseNewVersionObject.class);
+		ResponseNewVersionObject newVersionObject;
+		try {
+			newVersionObject = new Gson().fromJson(response, ResponseNewVersionObject.class);
+		} catch (JsonSyntaxException e) {
+			newVersionObject = null;
+		}
+		if (newVersionObject == null) {
+			CommonUtils.showNetworkError(activity, activity.progressDialog);
+			return;
+		}
 		if (newVersionObject.getS() == 1) {
 			if (newVersionObject.getI() != null) {
 				if (newVersionObject.getI().getData() != null) {

@@ -2,16 +2,19 @@ package com.brinetor.power.app.avtivity;
 
 import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
+import com.brinetor.power.app.util.CommonUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AboutAppActivityTest {
@@ -32,6 +35,17 @@ public class AboutAppActivityTest {
 		assertEquals("邮政编码: 100031", text(about, R.id.about_phone));
 		assertEquals("服务电话: 400-810-9988", text(about, R.id.about_website));
 		assertEquals("示例集团手机APP 版本号 1.0", text(about, R.id.about_version));
+	}
+
+	@Test
+	public void anEmptyOrNonJsonAnswerSaysTheRequestFailed() throws Exception {
+		for (String body : new String[] {"", "<html>502 Bad Gateway</html>"}) {
+			server.answer("/m/getAboutInfo", body);
+			ShadowToast.reset();
+			AboutAppActivity about = Robolectric.buildActivity(AboutAppActivity.class).setup().get();
+			ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
+			assertFalse(about.progressDialog.isShowing());
+		}
 	}
 
 }

@@ -24,6 +24,15 @@ public class LoginActivityTest {
 	@Rule
 	public ServerRule server = new ServerRule();
 
+	/** Opens the login screen, types the phone and password and taps the login button. */
+	private static LoginActivity submit(String phone, String password) {
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.phoneInput)).setText(phone);
+		((EditText) login.findViewById(R.id.passwordInput)).setText(password);
+		login.findViewById(R.id.loginButton).performClick();
+		return login;
+	}
+
 	@Test
 	public void storedPhoneAndPasswordLogIn() throws Exception {
 		LoginActivity login = ServerRule.logIn();
@@ -45,6 +54,16 @@ public class LoginActivityTest {
 		ServerRule.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
 		assertFalse(CommonUtils.getNuclearPreferences(login).getBoolean("logining", false));
+		assertFalse(login.isFinishing());
+	}
+
+	@Test
+	public void aNonJsonAnswerSaysTheRequestFailed() throws Exception {
+		server.answer("/m/index", "<html>502 Bad Gateway</html>");
+		LoginActivity login = submit("13800000001", "secret1");
+
+		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
+		assertFalse(login.loginProgress.isShowing());
 		assertFalse(login.isFinishing());
 	}
 

@@ -96,6 +96,18 @@ public class MyActivityTest {
 	}
 
 	@Test
+	public void anEmptyOrNonJsonAnswerToTheVersionCheckSaysItFailed() throws Exception {
+		MyActivity activity = open();
+		for (String body : new String[] {"", "<html>502 Bad Gateway</html>"}) {
+			server.answer("/cates/checkVersion", body);
+			ShadowToast.reset();
+			activity.findViewById(R.id.my_check_update).performClick();
+			ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
+			assertFalse(activity.progressDialog.isShowing());
+		}
+	}
+
+	@Test
 	public void clearingTheCacheEmptiesTheImageFolder() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		MyActivity activity = open();

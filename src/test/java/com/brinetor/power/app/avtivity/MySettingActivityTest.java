@@ -88,6 +88,19 @@ public class MySettingActivityTest {
 	}
 
 	@Test
+	public void anEmptyOrNonJsonAnswerSaysTheRequestFailed() throws Exception {
+		MySettingActivity activity = open();
+		for (String body : new String[] {"", "<html>502 Bad Gateway</html>"}) {
+			server.answer("/m/updateMInfo", body);
+			ShadowToast.reset();
+			edit(activity, R.id.company_row, "华东电力公司");
+			ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
+			assertFalse(activity.progressDialog.isShowing());
+		}
+		assertEquals("华北电力公司", text(activity, R.id.company_text));
+	}
+
+	@Test
 	public void theChosenGenderIsSavedAndConfirmingWithoutAChoiceChangesNothing() throws Exception {
 		final MySettingActivity activity = open();
 		assertEquals("男", text(activity, R.id.gender_text));

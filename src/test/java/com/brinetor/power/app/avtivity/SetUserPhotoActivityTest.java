@@ -80,6 +80,17 @@ public class SetUserPhotoActivityTest {
 	}
 
 	@Test
+	public void aNonJsonAnswerSaysTheUploadFailedAndTheScreenStays() throws Exception {
+		ServerRule.logIn();
+		server.answer("/up/upLoadAciton", "<html>502 Bad Gateway</html>");
+		final SetUserPhotoActivity crop = cropAndSave(pickedPhoto());
+
+		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
+		assertFalse(crop.progressDialog.isShowing());
+		assertFalse(crop.isFinishing());
+	}
+
+	@Test
 	public void withoutLoginTheServersRefusalShowsAndTheScreenStays() throws Exception {
 		final SetUserPhotoActivity crop = cropAndSave(pickedPhoto());
 
