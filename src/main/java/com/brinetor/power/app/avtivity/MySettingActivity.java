@@ -147,7 +147,7 @@ public class MySettingActivity extends Activity implements OnClickListener {
 		case 1001:
 			Logger.logVerbose(intent + "---------"
 					+ photoFile.getAbsolutePath());
-			if (intent != null) {
+			if (resultCode == RESULT_OK) {
 				if (photoFile.getAbsolutePath() != null
 						&& new File(photoFile.getAbsolutePath()).length() > 0) {
 					Intent userphotointent2 = new Intent(MySettingActivity.this,

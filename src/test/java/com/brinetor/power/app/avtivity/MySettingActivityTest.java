@@ -152,4 +152,20 @@ public class MySettingActivityTest {
 		shadowOf(activity).receiveResult(crop, 1002, null);
 		ServerRule.waitFor(() -> ((BitmapDrawable) avatar.getDrawable()).getBitmap().getWidth() == 160);
 	}
+
+	@Test
+	public void aCameraPhotoGoesToTheCropScreen() throws Exception {
+		MySettingActivity activity = open();
+		// The camera writes the photo to the file that the avatar dialog named and returns no intent.
+		// (The camera intent itself is not started here: for it the framework asks the device's media
+		// provider to scan that file.)
+		activity.photoFile = new File(Environment.getExternalStorageDirectory(), "camera.png");
+		FileOutputStream out = new FileOutputStream(activity.photoFile);
+		out.write(new byte[] {1, 2, 3});
+		out.close();
+		activity.onActivityResult(1001, Activity.RESULT_OK, null);
+		Intent crop = shadowOf(activity).getNextStartedActivity();
+		assertEquals(SetUserPhotoActivity.class.getName(), crop.getComponent().getClassName());
+		assertEquals(activity.photoFile.getPath(), crop.getStringExtra("filepath"));
+	}
 }
