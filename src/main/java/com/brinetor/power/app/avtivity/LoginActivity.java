@@ -17,6 +17,8 @@ import com.brinetor.power.app.util.CommonUtils;
 import com.brinetor.power.app.view.CustomProgressDialog;
 import com.umeng.analytics.MobclickAgent;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.regex.Pattern;
 
 public class LoginActivity extends Activity implements View.OnClickListener{
@@ -66,8 +68,13 @@ public class LoginActivity extends Activity implements View.OnClickListener{
 				return;
 			}
 			loginProgress.show();
-			String url="http://i.app.example/m/index?un="+phoneInput.getText().toString().trim()+"&pd="+
-			passwordInput.getText().toString().trim();
+			String url;
+			try {
+				url="http://i.app.example/m/index?un="+phoneInput.getText().toString().trim()+"&pd="+
+				URLEncoder.encode(passwordInput.getText().toString().trim(), "UTF-8");
+			} catch (UnsupportedEncodingException e) {
+				throw new RuntimeException(e);
+			}
 			requestLogin(url);
 			break;
 		default:

@@ -58,6 +58,17 @@ public class LoginActivityTest {
 	}
 
 	@Test
+	public void aPasswordWithUrlCharactersLogsIn() throws Exception {
+		server.server.store.first("users", "uid", "1").addProperty("password", "a&b+c#50%");
+		LoginActivity login = submit("13800000001", "a&b+c#50%");
+
+		final SharedPreferences prefs = CommonUtils.getNuclearPreferences(login);
+		ServerRule.waitFor(() -> prefs.getBoolean("logining", false));
+		assertEquals("1", prefs.getString("uid", ""));
+		assertEquals("a&b+c#50%", prefs.getString("password", ""));
+	}
+
+	@Test
 	public void aNonJsonAnswerSaysTheRequestFailed() throws Exception {
 		server.answer("/m/index", "<html>502 Bad Gateway</html>");
 		LoginActivity login = submit("13800000001", "secret1");
