@@ -38,7 +38,11 @@ public class AboutAppActivityTest {
 	}
 
 	@Test
-	public void anEmptyOrNonJsonAnswerSaysTheRequestFailed() throws Exception {
+	public void aFailedEmptyOrNonJsonAnswerSaysTheRequestFailed() throws Exception {
+		server.fail("/m/getAboutInfo");
+		AboutAppActivity failed = Robolectric.buildActivity(AboutAppActivity.class).setup().get();
+		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
+		assertFalse(failed.progressDialog.isShowing());
 		for (String body : new String[] {"", "<html>502 Bad Gateway</html>"}) {
 			server.answer("/m/getAboutInfo", body);
 			ShadowToast.reset();

@@ -64,9 +64,15 @@ public class ChangePasswordActivityTest {
 	}
 
 	@Test
-	public void anEmptyOrNonJsonAnswerSaysTheRequestFailed() throws Exception {
-		server.answer("/m/updatePwd", "");
+	public void aFailedEmptyOrNonJsonAnswerSaysTheRequestFailed() throws Exception {
+		server.fail("/m/updatePwd");
 		final ChangePasswordActivity activity = submit("secret1", "newpass1", "newpass1");
+		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
+		assertFalse(activity.progressDialog.isShowing());
+
+		ShadowToast.reset();
+		server.answer("/m/updatePwd", "");
+		activity.findViewById(R.id.textview_submit).performClick();
 		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
 		assertFalse(activity.progressDialog.isShowing());
 

@@ -96,8 +96,12 @@ public class MyActivityTest {
 	}
 
 	@Test
-	public void anEmptyOrNonJsonAnswerToTheVersionCheckSaysItFailed() throws Exception {
+	public void aFailedEmptyOrNonJsonVersionCheckSaysItFailed() throws Exception {
 		MyActivity activity = open();
+		server.fail("/cates/checkVersion");
+		activity.findViewById(R.id.my_check_update).performClick();
+		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
+		assertFalse(activity.progressDialog.isShowing());
 		for (String body : new String[] {"", "<html>502 Bad Gateway</html>"}) {
 			server.answer("/cates/checkVersion", body);
 			ShadowToast.reset();

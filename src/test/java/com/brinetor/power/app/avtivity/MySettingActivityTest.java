@@ -88,8 +88,12 @@ public class MySettingActivityTest {
 	}
 
 	@Test
-	public void anEmptyOrNonJsonAnswerSaysTheRequestFailed() throws Exception {
+	public void aFailedEmptyOrNonJsonAnswerSaysTheRequestFailed() throws Exception {
 		MySettingActivity activity = open();
+		server.fail("/m/updateMInfo");
+		edit(activity, R.id.company_row, "华东电力公司");
+		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
+		assertFalse(activity.progressDialog.isShowing());
 		for (String body : new String[] {"", "<html>502 Bad Gateway</html>"}) {
 			server.answer("/m/updateMInfo", body);
 			ShadowToast.reset();
