@@ -96,6 +96,22 @@ public class MyActivityTest {
 	}
 
 	@Test
+	public void aFailedEmptyOrNonJsonVersionCheckSaysItFailed() throws Exception {
+		MyActivity activity = open();
+		server.fail("/cates/checkVersion");
+		activity.findViewById(R.id.my_check_update).performClick();
+		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
+		assertFalse(activity.progressDialog.isShowing());
+		for (String body : new String[] {"", "<html>502 Bad Gateway</html>"}) {
+			server.answer("/cates/checkVersion", body);
+			ShadowToast.reset();
+			activity.findViewById(R.id.my_check_update).performClick();
+			ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
+			assertFalse(activity.progressDialog.isShowing());
+		}
+	}
+
+	@Test
 	public void clearingTheCacheEmptiesTheImageFolder() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		MyActivity activity = open();

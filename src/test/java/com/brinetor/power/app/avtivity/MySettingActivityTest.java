@@ -88,6 +88,23 @@ public class MySettingActivityTest {
 	}
 
 	@Test
+	public void aFailedEmptyOrNonJsonAnswerSaysTheRequestFailed() throws Exception {
+		MySettingActivity activity = open();
+		server.fail("/m/updateMInfo");
+		edit(activity, R.id.company_row, "华东电力公司");
+		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
+		assertFalse(activity.progressDialog.isShowing());
+		for (String body : new String[] {"", "<html>502 Bad Gateway</html>"}) {
+			server.answer("/m/updateMInfo", body);
+			ShadowToast.reset();
+			edit(activity, R.id.company_row, "华东电力公司");
+			ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
+			assertFalse(activity.progressDialog.isShowing());
+		}
+		assertEquals("华北电力公司", text(activity, R.id.company_text));
+	}
+
+	@Test
 	public void theChosenGenderIsSavedAndConfirmingWithoutAChoiceChangesNothing() throws Exception {
 		final MySettingActivity activity = open();
 		assertEquals("男", text(activity, R.id.gender_text));
@@ -138,5 +155,21 @@ public class MySettingActivityTest {
 		CommonUtils.getNuclearPreferences(activity).edit().putString("a_mid", "http://i.powerapp.example/files/photo2.png").commit();
 		shadowOf(activity).receiveResult(crop, 1002, null);
 		ServerRule.waitFor(() -> ((BitmapDrawable) avatar.getDrawable()).getBitmap().getWidth() == 160);
+	}
+
+	@Test
+	public void aCameraPhotoGoesToTheCropScreen() throws Exception {
+		MySettingActivity activity = open();
+		// The camera writes the photo to the file that the avatar dialog named and returns no intent.
+		// (The camera intent itself is not started here: for it the framework asks the device's media
+		// provider to scan that file.)
+		activity.photoFile = new File(Environment.getExternalStorageDirectory(), "camera.png");
+		FileOutputStream out = new FileOutputStream(activity.photoFile);
+		out.write(new byte[] {1, 2, 3});
+		out.close();
+		activity.onActivityResult(1001, Activity.RESULT_OK, null);
+		Intent crop = shadowOf(activity).getNextStartedActivity();
+		assertEquals(SetUserPhotoActivity.class.getName(), crop.getComponent().getClassName());
+		assertEquals(activity.photoFile.getPath(), crop.getStringExtra("filepath"));
 	}
 }
