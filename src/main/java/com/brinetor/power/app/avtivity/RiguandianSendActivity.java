@@ -231,6 +231,9 @@ public class RiguandianSendActivity extends Activity implements View.OnClickList
     if(savedInstanceState!=null && savedInstanceState.getString("pathfile")!=null){
     	photoPath=savedInstanceState.getString("pathfile");
     }
+    if(savedInstanceState!=null){
+    	photoFile=(File) savedInstanceState.getSerializable("photofile");
+    }
     
        progressDialog=new CustomProgressDialog(this);
        forumId=this.getIntent().getStringExtra("RIGUANDIAN_FID");
@@ -245,6 +248,7 @@ public class RiguandianSendActivity extends Activity implements View.OnClickList
     @Override
     protected void onSaveInstanceState(Bundle outState) {
 	outState.putString("pathfile", photoPath);
+	outState.putSerializable("photofile", photoFile);
 	super.onSaveInstanceState(outState);
     }
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -52,6 +53,17 @@ public class RiguandianSendActivityTest {
 		((EditText) send.findViewById(R.id.detalfbetv)).setText(content);
 	}
 
+	/** Taps the add cell and chooses the album; the picture file the album will answer with. */
+	private static File openAlbum(RiguandianSendActivity send) throws Exception {
+		File picked = new File(Environment.getExternalStorageDirectory(), CommonUtils.imageDirectory + "album.png");
+		picked.getParentFile().mkdirs();
+		ImageIO.write(new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB), "png", picked);
+		GridView grid = (GridView) send.findViewById(R.id.qweasd2);
+		grid.getAdapter().getView(0, null, grid).findViewById(R.id.grid_image).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		return picked;
+	}
+
 	@Test
 	public void aNewThreadWithAPickedPhotoShowsInThePlate() throws Exception {
 		ServerRule.logIn();
@@ -60,12 +72,8 @@ public class RiguandianSendActivityTest {
 		assertEquals("所在板块:运行交流", ((TextView) send.findViewById(R.id.mondetype)).getText().toString());
 
 		// the add cell offers camera or album; the album's answer is a picture file
-		File picked = new File(Environment.getExternalStorageDirectory(), CommonUtils.imageDirectory + "album.png");
-		picked.getParentFile().mkdirs();
-		ImageIO.write(new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB), "png", picked);
+		File picked = openAlbum(send);
 		GridView grid = (GridView) send.findViewById(R.id.qweasd2);
-		grid.getAdapter().getView(0, null, grid).findViewById(R.id.grid_image).performClick();
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 		Intent pick = shadowOf(send).getNextStartedActivityForResult().intent;
 		assertEquals(Intent.ACTION_PICK, pick.getAction());
 		shadowOf(send).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
@@ -86,6 +94,20 @@ public class RiguandianSendActivityTest {
 		shadowOf(threads).receiveResult(send.getIntent(), Activity.RESULT_OK, shadowOf(send).getResultIntent());
 		ServerRule.waitFor(() -> threads.adapter.getCount() == 5);
 		assertEquals("检修现场照片", RiguandianSecondActivityTest.text(RiguandianSecondActivityTest.row(threads, 0), R.id.thread_subject));
+	}
+
+	@Test
+	public void aPhotoPickedWhileTheScreenIsRecreatedIsAdded() throws Exception {
+		RiguandianSendActivity send = open(RiguandianSecondActivityTest.open(4));
+		File picked = openAlbum(send);
+
+		// the system recreates the screen while the album is open
+		Bundle state = new Bundle();
+		send.onSaveInstanceState(state);
+		RiguandianSendActivity recreated = Robolectric.buildActivity(RiguandianSendActivity.class, send.getIntent()).setup(state).get();
+		recreated.onActivityResult(1000, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+		GridView images = (GridView) recreated.findViewById(R.id.qweasd2);
+		assertEquals(2, images.getAdapter().getCount());
 	}
 
 	@Test
