@@ -2,6 +2,7 @@ package com.brinetor.power.app.avtivity;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.brinetor.power.app.util.CommonUtils;
 
 class RiguandianPagedErrorListener implements Response.ErrorListener {
 
@@ -13,7 +14,7 @@ class RiguandianPagedErrorListener implements Response.ErrorListener {
 
 	@Override
 	public void onErrorResponse(VolleyError arg0) {
-
+		CommonUtils.showNetworkError(activity, activity.progressDialog);
 	}
 
 }

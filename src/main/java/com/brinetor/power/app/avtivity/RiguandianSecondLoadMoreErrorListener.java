@@ -2,6 +2,7 @@ package com.brinetor.power.app.avtivity;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.brinetor.power.app.util.CommonUtils;
 
 class RiguandianSecondLoadMoreErrorListener implements Response.ErrorListener {
 
@@ -12,7 +13,8 @@ class RiguandianSecondLoadMoreErrorListener implements Response.ErrorListener {
 	
 	@Override
 	public void onErrorResponse(VolleyError arg0) {
-
+		CommonUtils.showNetworkError(activity, activity.progressDialog);
+		activity.listView.stopLoadMore();
 	}
 
 }

@@ -2,6 +2,7 @@ package com.brinetor.power.app.avtivity;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.brinetor.power.app.util.CommonUtils;
 
 class RiguandianSendErrorListener implements Response.ErrorListener {
 
@@ -13,8 +14,7 @@ class RiguandianSendErrorListener implements Response.ErrorListener {
 
 	@Override
 	public void onErrorResponse(VolleyError arg0) {
-		if (activity.progressDialog.isShowing())
-			activity.progressDialog.dismiss();
+		CommonUtils.showNetworkError(activity, activity.progressDialog);
 	}
 
 }

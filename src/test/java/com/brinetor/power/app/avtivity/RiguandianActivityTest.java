@@ -1,22 +1,26 @@
 package com.brinetor.power.app.avtivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
 import com.brinetor.power.app.model.riguandian.RiguandianModel;
+import com.brinetor.power.app.util.CommonUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class RiguandianActivityTest {
@@ -52,5 +56,24 @@ public class RiguandianActivityTest {
 		ServerRule.waitFor(() -> threads.adapter.getCount() == 4);
 		assertEquals("运行交流", ((TextView) threads.findViewById(R.id.titlename)).getText().toString());
 		assertEquals("主题:4", ((TextView) threads.findViewById(R.id.titlealpha)).getText().toString());
+	}
+
+	@Test
+	public void aFailedRequestClosesTheDialogAndSaysSo() throws Exception {
+		server.fail("/forum/forumPlates");
+		RiguandianActivity plates = Robolectric.buildActivity(RiguandianActivity.class).setup().get();
+		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
+		assertFalse(plates.progressDialog.isShowing());
+
+		// a pull-down refresh, then a tap on the footer
+		ShadowToast.reset();
+		plates.onRefresh();
+		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
+		ShadowToast.reset();
+		ListAdapter rows = ((ListView) plates.findViewById(R.id.FlightTizhenghged)).getAdapter();
+		View footer = rows.getView(rows.getCount() - 1, null, null);
+		footer.performClick();
+		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
+		assertEquals(View.VISIBLE, footer.findViewById(R.id.xlistview_footer_hint_textview).getVisibility());
 	}
 }

@@ -1,8 +1,10 @@
 package com.brinetor.power.app.avtivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListAdapter;
@@ -12,6 +14,7 @@ import android.widget.TextView;
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
 import com.brinetor.power.app.model.riguandian.RiguandianSecondModel;
+import com.brinetor.power.app.util.CommonUtils;
 
 import com.google.gson.JsonObject;
 
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -105,5 +109,35 @@ public class RiguandianSecondActivityTest {
 		Intent started = shadowOf(activity).getNextStartedActivity();
 		assertEquals(RiguandianSecondDetailActivity.class.getName(), started.getComponent().getClassName());
 		assertEquals("403", ((RiguandianSecondModel) started.getSerializableExtra("detailmodelriguandian")).getTid());
+	}
+
+	@Test
+	public void aFailedRequestClosesTheDialogAndSaysSo() throws Exception {
+		final RiguandianSecondActivity activity = open(4);
+		server.fail("/forum/threadList");
+		server.fail("/collect/addCollect");
+
+		// the hot tab, a tap on the footer, a collect
+		activity.findViewById(R.id.tabhot).performClick();
+		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
+		assertFalse(activity.progressDialog.isShowing());
+		ShadowToast.reset();
+		ListAdapter rows = ((ListView) activity.findViewById(R.id.quwenzdbtype)).getAdapter();
+		View footer = rows.getView(rows.getCount() - 1, null, null);
+		footer.performClick();
+		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
+		assertEquals(View.VISIBLE, footer.findViewById(R.id.xlistview_footer_hint_textview).getVisibility());
+		ShadowToast.reset();
+		row(activity, 1).findViewById(R.id.collectbutton).performClick();
+		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
+		assertFalse(activity.progressDialog.isShowing());
+
+		// the reload after a new thread is sent
+		ShadowToast.reset();
+		activity.findViewById(R.id.sendbutton).performClick();
+		ShadowActivity.IntentForResult send = shadowOf(activity).getNextStartedActivityForResult();
+		shadowOf(activity).receiveResult(send.intent, Activity.RESULT_OK, new Intent());
+		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
+		assertFalse(activity.progressDialog.isShowing());
 	}
 }

@@ -1,6 +1,7 @@
 package com.brinetor.power.app.avtivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,5 +121,16 @@ public class RiguandianSendActivityTest {
 		send.findViewById(R.id.detailhuifubtn).performClick();
 		assertEquals("帖子内容不能为空", ShadowToast.getTextOfLatestToast());
 		assertEquals(5, server.server.store.table("threads").size());
+	}
+
+	@Test
+	public void aFailedSendClosesTheDialogAndSaysSo() throws Exception {
+		server.fail("/forum/createThread");
+		RiguandianSendActivity send = open(RiguandianSecondActivityTest.open(4));
+		write(send, "标题", "内容");
+		send.findViewById(R.id.detailhuifubtn).performClick();
+		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
+		assertFalse(send.progressDialog.isShowing());
+		assertFalse(send.isFinishing());
 	}
 }
