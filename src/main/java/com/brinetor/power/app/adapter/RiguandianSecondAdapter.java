@@ -117,14 +117,15 @@ public class RiguandianSecondAdapter extends BaseAdapter {
 		TextView thread_reply_number = (TextView) convertView
 				.findViewById(R.id.thread_reply_number);
 
-		// Only a null a_mid is skipped. When it is null, the thread avatar keeps whatever it
-		// showed before.
+		// Only a null a_mid is skipped. When it is null, the thread avatar shows the default one.
 		if (null != models.get(position).getA_mid()) {
 
 			ImageListener listener = ImageLoader.getImageListener(thread_avatar,
 					R.drawable.default_avatar, R.drawable.default_avatar);
 			imageLoader.get(models.get(position).getA_mid(), listener);
 
+		} else {
+			thread_avatar.setImageResource(R.drawable.default_avatar);
 		}
 		thread_message.setText(models.get(position).getMessage());
 		thread_subject.setText(models.get(position).getSubject());
@@ -170,13 +171,15 @@ public class RiguandianSecondAdapter extends BaseAdapter {
 				thread_poster_message_1.setText(posterModels.get(0)
 						.getMessage().trim());
 				// A reply avatar is requested only when a_mid is non-null. Otherwise the image
-				// view keeps its previous content.
+				// view shows the default avatar.
 				if (null != posterModels.get(0).getA_mid()) {
 					ImageListener listener = ImageLoader.getImageListener(
 							thread_poster_avatar_1,
 							R.drawable.default_avatar,
 							R.drawable.default_avatar);
 					imageLoader.get(posterModels.get(0).getA_mid(), listener);
+				} else {
+					thread_poster_avatar_1.setImageResource(R.drawable.default_avatar);
 				}
 			}
 			break;
@@ -194,6 +197,8 @@ public class RiguandianSecondAdapter extends BaseAdapter {
 							R.drawable.default_avatar,
 							R.drawable.default_avatar);
 					imageLoader.get(posterModels.get(0).getA_mid(), listener);
+				} else {
+					thread_poster_avatar_1.setImageResource(R.drawable.default_avatar);
 				}
 				thread_poster_author_2.setText(posterModels.get(1).getAuthor()
 						+ ":");
@@ -205,6 +210,8 @@ public class RiguandianSecondAdapter extends BaseAdapter {
 							R.drawable.default_avatar,
 							R.drawable.default_avatar);
 					imageLoader.get(posterModels.get(1).getA_mid(), listener);
+				} else {
+					thread_poster_avatar_2.setImageResource(R.drawable.default_avatar);
 				}
 
 			}
@@ -224,6 +231,8 @@ public class RiguandianSecondAdapter extends BaseAdapter {
 							R.drawable.default_avatar,
 							R.drawable.default_avatar);
 					imageLoader.get(posterModels.get(0).getA_mid(), listener);
+				} else {
+					thread_poster_avatar_1.setImageResource(R.drawable.default_avatar);
 				}
 
 				thread_poster_author_2.setText(posterModels.get(1).getAuthor()
@@ -236,6 +245,8 @@ public class RiguandianSecondAdapter extends BaseAdapter {
 							R.drawable.default_avatar,
 							R.drawable.default_avatar);
 					imageLoader.get(posterModels.get(1).getA_mid(), listener);
+				} else {
+					thread_poster_avatar_2.setImageResource(R.drawable.default_avatar);
 				}
 
 				thread_poster_author_3.setText(posterModels.get(2).getAuthor()
@@ -248,6 +259,8 @@ public class RiguandianSecondAdapter extends BaseAdapter {
 							R.drawable.default_avatar,
 							R.drawable.default_avatar);
 					imageLoader.get(posterModels.get(2).getA_mid(), listener);
+				} else {
+					thread_poster_avatar_3.setImageResource(R.drawable.default_avatar);
 				}
 			break;
 		}

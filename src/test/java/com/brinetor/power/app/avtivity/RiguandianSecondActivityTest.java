@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -46,6 +47,11 @@ public class RiguandianSecondActivityTest {
 
 	static String text(View view, int id) {
 		return ((TextView) view.findViewById(id)).getText().toString();
+	}
+
+	/** The drawable resource an ImageView of this row shows; -1 for a loaded picture. */
+	static int picture(View view, int id) {
+		return shadowOf(((ImageView) view.findViewById(id)).getDrawable()).getCreatedFromResId();
 	}
 
 	@Test
@@ -109,6 +115,22 @@ public class RiguandianSecondActivityTest {
 		Intent started = shadowOf(activity).getNextStartedActivity();
 		assertEquals(RiguandianSecondDetailActivity.class.getName(), started.getComponent().getClassName());
 		assertEquals("403", ((RiguandianSecondModel) started.getSerializableExtra("detailmodelriguandian")).getTid());
+	}
+
+	@Test
+	public void aRecycledRowShowsTheDefaultAvatarWhereAThreadOrAReplyHasNone() throws Exception {
+		server.server.store.first("threads", "tid", "404").remove("a_mid");
+		server.server.store.first("posts", "pid", "806").remove("a_mid");
+		RiguandianSecondActivity activity = open(4);
+		ListView list = (ListView) activity.findViewById(R.id.quwenzdbtype);
+		final View recycled = row(activity, 0);
+		ServerRule.waitFor(() -> picture(recycled, R.id.thread_avatar) == -1 && picture(recycled, R.id.thread_poster_avatar_1) == -1);
+
+		// thread 403's reply has no avatar, nor has thread 404
+		activity.adapter.getView(2, recycled, list);
+		assertEquals(R.drawable.default_avatar, picture(recycled, R.id.thread_poster_avatar_1));
+		activity.adapter.getView(3, recycled, list);
+		assertEquals(R.drawable.default_avatar, picture(recycled, R.id.thread_avatar));
 	}
 
 	@Test
