@@ -1,10 +1,13 @@
 package com.brinetor.power.app.avtivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -12,6 +15,7 @@ import android.widget.TextView;
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
 import com.brinetor.power.app.model.riguandian.RiguandianSecondModel;
+import com.brinetor.power.app.util.CommonUtils;
 
 import com.google.gson.JsonObject;
 
@@ -20,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +47,11 @@ public class RiguandianSecondActivityTest {
 
 	static String text(View view, int id) {
 		return ((TextView) view.findViewById(id)).getText().toString();
+	}
+
+	/** The drawable resource an ImageView of this row shows; -1 for a loaded picture. */
+	static int picture(View view, int id) {
+		return shadowOf(((ImageView) view.findViewById(id)).getDrawable()).getCreatedFromResId();
 	}
 
 	@Test
@@ -105,5 +115,51 @@ public class RiguandianSecondActivityTest {
 		Intent started = shadowOf(activity).getNextStartedActivity();
 		assertEquals(RiguandianSecondDetailActivity.class.getName(), started.getComponent().getClassName());
 		assertEquals("403", ((RiguandianSecondModel) started.getSerializableExtra("detailmodelriguandian")).getTid());
+	}
+
+	@Test
+	public void aRecycledRowShowsTheDefaultAvatarWhereAThreadOrAReplyHasNone() throws Exception {
+		server.server.store.first("threads", "tid", "404").remove("a_mid");
+		server.server.store.first("posts", "pid", "806").remove("a_mid");
+		RiguandianSecondActivity activity = open(4);
+		ListView list = (ListView) activity.findViewById(R.id.quwenzdbtype);
+		final View recycled = row(activity, 0);
+		ServerRule.waitFor(() -> picture(recycled, R.id.thread_avatar) == -1 && picture(recycled, R.id.thread_poster_avatar_1) == -1);
+
+		// thread 403's reply has no avatar, nor has thread 404
+		activity.adapter.getView(2, recycled, list);
+		assertEquals(R.drawable.default_avatar, picture(recycled, R.id.thread_poster_avatar_1));
+		activity.adapter.getView(3, recycled, list);
+		assertEquals(R.drawable.default_avatar, picture(recycled, R.id.thread_avatar));
+	}
+
+	@Test
+	public void aFailedRequestClosesTheDialogAndSaysSo() throws Exception {
+		final RiguandianSecondActivity activity = open(4);
+		server.fail("/forum/threadList");
+		server.fail("/collect/addCollect");
+
+		// the hot tab, a tap on the footer, a collect
+		activity.findViewById(R.id.tabhot).performClick();
+		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
+		assertFalse(activity.progressDialog.isShowing());
+		ShadowToast.reset();
+		ListAdapter rows = ((ListView) activity.findViewById(R.id.quwenzdbtype)).getAdapter();
+		View footer = rows.getView(rows.getCount() - 1, null, null);
+		footer.performClick();
+		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
+		assertEquals(View.VISIBLE, footer.findViewById(R.id.xlistview_footer_hint_textview).getVisibility());
+		ShadowToast.reset();
+		row(activity, 1).findViewById(R.id.collectbutton).performClick();
+		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
+		assertFalse(activity.progressDialog.isShowing());
+
+		// the reload after a new thread is sent
+		ShadowToast.reset();
+		activity.findViewById(R.id.sendbutton).performClick();
+		ShadowActivity.IntentForResult send = shadowOf(activity).getNextStartedActivityForResult();
+		shadowOf(activity).receiveResult(send.intent, Activity.RESULT_OK, new Intent());
+		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
+		assertFalse(activity.progressDialog.isShowing());
 	}
 }
