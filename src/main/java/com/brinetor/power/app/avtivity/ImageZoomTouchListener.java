@@ -147,11 +147,11 @@ final class ImageZoomTouchListener implements View.OnTouchListener {
         }
 
         case MotionEvent.ACTION_POINTER_DOWN: {
-          mode = 2;
           // 计算两指距离
           startDistance = spacing(event);
           // 如果当前手指距离大于 10 像素
           if (startDistance > 10f) {
+            mode = 2;
             midPoint = midPointOf(event);
             savedMatrix.set(imageView.getImageMatrix());
           }

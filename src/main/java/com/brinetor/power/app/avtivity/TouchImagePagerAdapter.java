@@ -55,6 +55,8 @@ class TouchImagePagerAdapter extends ViewPagerAdapterBase {
         RequestQueueHolder.getRequestQueue().add(request);
       } else {
         Log.v("tag", ">>>>yes>>exsit");
+        imageView.setImageBitmap(bitmap);
+        progressBar.setVisibility(View.GONE);
       }
     }
 

@@ -12,11 +12,11 @@ class LayoutGestureListener implements GestureDetector.OnGestureListener {
 	}
 
 	/**
-	 * Returning false lets the down event also reach the layout's own handling.
+	 * Returning true keeps the down event, so the layout gets the rest of the gesture and its flings.
 	 */
 	@Override
 	public boolean onDown(MotionEvent e) {
-		return false;
+		return true;
 	}
 
 	/**

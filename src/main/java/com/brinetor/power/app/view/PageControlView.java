@@ -61,7 +61,7 @@ public class PageControlView extends LinearLayout {
 	private void rebuildDots(int currentIndex){
 		this.removeAllViews();	//移除以前所有显示点
 		if(count > maxDots){
-			if((count - currentIndex) < maxDots){	//剩余量不足30个
+			if((count - currentIndex) <= count%maxDots){	//当前页在最后不足30个的一组
 				// 创建点示图并添加
 				for (int i = 0; i < count%maxDots; i++) {
 					ImageView imageView = new ImageView(this.context);
@@ -79,7 +79,7 @@ public class PageControlView extends LinearLayout {
 					}
 					addView(imageView); 	// 将图标添加到布局中
 				}
-			}else{	//剩余量不少于30
+			}else{	//当前页所在的一组满30个
 				for (int i = 0; i < maxDots; i++) {
 					ImageView imageView = new ImageView(this.context);
 					LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT,

@@ -87,6 +87,23 @@ public class ShowBigPhotoActivityTest {
 		ServerRule.waitFor(() -> widthOnPage(pager, 0) == 200);
 	}
 
+	@Test
+	public void aLongAlbumShowsTheDotsOfItsPagesBlock() throws Exception {
+		// 60 photos, page 45: the second block of 30 dots, its 16th for the page shown
+		StringBuilder paths = new StringBuilder("h");
+		for (int i = 0; i < 60; i++) {
+			paths.append(FILES).append("photo1.png,");
+		}
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowBigPhotoActivity.class);
+		intent.putExtra("pagenumber", 45);
+		intent.putExtra("filepathlist", paths.toString());
+		ShowBigPhotoActivity activity = Robolectric.buildActivity(ShowBigPhotoActivity.class, intent).setup().get();
+		PageControlView dots = (PageControlView) activity.findViewById(R.id.nidxciamgeviewpager_pagecontrol);
+
+		assertEquals(30, dots.getChildCount());
+		assertEquals(R.drawable.app_page_indicator, resourceOf(dots.getChildAt(15)));
+	}
+
 	/** The width of the loaded bitmap on the pager's page at that position, or -1. */
 	static int widthOnPage(ViewPager pager, int position) {
 		View page = pageAt(pager, position);

@@ -9,12 +9,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
+import com.brinetor.power.app.util.BitmapCache2;
 import com.brinetor.power.app.viewpager.ImageViewTouch;
 import com.brinetor.power.app.viewpager.MyViewPager;
 
@@ -73,5 +75,16 @@ public class TouchImageActivityTest {
 		ImageViewTouch shown = activity.adapter.pageViews.get(1);
 		controller.pause().stop().destroy();
 		assertNull(shown.displayedImage.getImage());
+	}
+
+	@Test
+	public void showsAPictureAlreadyInTheCache() throws Exception {
+		// the He pictures' viewer leaves the pictures it loaded in the shared cache
+		new BitmapCache2().putBitmap(FILES + "photo1.png", Bitmap.createBitmap(120, 90, Bitmap.Config.RGB_565));
+		TouchImageActivity.images = Arrays.asList(FILES + "photo1.png");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), TouchImageActivity.class);
+		TouchImageActivity activity = Robolectric.buildActivity(TouchImageActivity.class, intent).setup().get();
+		final MyViewPager pager = (MyViewPager) activity.findViewById(R.id.touch_image_viewpager);
+		ServerRule.waitFor(() -> widthOnPage(pager, 0) == 120);
 	}
 }

@@ -9,12 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
 import com.brinetor.power.app.model.dizuxun.DuzixunModel;
+import com.brinetor.power.app.view.GestureLinearLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -146,5 +148,21 @@ public class XiufengcaiDetailActivityTest {
 		// its one paragraph has no photo: a tap opens no photo pager
 		((ListView) activity.findViewById(R.id.detail_list)).performItemClick(null, 1, 0);
 		assertNull(shadowOf(activity).getNextStartedActivity());
+	}
+
+	@Test
+	public void aLeftFlingOnAGestureLayoutOpensTheNextShow() throws Exception {
+		server.server.store.first("articles", "id", "501").addProperty("next_id", 503);
+		final XiufengcaiDetailActivity activity = open("501");
+		GestureLinearLayout layout = new GestureLinearLayout(activity, null);
+		layout.setActivty(activity);
+		FrameLayout parent = new FrameLayout(activity);
+		parent.addView(layout, 400, 400);
+		parent.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+		parent.layout(0, 0, 400, 400);
+
+		ShowBigPhotoActivityTest.swipeLeft(parent, 0.8f);
+		ServerRule.waitFor(() -> text(activity, R.id.xiufengcai_title).equals("秀风采：班组安全早会"));
 	}
 }
