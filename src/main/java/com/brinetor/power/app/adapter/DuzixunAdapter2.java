@@ -75,6 +75,8 @@ public class DuzixunAdapter2 extends BaseAdapter {
              if (items.get(position).getThumb() != null&&!items.get(position).getThumb().equals("")) {
                  ImageListener listener = ImageLoader.getImageListener(ivSmallPic,R.drawable.dizuxun_text_bg,R.drawable.dizuxun_text_bg);
                  imageLoader.get(items.get(position).getThumb(), listener);
+             } else {
+                 ivSmallPic.setImageResource(R.drawable.dizuxun_text_bg);
              }
         // Visibility follows the id, not the thumbnail. A row with no id hides both views but
         // keeps their space. Both branches set visibility because a reused row may come from the

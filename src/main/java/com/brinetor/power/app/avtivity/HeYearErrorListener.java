@@ -2,6 +2,7 @@ package com.brinetor.power.app.avtivity;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.brinetor.power.app.util.CommonUtils;
 
 /**
  * @ClassName: HeYearErrorListener
@@ -29,5 +30,6 @@ class HeYearErrorListener implements Response.ErrorListener
     @Override
     public void onErrorResponse(VolleyError error)
     {
+        CommonUtils.showNetworkError(activity, activity.progressDialog);
     }
 }

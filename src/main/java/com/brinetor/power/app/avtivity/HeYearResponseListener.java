@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.brinetor.power.app.model.dizuxun.DuzixunModel;
 import com.brinetor.power.app.model.dizuxun.ResponseDuzixunObject;
 import com.brinetor.power.app.util.Logger;
@@ -55,8 +56,16 @@ class HeYearResponseListener implements Response.Listener
         if (response != null)
         {
             Gson gson = new Gson();
-            ResponseDuzixunObject obj = gson.fromJson(response, ResponseDuzixunObject.class);
-            if (obj.getS() == 1)
+            ResponseDuzixunObject obj = null;
+            try
+            {
+                obj = gson.fromJson(response, ResponseDuzixunObject.class);
+            }
+            catch (JsonSyntaxException e)
+            {
+                // 非JSON的应答按没有找到处理
+            }
+            if (obj != null && obj.getS() == 1)
             {
                 if (obj.getI() != null && obj.getI().getData() != null && obj.getI().getData().size() > 0)
                 {

@@ -2,6 +2,7 @@ package com.brinetor.power.app.avtivity;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.brinetor.power.app.util.CommonUtils;
 
 class XiangshijieBackupCategoryErrorListener implements Response.ErrorListener{
     final XiangshijieActivityBackup activity;
@@ -10,6 +11,6 @@ class XiangshijieBackupCategoryErrorListener implements Response.ErrorListener{
     }
     @Override
     public void onErrorResponse(VolleyError error) {
-
+        CommonUtils.showNetworkError(activity, activity.progressDialog);
     }
 }

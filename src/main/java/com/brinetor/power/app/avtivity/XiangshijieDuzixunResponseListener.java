@@ -2,7 +2,9 @@ package com.brinetor.power.app.avtivity;
 
 import com.android.volley.Response;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.brinetor.power.app.model.dizuxun.ResponseDuzixunObject;
+import com.brinetor.power.app.util.CommonUtils;
 import com.brinetor.power.app.util.Logger;
 
 class XiangshijieDuzixunResponseListener implements Response.Listener<String> {
@@ -18,13 +20,23 @@ class XiangshijieDuzixunResponseListener implements Response.Listener<String> {
         Logger.logVerbose("response -> " + response);
         if(response != null) {
             Gson gson = new Gson();
-            ResponseDuzixunObject models = gson.fromJson(response,ResponseDuzixunObject.class);
-            if(models.getS() == 1){
+            ResponseDuzixunObject models = null;
+            try {
+                models = gson.fromJson(response,ResponseDuzixunObject.class);
+            } catch (JsonSyntaxException e) {
+                // an answer that is not JSON counts as a failed request, below
+            }
+            if(models == null){
+                CommonUtils.showNetworkError(activity, activity.progressDialog);
+            }else if(models.getS() == 1){
                 if(models.getI() != null && models.getI().getData() != null && models.getI().getData().size() > 0){
                     XiangshijieActivity.articleModels.clear();
                     XiangshijieActivity.articleModels = models.getI().getData();
                     XiangshijieActivity.articleAdapter.setItems(XiangshijieActivity.articleModels);
 
+                }else{
+                    XiangshijieActivity.articleModels.clear();
+                    XiangshijieActivity.articleAdapter.setItems(XiangshijieActivity.articleModels);
                 }
             }
         }

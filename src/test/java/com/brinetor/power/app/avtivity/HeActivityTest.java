@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
 import com.brinetor.power.app.model.dizuxun.DuzixunModel;
+import com.brinetor.power.app.util.CommonUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -89,5 +90,44 @@ public class HeActivityTest {
 		TextView last = (TextView) activity.gridAdapter.getView(11, null, grid).findViewById(R.id.yuefen_text);
 		assertEquals(View.VISIBLE, last.getVisibility());
 		assertEquals("1月", last.getText().toString());
+	}
+
+	/** Picks that year in the year menu. */
+	private static void pickYear(HeActivity activity, int year) {
+		activity.findViewById(R.id.year_layout).performClick();
+		ListView years = (ListView) activity.yearMenu.findViewById(R.id.he_year_list);
+		int row = Calendar.getInstance().get(Calendar.YEAR) - year;
+		years.performItemClick(years.getAdapter().getView(row, null, years), row, 0);
+	}
+
+	@Test
+	public void aFailedOrUnreadableYearClosesTheDialogAndSaysSo() throws Exception {
+		server.fail("/cates/getArtList");
+		final HeActivity activity = Robolectric.buildActivity(HeActivity.class).setup().get();
+		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
+		assertFalse(activity.progressDialog.isShowing());
+
+		for (String body : new String[] { "", "<html>服务器错误</html>" }) {
+			server.answer("/cates/getArtList", body);
+			final int toasts = ShadowToast.shownToastCount();
+			pickYear(activity, 2014);
+			ServerRule.waitFor(() -> ShadowToast.shownToastCount() > toasts);
+			assertEquals("没有找到该年份的杂志", ShadowToast.getTextOfLatestToast());
+			assertFalse(activity.progressDialog.isShowing());
+		}
+	}
+
+	@Test
+	public void aRecycledRowOfAnIssueWithoutACoverShowsThePlaceholder() throws Exception {
+		server.server.store.first("articles", "id", "702").addProperty("thumb", "");
+		final HeActivity activity = Robolectric.buildActivity(HeActivity.class).setup().get();
+		pickYear(activity, 2014);
+		ServerRule.waitFor(() -> activity.gridAdapter.getCount() == 3);
+		GridView grid = (GridView) activity.findViewById(R.id.he_content_grid);
+		final View row = activity.gridAdapter.getView(0, null, grid);
+		ServerRule.waitFor(() -> ShowBigPhotoActivityTest.resourceOf(row.findViewById(R.id.he_imageview)) != R.drawable.dizuxun_text_bg);
+
+		activity.gridAdapter.getView(1, row, grid);
+		assertEquals(R.drawable.dizuxun_text_bg, ShowBigPhotoActivityTest.resourceOf(row.findViewById(R.id.he_imageview)));
 	}
 }

@@ -1,6 +1,7 @@
 package com.brinetor.power.app.avtivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,8 @@ import com.brinetor.power.app.ServerRule;
 import com.brinetor.power.app.adapter.DuzixunSummaryAdapter;
 import com.brinetor.power.app.model.dizuxun.DuzixunModel;
 import com.brinetor.power.app.tabview.TabPageIndicator;
+import com.brinetor.power.app.util.CommonUtils;
+import com.brinetor.power.app.view.CustomProgressDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class XiangshijieActivityTest {
@@ -65,6 +69,15 @@ public class XiangshijieActivityTest {
 			list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 400 - i * 80, y, 0));
 		}
 		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 80, y, 0));
+	}
+
+	/** Taps the tab and waits until the screen says the list failed and its dialog is closed. */
+	static void tapTabAndWaitForTheNetworkError(TabPageIndicator indicator, int index, CustomProgressDialog dialog) throws Exception {
+		final int toasts = ShadowToast.shownToastCount();
+		tapTab(indicator, index);
+		ServerRule.waitFor(() -> ShadowToast.shownToastCount() > toasts
+				&& CommonUtils.NETWORK_ERROR.equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(dialog.isShowing());
 	}
 
 	@Test
@@ -128,5 +141,50 @@ public class XiangshijieActivityTest {
 
 		activity.articleListView.performItemClick(XiangshijieActivityBackup.articleAdapter.getView(0, null, activity.articleListView), 0, 0);
 		assertEquals("602", ((DuzixunModel) shadowOf(activity).getNextStartedActivity().getSerializableExtra("XIANGSHIJIE_MODELS")).getId());
+	}
+
+	@Test
+	public void aTabWithNoArticlesShowsNone() throws Exception {
+		// a third category, with no articles
+		JsonObject added = server.server.store.first("categories", "id", "62").deepCopy();
+		added.addProperty("id", "63");
+		server.server.store.table("categories").add(added);
+		XiangshijieActivity activity = Robolectric.buildActivity(XiangshijieActivity.class).setup().get();
+		ServerRule.waitFor(() -> XiangshijieActivity.articleAdapter.getCount() == 1);
+		tapTab(activity.tabIndicator, 2);
+		ServerRule.waitFor(() -> XiangshijieActivity.articleAdapter.getCount() == 0);
+
+		XiangshijieActivityBackup backup = Robolectric.buildActivity(XiangshijieActivityBackup.class).setup().get();
+		ServerRule.waitFor(() -> XiangshijieActivityBackup.articleAdapter.getCount() == 2);
+		tapTab(backup.tabIndicator, 3);
+		ServerRule.waitFor(() -> XiangshijieActivityBackup.articleAdapter.getCount() == 0);
+	}
+
+	@Test
+	public void aFailedOrUnreadableListClosesTheDialogSaysSoAndShowsNoOtherTabsArticles() throws Exception {
+		XiangshijieActivity activity = Robolectric.buildActivity(XiangshijieActivity.class).setup().get();
+		ServerRule.waitFor(() -> XiangshijieActivity.articleAdapter.getCount() == 1);
+		XiangshijieActivityBackup backup = Robolectric.buildActivity(XiangshijieActivityBackup.class).setup().get();
+		ServerRule.waitFor(() -> XiangshijieActivityBackup.articleAdapter.getCount() == 2);
+
+		server.fail("/cates/getArtList");
+		tapTabAndWaitForTheNetworkError(activity.tabIndicator, 1, activity.progressDialog);
+		assertEquals(0, XiangshijieActivity.articleAdapter.getCount());
+		tapTabAndWaitForTheNetworkError(backup.tabIndicator, 1, backup.progressDialog);
+		assertEquals(0, XiangshijieActivityBackup.articleAdapter.getCount());
+		// an empty or non-JSON answer is a failed request too
+		int tab = 0;
+		for (String body : new String[] { "", "<html>服务器错误</html>" }) {
+			server.answer("/cates/getArtList", body);
+			tapTabAndWaitForTheNetworkError(activity.tabIndicator, tab, activity.progressDialog);
+			tapTabAndWaitForTheNetworkError(backup.tabIndicator, tab, backup.progressDialog);
+			tab = 2;
+		}
+
+		server.fail("/cates/getCates");
+		final XiangshijieActivity noTabs = Robolectric.buildActivity(XiangshijieActivity.class).setup().get();
+		final XiangshijieActivityBackup noBackupTabs = Robolectric.buildActivity(XiangshijieActivityBackup.class).setup().get();
+		ServerRule.waitFor(() -> !noTabs.progressDialog.isShowing() && !noBackupTabs.progressDialog.isShowing());
+		assertEquals(CommonUtils.NETWORK_ERROR, ShadowToast.getTextOfLatestToast());
 	}
 }
