@@ -86,6 +86,8 @@ public class MyCollectDuzixunDetailAdapter extends BaseAdapter {
       if (items.get(position).getThumb() != null&&!items.get(position).getThumb().equals("")) {
         ImageListener listener = ImageLoader.getImageListener(dizuxunThumb,R.drawable.dizuxun_pic_default,R.drawable.dizuxun_pic_default);
         imageLoader.get(items.get(position).getThumb(), listener);
+        } else {
+        dizuxunThumb.setImageResource(R.drawable.dizuxun_pic_default);
         }
         // Both branches set visibility because a reused row may come from the other mode. The
         // delete label carries the model so the activity can remove that item.

@@ -92,6 +92,8 @@ public class MyCollectRiguandianAdapter extends BaseAdapter {
 		if (items.get(position).getA_mid() != null ) {
 		    ImageListener listener = ImageLoader.getImageListener(pic,R.drawable.rgd_defalt_pic,R.drawable.rgd_defalt_pic);
 		    imageLoader.get(items.get(position).getA_mid(), listener);
+		} else {
+		    pic.setImageResource(R.drawable.rgd_defalt_pic);
 		}
 		  
         t.setText(items.get(position).getSubject());

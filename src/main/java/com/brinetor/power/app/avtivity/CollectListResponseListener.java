@@ -4,7 +4,9 @@ import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.brinetor.power.app.model.riguandian.ResponseRiguandianSencondObject;
+import com.brinetor.power.app.util.CommonUtils;
 import com.brinetor.power.app.util.Logger;
 
 class CollectListResponseListener implements Response.Listener<String> {
@@ -28,7 +30,16 @@ class CollectListResponseListener implements Response.Listener<String> {
             return;
         }
 
-        ResponseRiguandianSencondObject responseRiguandianSencondObject = new Gson().fromJson(response, ResponseRiguandianSencondObject.class);
+        ResponseRiguandianSencondObject responseRiguandianSencondObject;
+        try {
+            responseRiguandianSencondObject = new Gson().fromJson(response, ResponseRiguandianSencondObject.class);
+        } catch (JsonSyntaxException e) {
+            responseRiguandianSencondObject = null;
+        }
+        if (responseRiguandianSencondObject == null) {
+            CommonUtils.showNetworkError(activity, activity.progressDialog);
+            return;
+        }
         if (responseRiguandianSencondObject.getS() == 1) {
             if (responseRiguandianSencondObject.getI() != null && responseRiguandianSencondObject.getI().getData() != null && responseRiguandianSencondObject.getI().getData().size() > 0) {
                 activity.riguandianList = responseRiguandianSencondObject.getI().getData();

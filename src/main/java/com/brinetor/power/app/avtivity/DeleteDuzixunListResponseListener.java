@@ -4,8 +4,10 @@ import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.brinetor.power.app.model.dizuxun.DuzixunModel;
 import com.brinetor.power.app.model.weiyuedong.tougaolist.ResponseWeiyuedongImageUploadObject;
+import com.brinetor.power.app.util.CommonUtils;
 import com.brinetor.power.app.util.Logger;
 
 class DeleteDuzixunListResponseListener implements Response.Listener<String> {
@@ -27,7 +29,16 @@ class DeleteDuzixunListResponseListener implements Response.Listener<String> {
             return;
         }
 
-        ResponseWeiyuedongImageUploadObject upImageObject = new Gson().fromJson(response, ResponseWeiyuedongImageUploadObject.class);
+        ResponseWeiyuedongImageUploadObject upImageObject;
+        try {
+            upImageObject = new Gson().fromJson(response, ResponseWeiyuedongImageUploadObject.class);
+        } catch (JsonSyntaxException e) {
+            upImageObject = null;
+        }
+        if (upImageObject == null) {
+            CommonUtils.showNetworkError(activity, activity.progressDialog);
+            return;
+        }
         if (upImageObject.getS() == 1) {
             activity.duzixunList.remove(duzixunModel);
             activity.secondAdapter.setItemsAndEditMode(activity.duzixunList, true);

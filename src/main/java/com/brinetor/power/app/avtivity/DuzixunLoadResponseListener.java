@@ -4,7 +4,9 @@ import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.brinetor.power.app.model.dizuxun.ResponseDuzixunObject;
+import com.brinetor.power.app.util.CommonUtils;
 import com.brinetor.power.app.util.Logger;
 
 class DuzixunLoadResponseListener implements Response.Listener<String>{
@@ -27,7 +29,16 @@ class DuzixunLoadResponseListener implements Response.Listener<String>{
             return;
         }
 
-        ResponseDuzixunObject responseDuzixunObject = new Gson().fromJson(response, ResponseDuzixunObject.class);
+        ResponseDuzixunObject responseDuzixunObject;
+        try {
+            responseDuzixunObject = new Gson().fromJson(response, ResponseDuzixunObject.class);
+        } catch (JsonSyntaxException e) {
+            responseDuzixunObject = null;
+        }
+        if (responseDuzixunObject == null) {
+            CommonUtils.showNetworkError(activity, activity.progressDialog);
+            return;
+        }
         if(responseDuzixunObject.getS() == 1) {
             if(responseDuzixunObject.getI() != null && responseDuzixunObject.getI().getData() != null && responseDuzixunObject.getI().getData().size() > 0) {
                 activity.duzixunList = responseDuzixunObject.getI().getData();

@@ -101,6 +101,9 @@ public class MyCollectDetailActivity extends Activity implements OnClickListener
 			this.finish();
 			break;
 		case R.id.edit:
+			if (listView.getAdapter() == null) {
+				break; // no list was loaded
+			}
 			editButton.setText("完成");
 			editMode = !editMode;
 			if(editMode){

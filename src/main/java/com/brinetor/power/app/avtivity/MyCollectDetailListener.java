@@ -4,7 +4,9 @@ import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.brinetor.power.app.model.dizuxun.ResponseDuzixunObject;
+import com.brinetor.power.app.util.CommonUtils;
 import com.brinetor.power.app.util.Logger;
 
 class MyCollectDetailListener implements Response.Listener<String> {
@@ -24,8 +26,15 @@ class MyCollectDetailListener implements Response.Listener<String> {
         Logger.logVerbose("response -> " + response);
         if (response != null) {
             Gson gson = new Gson();
-            ResponseDuzixunObject duzixunObject = gson.fromJson(response, ResponseDuzixunObject.class);
-            if (duzixunObject.getS() == 1) {
+            ResponseDuzixunObject duzixunObject;
+            try {
+                duzixunObject = gson.fromJson(response, ResponseDuzixunObject.class);
+            } catch (JsonSyntaxException e) {
+                duzixunObject = null;
+            }
+            if (duzixunObject == null) {
+                CommonUtils.showNetworkError(activity, activity.progressDialog);
+            } else if (duzixunObject.getS() == 1) {
                 if (duzixunObject.getI() != null && duzixunObject.getI().getData() != null && duzixunObject.getI()
                         .getData().size() > 0
                         ) {

@@ -4,7 +4,9 @@ import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.brinetor.power.app.model.weiyuedong.ResponseWeiyuedongObject;
+import com.brinetor.power.app.util.CommonUtils;
 import com.brinetor.power.app.util.Logger;
 
 class MyCollectDetailWeiyuedongListener implements Response.Listener<String> {
@@ -23,8 +25,15 @@ class MyCollectDetailWeiyuedongListener implements Response.Listener<String> {
         Logger.logVerbose("response -> " + response);
         if (response != null) {
             Gson gson = new Gson();
-            ResponseWeiyuedongObject object = gson.fromJson(response, ResponseWeiyuedongObject.class);
-            if (object.getS() == 1) {
+            ResponseWeiyuedongObject object;
+            try {
+                object = gson.fromJson(response, ResponseWeiyuedongObject.class);
+            } catch (JsonSyntaxException e) {
+                object = null;
+            }
+            if (object == null) {
+                CommonUtils.showNetworkError(activity, activity.progressDialog);
+            } else if (object.getS() == 1) {
                 if (object.getI() != null && object.getI().getData() != null && object.getI()
                         .getData().size() > 0
                         ) {

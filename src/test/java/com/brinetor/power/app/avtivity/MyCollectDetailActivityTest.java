@@ -2,13 +2,17 @@ package com.brinetor.power.app.avtivity;
 
 import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,7 +22,9 @@ import com.brinetor.power.app.ServerRule;
 import com.brinetor.power.app.model.dizuxun.DuzixunModel;
 import com.brinetor.power.app.model.riguandian.RiguandianSecondModel;
 import com.brinetor.power.app.model.weiyuedong.WeiyuedongModel;
+import com.brinetor.power.app.util.CommonUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -84,6 +90,61 @@ public class MyCollectDetailActivityTest {
 		assertEquals(View.VISIBLE, delete.getVisibility());
 		delete.performClick();
 		ServerRule.waitFor(() -> rows.getCount() == count - 1);
+	}
+
+	/** Stores a collection of the seeded user 1, collected at the given time. */
+	private void collected(String aid, String cid, String type, String time) {
+		JsonObject collection = new JsonObject();
+		collection.addProperty("uid", "1");
+		collection.addProperty("aid", aid);
+		collection.addProperty("cid", cid);
+		collection.addProperty("type", type);
+		collection.addProperty("created_time", time);
+		server.server.store.table("collections").add(collection);
+	}
+
+	/** Each kind's list row on the collections page, with the delete label of its rows. */
+	private static final int[][] KINDS = {{R.id.duzixun, R.id.dstitle_del}, {R.id.weiyuedong, R.id.weiyuedong_del},
+			{R.id.yueguandian, R.id.mycollect_rgd_del}, {R.id.xiufengcai, R.id.dizuxunDel}};
+
+	/** Logs in and collects one item of each kind. */
+	private void collectEachKind() throws Exception {
+		ServerRule.logIn();
+		collected("101", "1", "1", "1");
+		collected("32", "3", "3", "2");
+		collected("402", "4", "2", "3");
+		collected("502", "5", "1", "4");
+	}
+
+	/** In each kind's list, deleting the row fails: the user is told, the dialog closes, the row stays. */
+	private static void eachDeleteFails() throws Exception {
+		for (int[] kind : KINDS) {
+			MyCollectDetailActivity activity = open(kind[0], 1);
+			activity.findViewById(R.id.edit).performClick();
+			ShadowToast.reset();
+			row(activity, 0).findViewById(kind[1]).performClick();
+			ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
+			assertFalse(activity.progressDialog.isShowing());
+			assertEquals(1, list(activity).getAdapter().getCount());
+		}
+	}
+
+	/** Each kind's list fails: the dialog closes and the user is told. */
+	private static void eachListFails() throws Exception {
+		for (int[] kind : KINDS) {
+			ShadowToast.reset();
+			open(kind[0], 0);
+			assertEquals(CommonUtils.NETWORK_ERROR, ShadowToast.getTextOfLatestToast());
+		}
+	}
+
+	/** Binds a row to the item at position, then reuses that row for the item at other. */
+	private static ImageView rebind(MyCollectDetailActivity activity, int position, int other, int picture, final int placeholder) throws Exception {
+		View view = row(activity, position);
+		final ImageView image = (ImageView) view.findViewById(picture);
+		ServerRule.waitFor(() -> shadowOf(image.getDrawable()).getCreatedFromResId() != placeholder);
+		list(activity).getAdapter().getView(other, view, list(activity));
+		return image;
 	}
 
 	@Test
@@ -183,5 +244,55 @@ public class MyCollectDetailActivityTest {
 		activity = open(R.id.xiangshijie, 1);
 		assertEquals("享视界：走进核电站主控室", text(row(activity, 0), R.id.dsTitle));
 		assertEquals(XiangshijieDetailActivity.class.getName(), openFirst(activity).getComponent().getClassName());
+	}
+
+	@Test
+	public void theEditButtonDoesNothingWhenNoListCouldLoad() throws Exception {
+		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(connectivity).setActiveNetworkInfo(null);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyCollectDetailActivity.class).putExtra("itemnamuber", 1);
+		MyCollectDetailActivity activity = Robolectric.buildActivity(MyCollectDetailActivity.class, intent).setup().get();
+		assertEquals("手机网路不可用", ShadowToast.getTextOfLatestToast());
+		activity.findViewById(R.id.edit).performClick();
+		assertEquals("编辑列表", text(activity, R.id.edit));
+	}
+
+	@Test
+	public void aFailedListOrDeleteClosesTheDialogAndSaysSo() throws Exception {
+		collectEachKind();
+		server.fail("/collect/deleCollect");
+		eachDeleteFails();
+		server.fail("/collect/getCollect");
+		eachListFails();
+	}
+
+	@Test
+	public void anEmptyOrNonJsonAnswerIsAFailedRequest() throws Exception {
+		collectEachKind();
+		String[] bodies = {"", "<html>Bad Gateway</html>"};
+		for (String body : bodies) {
+			server.answer("/collect/deleCollect", body);
+			eachDeleteFails();
+		}
+		for (String body : bodies) {
+			server.answer("/collect/getCollect", body);
+			eachListFails();
+		}
+	}
+
+	@Test
+	public void aRecycledRowOfAnItemWithoutAPictureShowsThePlaceholder() throws Exception {
+		ServerRule.logIn();
+		server.server.store.first("articles", "id", "502").addProperty("thumb", "");
+		collected("501", "5", "1", "1");
+		collected("502", "5", "1", "2");
+		server.server.store.first("threads", "tid", "402").remove("a_mid");
+		collected("401", "4", "2", "1");
+		collected("402", "4", "2", "2");
+		// the latest collected, without a picture, comes first
+		ImageView thumb = rebind(open(R.id.xiufengcai, 2), 1, 0, R.id.dizuxunThumb, R.drawable.dizuxun_pic_default);
+		assertEquals(R.drawable.dizuxun_pic_default, shadowOf(thumb.getDrawable()).getCreatedFromResId());
+		ImageView pic = rebind(open(R.id.yueguandian, 2), 1, 0, R.id.rgd_pic, R.drawable.rgd_defalt_pic);
+		assertEquals(R.drawable.rgd_defalt_pic, shadowOf(pic.getDrawable()).getCreatedFromResId());
 	}
 }
