@@ -89,8 +89,7 @@ public class DuzixunAdapter3 extends BaseAdapter {
 		duzixunlist_label
 				.setText(models.get(position).getAuthor());
 
-		// A null or empty thumb sends no request, so the image view keeps whatever it showed
-		// before.
+		// A null or empty thumb sends no request, and the row shows the default picture.
 		if (null != models.get(position).getThumb()
 				&& !models.get(position).getThumb().equals("")) {
 			// The default picture shows while the image loads and if the load fails.
@@ -98,6 +97,8 @@ public class DuzixunAdapter3 extends BaseAdapter {
 					duzixunlist_pic, R.drawable.img_default_pic,
 					R.drawable.img_default_pic);
 			imageLoader.get(models.get(position).getThumb(), listener);
+		} else {
+			duzixunlist_pic.setImageResource(R.drawable.img_default_pic);
 		}
 
 		convertView.setTag(models.get(position));

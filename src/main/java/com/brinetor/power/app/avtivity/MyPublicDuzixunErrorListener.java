@@ -2,6 +2,7 @@ package com.brinetor.power.app.avtivity;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.brinetor.power.app.util.CommonUtils;
 
 class MyPublicDuzixunErrorListener implements Response.ErrorListener {
 
@@ -13,6 +14,8 @@ class MyPublicDuzixunErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        CommonUtils.showNetworkError(activity, null);
+        activity.secondListView.stopLoadMore();
     }
 
 }

@@ -2,8 +2,10 @@ package com.brinetor.power.app.avtivity;
 
 import com.android.volley.Response;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.brinetor.power.app.model.dizuxun.DuzixunModel;
 import com.brinetor.power.app.model.dizuxun.ResponseDuzixunObject;
+import com.brinetor.power.app.util.CommonUtils;
 import com.brinetor.power.app.util.Logger;
 
 class MyPublicDuzixunListener implements Response.Listener<String> {
@@ -21,9 +23,15 @@ class MyPublicDuzixunListener implements Response.Listener<String> {
         Logger.logVerbose("response -> " + response);
         if (response != null) {
             Gson gson = new Gson();
-            ResponseDuzixunObject object = gson.fromJson(response,
-                    ResponseDuzixunObject.class);
-            if (object.getS() == 1) {
+            ResponseDuzixunObject object;
+            try {
+                object = gson.fromJson(response, ResponseDuzixunObject.class);
+            } catch (JsonSyntaxException e) {
+                object = null;
+            }
+            if (object == null) {
+                CommonUtils.showNetworkError(activity, null);
+            } else if (object.getS() == 1) {
                 if (object.getI() != null && object.getI().getData() != null && object.getI()
                         .getData()
                         .size() > 0

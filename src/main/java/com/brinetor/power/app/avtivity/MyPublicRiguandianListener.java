@@ -2,8 +2,10 @@ package com.brinetor.power.app.avtivity;
 
 import com.android.volley.Response;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.brinetor.power.app.model.riguandian.ResponseRiguandianSencondObject;
 import com.brinetor.power.app.model.riguandian.RiguandianSecondModel;
+import com.brinetor.power.app.util.CommonUtils;
 import com.brinetor.power.app.util.Logger;
 
 class MyPublicRiguandianListener implements Response.Listener<String> {
@@ -22,8 +24,15 @@ class MyPublicRiguandianListener implements Response.Listener<String> {
         Logger.logVerbose("response -> " + response);
         if (response != null) {
             Gson gson = new Gson();
-            ResponseRiguandianSencondObject sencondObject = gson.fromJson(response, ResponseRiguandianSencondObject.class);
-            if (sencondObject.getS() == 1) {
+            ResponseRiguandianSencondObject sencondObject;
+            try {
+                sencondObject = gson.fromJson(response, ResponseRiguandianSencondObject.class);
+            } catch (JsonSyntaxException e) {
+                sencondObject = null;
+            }
+            if (sencondObject == null) {
+                CommonUtils.showNetworkError(activity, null);
+            } else if (sencondObject.getS() == 1) {
                 if (sencondObject.getI() != null && sencondObject.getI().getData() != null && sencondObject.getI()
                         .getData().size() > 0) {
                     for (RiguandianSecondModel secondModel : sencondObject.getI().getData()) {

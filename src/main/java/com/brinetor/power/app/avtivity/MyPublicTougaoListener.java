@@ -2,7 +2,9 @@ package com.brinetor.power.app.avtivity;
 
 import com.android.volley.Response;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.brinetor.power.app.model.weiyuedong.tougaolist.ResponseWeiyuedongTougaoObject;
+import com.brinetor.power.app.util.CommonUtils;
 import com.brinetor.power.app.util.Logger;
 
 class MyPublicTougaoListener implements Response.Listener<String> {
@@ -21,9 +23,15 @@ class MyPublicTougaoListener implements Response.Listener<String> {
         Logger.logVerbose("response -> " + response);
         if (response != null) {
             Gson gson = new Gson();
-            ResponseWeiyuedongTougaoObject object = gson.fromJson(response,
-                    ResponseWeiyuedongTougaoObject.class);
-            if (object.getS() == 1) {
+            ResponseWeiyuedongTougaoObject object;
+            try {
+                object = gson.fromJson(response, ResponseWeiyuedongTougaoObject.class);
+            } catch (JsonSyntaxException e) {
+                object = null;
+            }
+            if (object == null) {
+                CommonUtils.showNetworkError(activity, activity.progressDialog);
+            } else if (object.getS() == 1) {
                 if (object.getI() != null && object.getI().getData() != null && object.getI().getData().size() > 0) {
                     activity.tougaoList.clear();
                     activity.tougaoList = object.getI().getData();

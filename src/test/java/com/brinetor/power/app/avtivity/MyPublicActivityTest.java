@@ -2,18 +2,22 @@ package com.brinetor.power.app.avtivity;
 
 import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
+import com.brinetor.power.app.listview.XListView;
 import com.brinetor.power.app.model.dizuxun.DuzixunModel;
 import com.brinetor.power.app.model.riguandian.RiguandianSecondModel;
+import com.brinetor.power.app.util.CommonUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -21,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyPublicActivityTest {
@@ -54,6 +59,41 @@ public class MyPublicActivityTest {
 	private static View footer(ListView list) {
 		ListAdapter rows = list.getAdapter();
 		return rows.getView(rows.getCount() - 1, null, list);
+	}
+
+	/** Opens the publications with a next page in each tab, each tab's first page loaded; threads show last. */
+	private MyPublicActivity openEveryTab() throws Exception {
+		copy("threads", "tid", "403", "dateline", 13);
+		copy("articles", "id", "502", "created_time", 6);
+		copy("active_works", "id", "3101", "created_time", 5);
+		final MyPublicActivity activity = open(7);
+		activity.findViewById(R.id.tab2_layout).performClick();
+		ServerRule.waitFor(() -> activity.secondAdapter.getCount() == 7);
+		activity.findViewById(R.id.tab3_layout).performClick();
+		ServerRule.waitFor(() -> activity.thirdAdapter.getCount() == 7);
+		activity.findViewById(R.id.tab1_layout).performClick();
+		ServerRule.waitFor(() -> !activity.progressDialog.isShowing());
+		return activity;
+	}
+
+	/**
+	 * Each tab's first page and then its next page, while the server answers them as a failure: the
+	 * user is told, the dialog closes and the footer is ready again.
+	 */
+	private static void eachRequestFails(MyPublicActivity activity) throws Exception {
+		int[] tabs = {R.id.tab1_layout, R.id.tab2_layout, R.id.tab3_layout};
+		XListView[] lists = {activity.firstListView, activity.secondListView, activity.thirdListView};
+		for (int k = 0; k < tabs.length; k++) {
+			ShadowToast.reset();
+			activity.findViewById(tabs[k]).performClick();
+			ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
+			assertFalse(activity.progressDialog.isShowing());
+			View footer = footer(lists[k]);
+			ShadowToast.reset();
+			footer.performClick();
+			ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
+			assertEquals(View.VISIBLE, footer.findViewById(R.id.xlistview_footer_hint_textview).getVisibility());
+		}
 	}
 
 	@Test
@@ -110,5 +150,34 @@ public class MyPublicActivityTest {
 		intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(WeiyuedongProductWenbenActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals("3", intent.getStringExtra("modeltype"));
+	}
+
+	@Test
+	public void aFailedRequestClosesTheDialogAndSaysSo() throws Exception {
+		MyPublicActivity activity = openEveryTab();
+		server.fail("/publish/myPublish");
+		eachRequestFails(activity);
+	}
+
+	@Test
+	public void anEmptyOrNonJsonAnswerIsAFailedRequest() throws Exception {
+		MyPublicActivity activity = openEveryTab();
+		for (String body : new String[] {"", "<html>Bad Gateway</html>"}) {
+			server.answer("/publish/myPublish", body);
+			eachRequestFails(activity);
+		}
+	}
+
+	@Test
+	public void aRecycledRowOfAShowWithoutAPictureShowsTheDefault() throws Exception {
+		server.server.store.first("articles", "id", "502").addProperty("thumb", "");
+		final MyPublicActivity activity = open(2);
+		activity.findViewById(R.id.tab2_layout).performClick();
+		ServerRule.waitFor(() -> activity.secondAdapter.getCount() == 2);
+		View view = row(activity.secondAdapter, activity.secondListView, 0);
+		final ImageView pic = (ImageView) view.findViewById(R.id.duzixunlist_pic);
+		ServerRule.waitFor(() -> shadowOf(pic.getDrawable()).getCreatedFromResId() != R.drawable.img_default_pic);
+		activity.secondAdapter.getView(1, view, activity.secondListView);
+		assertEquals(R.drawable.img_default_pic, shadowOf(pic.getDrawable()).getCreatedFromResId());
 	}
 }
