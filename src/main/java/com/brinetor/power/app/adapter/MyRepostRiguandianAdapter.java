@@ -84,6 +84,8 @@ public class MyRepostRiguandianAdapter extends BaseAdapter {
 					R.drawable.default_avatar, R.drawable.default_avatar);
 			imageLoader.get(models.get(position).getA_mid(), listener);
 
+		} else {
+			thread_avatar.setImageResource(R.drawable.default_avatar);
 		}
 		thread_subject.setText(models.get(position).getMessage());
 		thread_author.setText(models.get(position).getAuthor());

@@ -2,7 +2,9 @@ package com.brinetor.power.app.avtivity;
 
 import com.android.volley.Response.Listener;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.brinetor.power.app.model.my.ResponseMyRepostRiguandianObject;
+import com.brinetor.power.app.util.CommonUtils;
 import com.brinetor.power.app.util.Logger;
 
 class RepostLoadMoreListener implements Listener<String> {
@@ -19,8 +21,15 @@ class RepostLoadMoreListener implements Listener<String> {
 		Logger.logVerbose("response -> " + response);
 		if (response != null) {
 			Gson gson = new Gson();
-			ResponseMyRepostRiguandianObject object = gson.fromJson(response, ResponseMyRepostRiguandianObject.class);
-			if (object.getS() == 1 && 
+			ResponseMyRepostRiguandianObject object;
+			try {
+				object = gson.fromJson(response, ResponseMyRepostRiguandianObject.class);
+			} catch (JsonSyntaxException e) {
+				object = null;
+			}
+			if (object == null) {
+				CommonUtils.showNetworkError(activity, null);
+			} else if (object.getS() == 1 && 
 					object.getI() != null
 					&& object.getI().getData() != null
 					&& object.getI().getData().size() > 0) {

@@ -2,15 +2,18 @@ package com.brinetor.power.app.avtivity;
 
 import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
+import com.brinetor.power.app.util.CommonUtils;
 
 import com.google.gson.JsonObject;
 
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyRepostRiguandianActivityTest {
@@ -39,16 +43,38 @@ public class MyRepostRiguandianActivityTest {
 	}
 
 
+	/** lina answers zhangwei's thread 403 n more times, later than every seeded reply. */
+	private void reply(int n) {
+		for (int k = 0; k < n; k++) {
+			JsonObject post = server.server.store.first("posts", "pid", "806").deepCopy();
+			post.addProperty("pid", String.valueOf(3000 + k));
+			post.addProperty("message", "回复" + k);
+			post.addProperty("dateline", String.valueOf(1500000000 + k));
+			server.server.store.table("posts").add(post);
+		}
+	}
+
+	/**
+	 * The next page and then the first page of a newly opened screen, while the server answers
+	 * them as a failure: the user is told, the footer is ready again and the dialog closes.
+	 */
+	private static void eachRequestFails(MyRepostRiguandianActivity activity) throws Exception {
+		ListAdapter rows = activity.listView.getAdapter();
+		View footer = rows.getView(rows.getCount() - 1, null, activity.listView);
+		ShadowToast.reset();
+		footer.performClick();
+		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
+		assertEquals(View.VISIBLE, footer.findViewById(R.id.xlistview_footer_hint_textview).getVisibility());
+		ShadowToast.reset();
+		MyRepostRiguandianActivity again = Robolectric.buildActivity(MyRepostRiguandianActivity.class).setup().get();
+		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
+		assertFalse(again.progressDialog.isShowing());
+	}
+
 	@Test
 	public void othersRepliesToTheUsersThreadsShowPageByPage() throws Exception {
 		// lina answers zhangwei's thread 403 fourteen more times: 16 replies, pages of 7
-		for (int n = 0; n < 14; n++) {
-			JsonObject post = server.server.store.first("posts", "pid", "806").deepCopy();
-			post.addProperty("pid", String.valueOf(3000 + n));
-			post.addProperty("message", "回复" + n);
-			post.addProperty("dateline", String.valueOf(1500000000 + n));
-			server.server.store.table("posts").add(post);
-		}
+		reply(14);
 		final MyRepostRiguandianActivity activity = open(7);
 		View first = row(activity, 0);
 		assertEquals("回复13", text(first, R.id.thread_subject));
@@ -79,5 +105,35 @@ public class MyRepostRiguandianActivityTest {
 		RiguandianSecondDetailActivity detail = Robolectric.buildActivity(RiguandianSecondDetailActivity.class, intent).setup().get();
 		assertEquals("核电站运行经验交流", ((TextView) detail.findViewById(R.id.riguantitleet)).getText().toString());
 		assertEquals("zhangwei", ((TextView) detail.findViewById(R.id.riguanname)).getText().toString());
+	}
+
+	@Test
+	public void aFailedRequestClosesTheDialogAndSaysSo() throws Exception {
+		reply(14);
+		MyRepostRiguandianActivity activity = open(7);
+		server.fail("/publish/myMessage");
+		eachRequestFails(activity);
+	}
+
+	@Test
+	public void anEmptyOrNonJsonAnswerIsAFailedRequest() throws Exception {
+		reply(14);
+		MyRepostRiguandianActivity activity = open(7);
+		for (String body : new String[] {"", "<html>Bad Gateway</html>"}) {
+			server.answer("/publish/myMessage", body);
+			eachRequestFails(activity);
+		}
+	}
+
+	@Test
+	public void aRecycledRowOfAReplyWithoutAnAvatarShowsTheDefault() throws Exception {
+		// the later reply, 801, comes first; 806 has no avatar
+		server.server.store.first("posts", "pid", "806").remove("a_mid");
+		MyRepostRiguandianActivity activity = open(2);
+		View view = row(activity, 0);
+		final ImageView avatar = (ImageView) view.findViewById(R.id.thread_avatar);
+		ServerRule.waitFor(() -> shadowOf(avatar.getDrawable()).getCreatedFromResId() != R.drawable.default_avatar);
+		activity.adapter.getView(1, view, activity.listView);
+		assertEquals(R.drawable.default_avatar, shadowOf(avatar.getDrawable()).getCreatedFromResId());
 	}
 }
