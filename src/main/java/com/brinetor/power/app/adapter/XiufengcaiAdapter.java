@@ -64,6 +64,8 @@ public class XiufengcaiAdapter extends BaseAdapter {
 		
 		if(items.get(position).getDesc() != null && !items.get(position).getDesc().equals(""))
 			xiufengcaiSummaryView.setText(items.get(position).getDesc());
+		else
+			xiufengcaiSummaryView.setText("");
 		xiufengcaiNameView.setText(items.get(position).getName());
 		// The go view gets its own model tag because its clicks reach the activity directly, not
 		// through the list's item click.
@@ -74,6 +76,8 @@ public class XiufengcaiAdapter extends BaseAdapter {
 			// pic_small_bg serves as both the placeholder and the error image.
 			ImageListener listener = ImageLoader.getImageListener(itemThumbView, R.drawable.pic_small_bg, R.drawable.pic_small_bg);
 			imageLoader.get(items.get(position).getThumb(), listener);
+		} else {
+			itemThumbView.setImageResource(R.drawable.pic_small_bg);
 		}
 		
 		convertView.setTag(items.get(position));

@@ -68,8 +68,8 @@ public class XiufengcaiDetailAdapter extends BaseAdapter {
 
 		// The text block is shown only when content is non-null and non-empty.
 		if (items.get(position).getContent() != null && !items.get(position).getContent().equals("")) {
-			Html.fromHtml(items.get(position).getContent()).toString();
-			contentView.setText(items.get(position).getContent());
+			String content = Html.fromHtml(items.get(position).getContent()).toString();
+			contentView.setText(content);
 			contentView.setVisibility(View.VISIBLE);
 		} else
 			contentView.setVisibility(View.GONE);

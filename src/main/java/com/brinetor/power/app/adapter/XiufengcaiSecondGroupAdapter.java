@@ -114,8 +114,8 @@ public class XiufengcaiSecondGroupAdapter extends BaseAdapter {
 				
 			leftLayout.setTag(items.get(position).get(0));
 			leftLayout.setOnClickListener(activity);
-			leftName.setText(items.get(position).get(0).getShow_strong_name());
-			leftTime.setText(items.get(position).get(0).getName());
+			leftName.setText(items.get(position).get(0).getName());
+			leftTime.setText(items.get(position).get(0).getShow_strong_name());
 		}
 		
 		

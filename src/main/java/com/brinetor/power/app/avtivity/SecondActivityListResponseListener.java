@@ -9,6 +9,7 @@ import com.google.gson.Gson;
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.model.dizuxun.DuzixunModel;
 import com.brinetor.power.app.model.dizuxun.ResponseDuzixunObject;
+import com.brinetor.power.app.util.CommonUtils;
 import com.brinetor.power.app.util.Logger;
 
 import java.util.ArrayList;
@@ -34,7 +35,10 @@ class SecondActivityListResponseListener implements Response.Listener<String> {
 		if (response != null) {
 			Gson gson = new Gson();
 			ResponseDuzixunObject result = gson.fromJson(response, ResponseDuzixunObject.class);
-			if (result.getS() == 1) {
+			if (result == null) {
+				CommonUtils.showNetworkError(activity, null);
+				activity.listView.stopLoadMore();
+			} else if (result.getS() == 1) {
 				if (result.getI() != null && result.getI().getData() != null && result.getI().getData().size() > 0) {
 					for (DuzixunModel item : result.getI().getData()) {
 						activity.items.add(item);

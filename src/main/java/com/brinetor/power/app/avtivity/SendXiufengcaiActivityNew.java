@@ -96,8 +96,8 @@ public class SendXiufengcaiActivityNew extends Activity implements
 	 */
 	private void applyPicture(String path) {
 		picModels.get(selectedIndex).setPic(path);
-		// Captions are copied back only when there is more than one row.
-		if (picModels.size() > 1) {
+		// Captions are copied back from every row, the first one included.
+		if (picModels.size() > 0) {
 			for (int i = 0; i < picModels.size(); i++) {
 				
 				
@@ -120,7 +120,7 @@ public class SendXiufengcaiActivityNew extends Activity implements
 	 * upload task starts. Children that do not exist are skipped.
 	 */
 	private void uploadShow() {
-		if (picModels.size() > 1) {
+		if (picModels.size() > 0) {
 			for (int i = 0; i < picModels.size(); i++) {
 				
 				
@@ -219,6 +219,15 @@ public class SendXiufengcaiActivityNew extends Activity implements
 		case R.id.delete:
 			// Unboxing to int makes the next call remove(int index) rather than remove(Object).
 			int count = (Integer) v.getTag();
+			// Captions typed since the last change are copied first, as the rows are rebuilt from
+			// the models.
+			for (int i = 0; i < picModels.size(); i++) {
+				View view = (View) picList.getChildAt(i);
+				if (view != null) {
+					TextView editText = (TextView) view.findViewById(R.id.item_intro_edit);
+					picModels.get(i).setContent(editText.getText().toString());
+				}
+			}
 			picModels.remove(count);
 			picAdapter.setItems(picModels);
 			break;

@@ -39,6 +39,8 @@ class SendXiufengcaiMoreTask extends AsyncTask {
 					ResponseWeiyuedongImageUploadObject responseImageUpload = gson.fromJson(responseBody, ResponseWeiyuedongImageUploadObject.class);
 					if (responseImageUpload.getS() == 1) {
 						activity.picModels.get(i).setPic(responseImageUpload.getI());
+					} else {
+						return null;
 					}
 					try {
 						new Thread();

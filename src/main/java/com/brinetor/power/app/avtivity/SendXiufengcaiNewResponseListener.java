@@ -6,6 +6,7 @@ import android.widget.Toast;
 import com.android.volley.Response;
 import com.google.gson.Gson;
 import com.brinetor.power.app.model.weiyuedong.tougaolist.ResponseWeiyuedongImageUploadObject;
+import com.brinetor.power.app.util.CommonUtils;
 import com.brinetor.power.app.util.Logger;
 
 class SendXiufengcaiNewResponseListener implements Response.Listener<String> {
@@ -23,6 +24,10 @@ class SendXiufengcaiNewResponseListener implements Response.Listener<String> {
 		if (response != null) {
 			Gson gson = new Gson();
 	    	ResponseWeiyuedongImageUploadObject responseImageUpload = gson.fromJson(response, ResponseWeiyuedongImageUploadObject.class);
+	    	if (responseImageUpload == null) {
+	    		CommonUtils.showNetworkError(activity, activity.progressDialog);
+	    		return;
+	    	}
 	    	if (responseImageUpload.getS() == 1) {
 	    		Intent xiufengcaixuguanIntent = new Intent();
 	    		activity.setResult(-1);

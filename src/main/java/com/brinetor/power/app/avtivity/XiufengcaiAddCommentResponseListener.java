@@ -5,6 +5,7 @@ import android.widget.Toast;
 import com.android.volley.Response.Listener;
 import com.google.gson.Gson;
 import com.brinetor.power.app.model.weiyuedong.tougaolist.ResponseWeiyuedongImageUploadObject;
+import com.brinetor.power.app.util.CommonUtils;
 import com.brinetor.power.app.util.Logger;
 
 /** A comment taken: the input is emptied and the comments are loaded again. */
@@ -22,6 +23,10 @@ class XiufengcaiAddCommentResponseListener implements Listener<String> {
 		if (response != null) {
 			ResponseWeiyuedongImageUploadObject result = new Gson().fromJson(response,
 					ResponseWeiyuedongImageUploadObject.class);
+			if (result == null) {
+				CommonUtils.showNetworkError(activity, activity.progressDialog);
+				return;
+			}
 			if (result.getS() == 1) {
 				activity.commentInput.setText("");
 				activity.loadComments(activity.model.getId());

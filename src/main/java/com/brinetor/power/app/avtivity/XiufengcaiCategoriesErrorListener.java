@@ -2,6 +2,7 @@ package com.brinetor.power.app.avtivity;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.brinetor.power.app.util.CommonUtils;
 
 class XiufengcaiCategoriesErrorListener implements Response.ErrorListener {
 
@@ -13,5 +14,6 @@ class XiufengcaiCategoriesErrorListener implements Response.ErrorListener {
 
 	@Override
 	public void onErrorResponse(VolleyError error) {
+		CommonUtils.showNetworkError(activity, activity.progressDialog);
 	}
 }

@@ -3,6 +3,7 @@ package com.brinetor.power.app.avtivity;
 import com.android.volley.Response;
 import com.google.gson.Gson;
 import com.brinetor.power.app.model.xiufengcai.ResponseXiufengcaiObject;
+import com.brinetor.power.app.util.CommonUtils;
 import com.brinetor.power.app.util.Logger;
 
 class XiufengcaiCategoriesSuccessListener implements Response.Listener<String> {
@@ -20,7 +21,9 @@ class XiufengcaiCategoriesSuccessListener implements Response.Listener<String> {
 		Logger.logVerbose("response -> " + response);
 		if (response != null) {
 			ResponseXiufengcaiObject result = new Gson().fromJson(response, ResponseXiufengcaiObject.class);
-			if (result.getS() == 1 && result.getI() != null && result.getI().getData() != null) {
+			if (result == null) {
+				CommonUtils.showNetworkError(activity, activity.progressDialog);
+			} else if (result.getS() == 1 && result.getI() != null && result.getI().getData() != null) {
 				activity.categories = result.getI().getData();
 				activity.categoryAdapter.setItems(activity.categories);
 			}

@@ -2,6 +2,7 @@ package com.brinetor.power.app.avtivity;
 
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.VolleyError;
+import com.brinetor.power.app.util.CommonUtils;
 
     class XiufengcaiCommentErrorListener implements ErrorListener {
     	
@@ -13,5 +14,6 @@ import com.android.volley.VolleyError;
 
     	@Override
     	public void onErrorResponse(VolleyError error) {
+    		CommonUtils.showNetworkError(activity, activity.progressDialog);
     	}
     }

@@ -5,6 +5,7 @@ import android.widget.Toast;
 import com.android.volley.Response.Listener;
 import com.google.gson.Gson;
 import com.brinetor.power.app.model.xiangshijie.ResponseXiangshijeCommentObject;
+import com.brinetor.power.app.util.CommonUtils;
 import com.brinetor.power.app.util.Logger;
 
 class XiufengcaiCommentListResponseListener implements Listener<String> {
@@ -22,7 +23,9 @@ class XiufengcaiCommentListResponseListener implements Listener<String> {
 		Logger.logVerbose("response -> " + response);
 		if (response != null) {
 			ResponseXiangshijeCommentObject result = new Gson().fromJson(response, ResponseXiangshijeCommentObject.class);
-			if (result.getS() == 1) {
+			if (result == null) {
+				CommonUtils.showNetworkError(activity, activity.progressDialog);
+			} else if (result.getS() == 1) {
 				if (result.getI() != null && result.getI().getData() != null) {
 					activity.commentList = result.getI().getData();
 					activity.commentAdapter.setItems(activity.commentList);

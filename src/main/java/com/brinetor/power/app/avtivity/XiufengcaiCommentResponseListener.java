@@ -4,7 +4,9 @@ import android.widget.Toast;
 
 import com.android.volley.Response.Listener;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.brinetor.power.app.model.weiyuedong.tougaolist.ResponseWeiyuedongTougaoObject;
+import com.brinetor.power.app.util.CommonUtils;
 import com.brinetor.power.app.util.Logger;
 
     class XiufengcaiCommentResponseListener implements Listener<String> {
@@ -23,8 +25,17 @@ import com.brinetor.power.app.util.Logger;
 			Logger.logVerbose("response -> " + result);
         	if (result != null) {
         		Gson gson = new Gson();
-			    ResponseWeiyuedongTougaoObject model = gson.fromJson(result,
-				    ResponseWeiyuedongTougaoObject.class);
+			    ResponseWeiyuedongTougaoObject model;
+			    try {
+			    	model = gson.fromJson(result,
+					    ResponseWeiyuedongTougaoObject.class);
+			    } catch (JsonSyntaxException e) {
+			    	model = null;
+			    }
+                if(model == null) {
+                	CommonUtils.showNetworkError(activity, activity.progressDialog);
+                	return;
+                }
                 if(model.getS() == 1) {
                 	// todo: submit_comment success, do what
                 }

@@ -3,6 +3,7 @@ package com.brinetor.power.app.avtivity;
 import com.android.volley.Response.Listener;
 import com.google.gson.Gson;
 import com.brinetor.power.app.model.xiufengcai.ResponseXiufengcaiDetailModel;
+import com.brinetor.power.app.util.CommonUtils;
 import com.brinetor.power.app.util.Logger;
 
     class XiufengcaiDetailResponseListener implements Listener<String> {
@@ -23,7 +24,9 @@ import com.brinetor.power.app.util.Logger;
         		Gson gson = new Gson();
 			    ResponseXiufengcaiDetailModel model = gson.fromJson(result,
 				    ResponseXiufengcaiDetailModel.class);
-                if(model.getS() == 1) {
+                if(model == null) {
+                	CommonUtils.showNetworkError(activity, activity.progressDialog);
+                } else if(model.getS() == 1) {
                 	activity.model = model.getI().getData();
                 	activity.bindData();
                 }

@@ -45,6 +45,8 @@ class XiufengcaiImageUploadTask extends AsyncTask {
 			if (responseImageUpload != null) {
 				Toast toast = Toast.makeText(activity, responseImageUpload.getM(), Toast.LENGTH_SHORT);
 				toast.show();
+			} else {
+				CommonUtils.showNetworkError(activity, null);
 			}
 		}
 		super.onPostExecute(result);	

@@ -7,6 +7,7 @@ import com.android.volley.toolbox.ImageLoader;
 import com.google.gson.Gson;
 import com.brinetor.power.app.model.dizuxun.DuzixunModel;
 import com.brinetor.power.app.model.dizuxun.ResponseDuzixunObject;
+import com.brinetor.power.app.util.CommonUtils;
 import com.brinetor.power.app.util.Logger;
 
 import java.util.ArrayList;
@@ -27,8 +28,10 @@ class XiufengcaiListResponseListener implements Response.Listener {
 		if (response != null) {
 			ResponseDuzixunObject responseModel = new Gson().fromJson(response,
 					ResponseDuzixunObject.class);
-			if (responseModel.getS() == 1) {
-				if (responseModel.getI().isIs_close_create()) {
+			if (responseModel == null) {
+				CommonUtils.showNetworkError(activity, activity.progressDialog);
+			} else if (responseModel.getS() == 1) {
+				if (responseModel.getI() != null && responseModel.getI().isIs_close_create()) {
 					activity.photoButton.setVisibility(View.VISIBLE);
 				}else {
 					activity.photoButton.setVisibility(View.GONE);

@@ -5,6 +5,7 @@ import android.widget.Toast;
 import com.android.volley.Response.Listener;
 import com.google.gson.Gson;
 import com.brinetor.power.app.model.weiyuedong.tougaolist.ResponseWeiyuedongImageUploadObject;
+import com.brinetor.power.app.util.CommonUtils;
 import com.brinetor.power.app.util.Logger;
 
     class XiufengcaiPraiseResponseListener implements Listener<String> {
@@ -25,6 +26,10 @@ import com.brinetor.power.app.util.Logger;
         		Gson gson = new Gson();
 			    ResponseWeiyuedongImageUploadObject model = gson.fromJson(result,
 				    ResponseWeiyuedongImageUploadObject.class);
+                if(model == null) {
+                	CommonUtils.showNetworkError(activity, null);
+                	return;
+                }
                 if(model.getS() == 1) {
 					activity.praiseCountText.setText(new StringBuilder().append(
 						1 + Integer.valueOf(activity.model.getPraise_num()).intValue()).toString());

@@ -167,7 +167,7 @@ public class XiufengcaiSecondActivity extends Activity implements OnClickListene
 			break;
 		case 1001:
 			Logger.logVerbose("---------" + cameraFile.getAbsolutePath());
-			if (cameraFile.getAbsolutePath() != null) {
+			if (resultCode == RESULT_OK && cameraFile.getAbsolutePath() != null) {
 				Intent intent = new Intent(this, SendXiufengcaiActivityNew.class);
 				intent.putExtra("filepath", cameraFile.getAbsolutePath());
 				intent.putExtra("cidstring", model.getId());

@@ -1,11 +1,15 @@
 package com.brinetor.power.app.avtivity;
 
+import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -18,6 +22,7 @@ import android.widget.TextView;
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
 import com.brinetor.power.app.model.xiufengcai.XiufengcaiModel;
+import com.brinetor.power.app.util.CommonUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -72,6 +77,25 @@ public class SendXiufengcaiActivityNewTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** Waits for the toast that a request failed, checks the dialog closed and clears the toasts. */
+	private static void assertSaysNetworkError(Dialog dialog) throws Exception {
+		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
+		assertFalse(dialog.isShowing());
+		ShadowToast.reset();
+	}
+
+	/** Opens the posting screen on category 51 with a photo, fills in a title and an intro and submits. */
+	private static SendXiufengcaiActivityNew submitted() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SendXiufengcaiActivityNew.class);
+		intent.putExtra("filepath", picked("main.png").getData().getPath());
+		intent.putExtra("cidstring", "51");
+		SendXiufengcaiActivityNew send = Robolectric.buildActivity(SendXiufengcaiActivityNew.class, intent).setup().get();
+		((EditText) send.findViewById(R.id.title_edit)).setText("夜班巡检");
+		((EditText) send.findViewById(R.id.intro_edit)).setText("凌晨两点的厂房。");
+		send.findViewById(R.id.submit).performClick();
+		return send;
+	}
+
 	private static View row(SendXiufengcaiActivityNew activity, int n) {
 		return ((ListView) activity.findViewById(R.id.pic_list)).getChildAt(n);
 	}
@@ -116,6 +140,7 @@ public class SendXiufengcaiActivityNewTest {
 		JsonArray photos = show.getAsJsonArray("upload_content");
 		assertEquals(3, photos.size());
 		assertEquals("十名焊工同场竞技。", photos.get(0).getAsJsonObject().get("content").getAsString());
+		assertEquals("第1组选手", photos.get(1).getAsJsonObject().get("content").getAsString());
 		assertEquals("第2组选手", photos.get(2).getAsJsonObject().get("content").getAsString());
 		for (int n = 0; n < 3; n++) {
 			String pic = photos.get(n).getAsJsonObject().get("pic").getAsString();
@@ -142,5 +167,53 @@ public class SendXiufengcaiActivityNewTest {
 		send.findViewById(R.id.submit).performClick();
 		assertEquals("标题不能超过15个字", ShadowToast.getTextOfLatestToast());
 		assertEquals(2, server.server.store.where("articles", "cid", "51").size());
+	}
+
+	@Test
+	public void aDeletedRowLeavesTheCaptionsTypedInTheOthers() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SendXiufengcaiActivityNew.class);
+		intent.putExtra("filepath", picked("main.png").getData().getPath());
+		intent.putExtra("cidstring", "51");
+		SendXiufengcaiActivityNew send = Robolectric.buildActivity(SendXiufengcaiActivityNew.class, intent).setup().get();
+		for (int n = 0; n < 3; n++) {
+			send.findViewById(R.id.add_pic).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		for (int n = 0; n < 3; n++) {
+			((EditText) row(send, n).findViewById(R.id.item_intro_edit)).setText("第" + (n + 1) + "组选手");
+		}
+		row(send, 0).findViewById(R.id.delete).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("第3组选手", text(row(send, 1), R.id.item_intro_edit));
+	}
+
+	@Test
+	public void aCancelledCameraOpensNoPostingScreen() throws Exception {
+		ServerRule.logIn();
+		XiufengcaiSecondActivity shows = openCategory("51");
+		// The camera can't be started here (its file address goes through the media store), so the
+		// screen gets its answer directly, with the file that the dialog's "拍照" sets.
+		shows.cameraFile = new File(Environment.getExternalStorageDirectory(), "nuclear/camera.png");
+		shows.onActivityResult(1001, Activity.RESULT_CANCELED, null);
+		assertNull(shadowOf(shows).getNextStartedActivityForResult());
+	}
+
+	@Test
+	public void aRefusedPhotoUploadPostsNothing() throws Exception {
+		ServerRule.logIn();
+		server.answer("/up/upLoadAciton", "{\"s\":0,\"m\":\"上传失败\"}");
+		SendXiufengcaiActivityNew send = submitted();
+		ServerRule.waitForToast("发送失败，请稍后再试");
+		assertFalse(send.progressDialog.isShowing());
+		assertEquals(2, server.server.store.where("articles", "cid", "51").size());
+	}
+
+	@Test
+	public void aFailedOrEmptyPostAnswerClosesTheDialogAndSaysSo() throws Exception {
+		ServerRule.logIn();
+		server.fail("/cates/createShow");
+		assertSaysNetworkError(submitted().progressDialog);
+		server.answer("/cates/createShow", "");
+		assertSaysNetworkError(submitted().progressDialog);
 	}
 }

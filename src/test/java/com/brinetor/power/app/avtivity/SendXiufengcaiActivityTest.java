@@ -1,14 +1,17 @@
 package com.brinetor.power.app.avtivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.widget.EditText;
 
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
+import com.brinetor.power.app.util.CommonUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -31,9 +34,15 @@ public class SendXiufengcaiActivityTest {
 	@Rule
 	public ServerRule server = new ServerRule();
 
-	@Test
-	public void aShowWithOnePhotoIsPosted() throws Exception {
-		ServerRule.logIn();
+	/** Waits for the toast that a request failed, checks the dialog closed and clears the toasts. */
+	private static void assertSaysNetworkError(Dialog dialog) throws Exception {
+		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
+		assertFalse(dialog.isShowing());
+		ShadowToast.reset();
+	}
+
+	/** Opens the screen on category 51 with a photo, fills in a title and an intro and submits. */
+	private static SendXiufengcaiActivity submitted() throws Exception {
 		File photo = new File(Environment.getExternalStorageDirectory(), "nuclear/picked.png");
 		photo.getParentFile().mkdirs();
 		ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", photo);
@@ -44,11 +53,28 @@ public class SendXiufengcaiActivityTest {
 		((EditText) send.findViewById(R.id.title_edit)).setText("夜班巡检");
 		((EditText) send.findViewById(R.id.intro_edit)).setText("凌晨两点的厂房。");
 		send.findViewById(R.id.submit).performClick();
+		return send;
+	}
 
+	@Test
+	public void aShowWithOnePhotoIsPosted() throws Exception {
+		ServerRule.logIn();
+		final SendXiufengcaiActivity send = submitted();
 		ServerRule.waitFor(send::isFinishing);
 		assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
 		JsonObject photoRow = server.server.store.first("articles", "name", "夜班巡检").getAsJsonArray("upload_content").get(0).getAsJsonObject();
 		assertEquals("凌晨两点的厂房。", photoRow.get("content").getAsString());
 		assertTrue(photoRow.get("pic").getAsString().startsWith("http://i.powerapp.example/files/"));
+	}
+
+	@Test
+	public void aFailedOrEmptyAnswerClosesTheDialogAndSaysSo() throws Exception {
+		ServerRule.logIn();
+		server.fail("/cates/createShow");
+		assertSaysNetworkError(submitted().progressDialog);
+		server.answer("/cates/createShow", "");
+		assertSaysNetworkError(submitted().progressDialog);
+		server.fail("/up/upLoadAciton");
+		assertSaysNetworkError(submitted().progressDialog);
 	}
 }

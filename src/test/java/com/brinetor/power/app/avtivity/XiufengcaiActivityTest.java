@@ -1,10 +1,14 @@
 package com.brinetor.power.app.avtivity;
 
+import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,6 +17,7 @@ import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
 import com.brinetor.power.app.model.dizuxun.DuzixunModel;
 import com.brinetor.power.app.model.xiufengcai.XiufengcaiModel;
+import com.brinetor.power.app.util.CommonUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -22,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class XiufengcaiActivityTest {
@@ -33,6 +39,28 @@ public class XiufengcaiActivityTest {
 		final XiufengcaiActivity activity = Robolectric.buildActivity(XiufengcaiActivity.class).setup().get();
 		ServerRule.waitFor(() -> activity.categoryAdapter.getCount() == 2);
 		return activity;
+	}
+
+	/** Opens a category's shows as its row does, without waiting for them. */
+	private XiufengcaiSecondActivity startShows(String id) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), XiufengcaiSecondActivity.class);
+		intent.putExtra("MODEL_STRING", new Gson().fromJson(server.server.store.first("categories", "id", id), XiufengcaiModel.class));
+		return Robolectric.buildActivity(XiufengcaiSecondActivity.class, intent).setup().get();
+	}
+
+	/** Waits for the toast that a request failed, checks the dialog closed and clears the toasts. */
+	private static void assertSaysNetworkError(Dialog dialog) throws Exception {
+		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
+		assertFalse(dialog.isShowing());
+		ShadowToast.reset();
+	}
+
+	/** Taps the list's footer, which loads the next page, and returns its hint, hidden while it loads. */
+	private static View tapFooter(XiufengcaiSecondActivity activity) {
+		ListAdapter rows = activity.listView.getAdapter();
+		View footer = rows.getView(rows.getCount() - 1, null, activity.listView);
+		footer.performClick();
+		return footer.findViewById(R.id.xlistview_footer_hint_textview);
 	}
 
 	private static String name(XiufengcaiSecondActivity activity, int row) {
@@ -96,6 +124,7 @@ public class XiufengcaiActivityTest {
 		ServerRule.waitFor(() -> shows.loopAdapter.getCount() == 1);
 
 		View row = shows.loopAdapter.getView(0, null, shows.listView);
+		assertEquals("秀风采：运行班组的一天", text(row, R.id.xiufengcai_second_item_name));
 		StringBuilder opened = new StringBuilder();
 		for (int half : new int[] { R.id.left_layout, R.id.right_layout }) {
 			row.findViewById(half).performClick();
@@ -115,5 +144,52 @@ public class XiufengcaiActivityTest {
 		Intent intent = shadowOf(categories).getNextStartedActivity();
 		assertEquals(XiufengcaiSecondActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals("52", ((XiufengcaiModel) intent.getSerializableExtra("MODEL_STRING")).getId());
+	}
+
+	@Test
+	public void aRecycledRowKeepsNoSummaryOrPictureOfTheRowBefore() throws Exception {
+		JsonObject skills = server.server.store.first("categories", "id", "52");
+		skills.addProperty("desc", "");
+		skills.addProperty("thumb", "");
+		XiufengcaiActivity categories = openCategories();
+		View row = categories.categoryAdapter.getView(0, null, null);
+		final ImageView thumb = (ImageView) row.findViewById(R.id.item_thumb);
+		ServerRule.waitFor(() -> shadowOf(thumb.getDrawable()).getCreatedFromResId() != R.drawable.pic_small_bg);
+
+		categories.categoryAdapter.getView(1, row, null);
+		assertEquals("", text(row, R.id.xiufengcai_summary));
+		assertEquals(R.drawable.pic_small_bg, shadowOf(thumb.getDrawable()).getCreatedFromResId());
+	}
+
+	@Test
+	public void aFailedOrEmptyCategoryListClosesTheDialogAndSaysSo() throws Exception {
+		server.fail("/cates/getCates");
+		assertSaysNetworkError(Robolectric.buildActivity(XiufengcaiActivity.class).setup().get().progressDialog);
+		server.answer("/cates/getCates", "");
+		assertSaysNetworkError(Robolectric.buildActivity(XiufengcaiActivity.class).setup().get().progressDialog);
+	}
+
+	@Test
+	public void aFailedOrEmptyListOrPageClosesTheDialogOrFooterAndSaysSo() throws Exception {
+		final XiufengcaiSecondActivity shows = startShows("51");
+		ServerRule.waitFor(() -> shows.articleAdapter.getCount() == 2);
+		for (String body : new String[] {null, ""}) {
+			if (body == null) {
+				server.fail("/cates/getArtList");
+			} else {
+				server.answer("/cates/getArtList", body);
+			}
+			View hint = tapFooter(shows);
+			assertSaysNetworkError(shows.progressDialog);
+			assertEquals(View.VISIBLE, hint.getVisibility());
+			assertSaysNetworkError(startShows("51").progressDialog);
+		}
+
+		// success without its info, as for a category with nothing in it
+		server.answer("/cates/getArtList", "{\"s\":1,\"m\":\"\"}");
+		final XiufengcaiSecondActivity empty = startShows("51");
+		ServerRule.waitFor(() -> !empty.progressDialog.isShowing());
+		assertEquals(View.GONE, empty.photoButton.getVisibility());
+		assertEquals(0, empty.articleAdapter.getCount());
 	}
 }

@@ -2,10 +2,12 @@ package com.brinetor.power.app.avtivity;
 
 import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
 import com.brinetor.power.app.model.dizuxun.DuzixunModel;
+import com.brinetor.power.app.util.CommonUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -33,18 +36,30 @@ public class XiufengcaiDetailActivityTest {
 	public ServerRule server = new ServerRule();
 
 	/** Opens a show as its category's list does: the list's model, the category name, "fromdetail". */
-	private XiufengcaiDetailActivity open(String id) throws Exception {
+	private XiufengcaiDetailActivity start(String id) {
 		DuzixunModel model = new Gson().fromJson(server.server.store.first("articles", "id", id), DuzixunModel.class);
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), XiufengcaiDetailActivity.class);
 		intent.putExtra("MAIN_TITLE_STRING", "班组风采");
 		intent.putExtra("XIANGSHIJIE_MODELS", model);
 		intent.putExtra("thepage", 1);
 		intent.putExtra("fromdetail", true);
-		final XiufengcaiDetailActivity activity = Robolectric.buildActivity(XiufengcaiDetailActivity.class, intent).setup().get();
+		return Robolectric.buildActivity(XiufengcaiDetailActivity.class, intent).setup().get();
+	}
+
+	/** Opens a show and waits for it. */
+	private XiufengcaiDetailActivity open(String id) throws Exception {
+		final XiufengcaiDetailActivity activity = start(id);
 		ServerRule.waitFor(() -> !activity.progressDialog.isShowing() && text(activity, R.id.xiufengcai_title).length() > 0);
 		return activity;
 	}
 
+
+	/** Waits for the toast that a request failed, checks the dialog closed and clears the toasts. */
+	private static void assertSaysNetworkError(Dialog dialog) throws Exception {
+		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
+		assertFalse(dialog.isShowing());
+		ShadowToast.reset();
+	}
 
 	private static String comment(XiufengcaiDetailActivity activity, int row) {
 		View view = activity.commentAdapter.getView(row, null, null);
@@ -146,5 +161,41 @@ public class XiufengcaiDetailActivityTest {
 		// its one paragraph has no photo: a tap opens no photo pager
 		((ListView) activity.findViewById(R.id.detail_list)).performItemClick(null, 1, 0);
 		assertNull(shadowOf(activity).getNextStartedActivity());
+	}
+
+	@Test
+	public void aParagraphShowsItsTextWithoutMarkup() throws Exception {
+		server.server.store.first("articles", "id", "502").getAsJsonArray("upload_content").get(1).getAsJsonObject()
+				.addProperty("content", "评委<b>现场</b>打分&amp;点评。");
+		XiufengcaiDetailActivity activity = open("502");
+		ListView list = (ListView) activity.findViewById(R.id.detail_list);
+		assertEquals("评委现场打分&点评。", text(list.getAdapter().getView(2, null, list), R.id.xiufengcai_detail_item_desc));
+	}
+
+	@Test
+	public void failedOrEmptyAnswersCloseTheDialogAndSaySo() throws Exception {
+		ServerRule.logIn();
+		XiufengcaiDetailActivity activity = open("501");
+		((EditText) activity.findViewById(R.id.xiufengcai_comment_input)).setText("为你们点赞！");
+		int[] buttons = {R.id.xiufengcai_send_button, R.id.detail_zan_layout, R.id.xiufengcai_comment_send};
+		String[] paths = {"/comment/addComment", "/praise/incPraise", "/collect/addCollect"};
+		for (int n = 0; n < buttons.length; n++) {
+			server.fail(paths[n]);
+			activity.findViewById(buttons[n]).performClick();
+			assertSaysNetworkError(activity.progressDialog);
+			server.answer(paths[n], "");
+			activity.findViewById(buttons[n]).performClick();
+			assertSaysNetworkError(activity.progressDialog);
+		}
+		server.answer("/collect/addCollect", "Bad Gateway");
+		activity.findViewById(R.id.xiufengcai_comment_send).performClick();
+		assertSaysNetworkError(activity.progressDialog);
+
+		for (String path : new String[] {"/comment/getCommentList", "/cates/getArticle"}) {
+			server.fail(path);
+			assertSaysNetworkError(start("501").progressDialog);
+			server.answer(path, "");
+			assertSaysNetworkError(start("501").progressDialog);
+		}
 	}
 }
