@@ -1,8 +1,6 @@
 package com.brinetor.power.app.avtivity;
 
 import com.android.volley.Response;
-import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.brinetor.power.app.model.my.ResponseAboutObject;
 import com.brinetor.power.app.util.CommonUtils;
 import com.brinetor.power.app.util.Logger;
@@ -20,13 +18,7 @@ class AboutAppResponseListener implements Response.Listener<String> {
 		}
 		Logger.logVerbose("response -> " + response);
 		if (response != null) {
-			ResponseAboutObject theModel;
-			try {
-				theModel = new Gson().fromJson(response,
-						ResponseAboutObject.class);
-			} catch (JsonSyntaxException e) {
-				theModel = null;
-			}
+			ResponseAboutObject theModel = CommonUtils.parseAnswer(response, ResponseAboutObject.class);
 			if (theModel == null) {
 				CommonUtils.showNetworkError(activity, activity.progressDialog);
 				return;

@@ -3,8 +3,6 @@ package com.brinetor.power.app.avtivity;
 import android.widget.Toast;
 
 import com.android.volley.Response;
-import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.brinetor.power.app.model.changepass.ResponseChangePassObject;
 import com.brinetor.power.app.util.CommonUtils;
 import com.brinetor.power.app.util.Logger;
@@ -28,12 +26,7 @@ class ChangePasswordResponseListener implements Response.Listener<String> {
 		if (response == null) {
 			return;
 		}
-		ResponseChangePassObject changePassObject;
-		try {
-			changePassObject = new Gson().fromJson(response, ResponseChangePassObject.class);
-		} catch (JsonSyntaxException e) {
-			changePassObject = null;
-		}
+		ResponseChangePassObject changePassObject = CommonUtils.parseAnswer(response, ResponseChangePassObject.class);
 		if (changePassObject == null) {
 			CommonUtils.showNetworkError(activity, activity.progressDialog);
 			return;

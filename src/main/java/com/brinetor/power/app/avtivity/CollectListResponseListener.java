@@ -3,8 +3,6 @@ package com.brinetor.power.app.avtivity;
 import android.widget.Toast;
 
 import com.android.volley.Response;
-import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.brinetor.power.app.model.riguandian.ResponseRiguandianSencondObject;
 import com.brinetor.power.app.util.CommonUtils;
 import com.brinetor.power.app.util.Logger;
@@ -30,12 +28,7 @@ class CollectListResponseListener implements Response.Listener<String> {
             return;
         }
 
-        ResponseRiguandianSencondObject responseRiguandianSencondObject;
-        try {
-            responseRiguandianSencondObject = new Gson().fromJson(response, ResponseRiguandianSencondObject.class);
-        } catch (JsonSyntaxException e) {
-            responseRiguandianSencondObject = null;
-        }
+        ResponseRiguandianSencondObject responseRiguandianSencondObject = CommonUtils.parseAnswer(response, ResponseRiguandianSencondObject.class);
         if (responseRiguandianSencondObject == null) {
             CommonUtils.showNetworkError(activity, activity.progressDialog);
             return;

@@ -3,8 +3,6 @@ package com.brinetor.power.app.avtivity;
 import android.widget.Toast;
 
 import com.android.volley.Response;
-import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.brinetor.power.app.model.dizuxun.DuzixunModel;
 import com.brinetor.power.app.model.weiyuedong.tougaolist.ResponseWeiyuedongImageUploadObject;
 import com.brinetor.power.app.util.CommonUtils;
@@ -29,12 +27,7 @@ class DeleteDuzixunListResponseListener implements Response.Listener<String> {
             return;
         }
 
-        ResponseWeiyuedongImageUploadObject upImageObject;
-        try {
-            upImageObject = new Gson().fromJson(response, ResponseWeiyuedongImageUploadObject.class);
-        } catch (JsonSyntaxException e) {
-            upImageObject = null;
-        }
+        ResponseWeiyuedongImageUploadObject upImageObject = CommonUtils.parseAnswer(response, ResponseWeiyuedongImageUploadObject.class);
         if (upImageObject == null) {
             CommonUtils.showNetworkError(activity, activity.progressDialog);
             return;

@@ -3,8 +3,6 @@ package com.brinetor.power.app.avtivity;
 import android.widget.Toast;
 
 import com.android.volley.Response;
-import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.brinetor.power.app.model.dizuxun.ResponseDuzixunObject;
 import com.brinetor.power.app.util.CommonUtils;
 import com.brinetor.power.app.util.Logger;
@@ -29,12 +27,7 @@ class DuzixunLoadResponseListener implements Response.Listener<String>{
             return;
         }
 
-        ResponseDuzixunObject responseDuzixunObject;
-        try {
-            responseDuzixunObject = new Gson().fromJson(response, ResponseDuzixunObject.class);
-        } catch (JsonSyntaxException e) {
-            responseDuzixunObject = null;
-        }
+        ResponseDuzixunObject responseDuzixunObject = CommonUtils.parseAnswer(response, ResponseDuzixunObject.class);
         if (responseDuzixunObject == null) {
             CommonUtils.showNetworkError(activity, activity.progressDialog);
             return;

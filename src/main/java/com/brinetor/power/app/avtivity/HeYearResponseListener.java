@@ -3,10 +3,9 @@ package com.brinetor.power.app.avtivity;
 import android.widget.Toast;
 
 import com.android.volley.Response;
-import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.brinetor.power.app.model.dizuxun.DuzixunModel;
 import com.brinetor.power.app.model.dizuxun.ResponseDuzixunObject;
+import com.brinetor.power.app.util.CommonUtils;
 import com.brinetor.power.app.util.Logger;
 
 /**
@@ -55,16 +54,7 @@ class HeYearResponseListener implements Response.Listener
         Logger.logVerbose("response -> " + response);
         if (response != null)
         {
-            Gson gson = new Gson();
-            ResponseDuzixunObject obj = null;
-            try
-            {
-                obj = gson.fromJson(response, ResponseDuzixunObject.class);
-            }
-            catch (JsonSyntaxException e)
-            {
-                // 非JSON的应答按没有找到处理
-            }
+            ResponseDuzixunObject obj = CommonUtils.parseAnswer(response, ResponseDuzixunObject.class);
             if (obj != null && obj.getS() == 1)
             {
                 if (obj.getI() != null && obj.getI().getData() != null && obj.getI().getData().size() > 0)

@@ -4,8 +4,6 @@ import android.content.SharedPreferences;
 import android.widget.Toast;
 
 import com.android.volley.Response.Listener;
-import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.brinetor.power.app.model.login.ResponseLoginObject;
 import com.brinetor.power.app.util.CommonUtils;
 
@@ -22,12 +20,7 @@ class LoginResponseListener implements Listener{
         }
         System.out.println("response="+string);
         if(string != null && !string.equals("")){
-            ResponseLoginObject r;
-            try {
-                r = new Gson().fromJson(string, ResponseLoginObject.class);
-            } catch (JsonSyntaxException e) {
-                r = null;
-            }
+            ResponseLoginObject r = CommonUtils.parseAnswer(string, ResponseLoginObject.class);
             if (r == null) {
                 CommonUtils.showNetworkError(activity, activity.loginProgress);
                 return;

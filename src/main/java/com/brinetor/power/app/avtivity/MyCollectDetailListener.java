@@ -3,8 +3,6 @@ package com.brinetor.power.app.avtivity;
 import android.widget.Toast;
 
 import com.android.volley.Response;
-import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.brinetor.power.app.model.dizuxun.ResponseDuzixunObject;
 import com.brinetor.power.app.util.CommonUtils;
 import com.brinetor.power.app.util.Logger;
@@ -25,13 +23,7 @@ class MyCollectDetailListener implements Response.Listener<String> {
         }
         Logger.logVerbose("response -> " + response);
         if (response != null) {
-            Gson gson = new Gson();
-            ResponseDuzixunObject duzixunObject;
-            try {
-                duzixunObject = gson.fromJson(response, ResponseDuzixunObject.class);
-            } catch (JsonSyntaxException e) {
-                duzixunObject = null;
-            }
+            ResponseDuzixunObject duzixunObject = CommonUtils.parseAnswer(response, ResponseDuzixunObject.class);
             if (duzixunObject == null) {
                 CommonUtils.showNetworkError(activity, activity.progressDialog);
             } else if (duzixunObject.getS() == 1) {

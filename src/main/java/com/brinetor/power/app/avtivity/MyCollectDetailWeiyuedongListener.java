@@ -3,8 +3,6 @@ package com.brinetor.power.app.avtivity;
 import android.widget.Toast;
 
 import com.android.volley.Response;
-import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.brinetor.power.app.model.weiyuedong.ResponseWeiyuedongObject;
 import com.brinetor.power.app.util.CommonUtils;
 import com.brinetor.power.app.util.Logger;
@@ -24,13 +22,7 @@ class MyCollectDetailWeiyuedongListener implements Response.Listener<String> {
         }
         Logger.logVerbose("response -> " + response);
         if (response != null) {
-            Gson gson = new Gson();
-            ResponseWeiyuedongObject object;
-            try {
-                object = gson.fromJson(response, ResponseWeiyuedongObject.class);
-            } catch (JsonSyntaxException e) {
-                object = null;
-            }
+            ResponseWeiyuedongObject object = CommonUtils.parseAnswer(response, ResponseWeiyuedongObject.class);
             if (object == null) {
                 CommonUtils.showNetworkError(activity, activity.progressDialog);
             } else if (object.getS() == 1) {

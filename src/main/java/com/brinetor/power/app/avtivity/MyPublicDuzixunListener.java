@@ -1,8 +1,6 @@
 package com.brinetor.power.app.avtivity;
 
 import com.android.volley.Response;
-import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.brinetor.power.app.model.dizuxun.DuzixunModel;
 import com.brinetor.power.app.model.dizuxun.ResponseDuzixunObject;
 import com.brinetor.power.app.util.CommonUtils;
@@ -22,13 +20,7 @@ class MyPublicDuzixunListener implements Response.Listener<String> {
         }
         Logger.logVerbose("response -> " + response);
         if (response != null) {
-            Gson gson = new Gson();
-            ResponseDuzixunObject object;
-            try {
-                object = gson.fromJson(response, ResponseDuzixunObject.class);
-            } catch (JsonSyntaxException e) {
-                object = null;
-            }
+            ResponseDuzixunObject object = CommonUtils.parseAnswer(response, ResponseDuzixunObject.class);
             if (object == null) {
                 CommonUtils.showNetworkError(activity, null);
             } else if (object.getS() == 1) {

@@ -1,8 +1,6 @@
 package com.brinetor.power.app.avtivity;
 
 import com.android.volley.Response;
-import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.brinetor.power.app.model.riguandian.ResponseRiguandianSencondObject;
 import com.brinetor.power.app.model.riguandian.RiguandianSecondModel;
 import com.brinetor.power.app.util.CommonUtils;
@@ -23,13 +21,7 @@ class MyPublicRiguandianListener implements Response.Listener<String> {
         }
         Logger.logVerbose("response -> " + response);
         if (response != null) {
-            Gson gson = new Gson();
-            ResponseRiguandianSencondObject sencondObject;
-            try {
-                sencondObject = gson.fromJson(response, ResponseRiguandianSencondObject.class);
-            } catch (JsonSyntaxException e) {
-                sencondObject = null;
-            }
+            ResponseRiguandianSencondObject sencondObject = CommonUtils.parseAnswer(response, ResponseRiguandianSencondObject.class);
             if (sencondObject == null) {
                 CommonUtils.showNetworkError(activity, null);
             } else if (sencondObject.getS() == 1) {

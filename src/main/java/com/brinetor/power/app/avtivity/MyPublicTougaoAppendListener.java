@@ -1,8 +1,6 @@
 package com.brinetor.power.app.avtivity;
 
 import com.android.volley.Response;
-import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.brinetor.power.app.model.weiyuedong.tougaolist.ResponseWeiyuedongTougaoObject;
 import com.brinetor.power.app.model.weiyuedong.tougaolist.WeiyuedongTougaoModel;
 import com.brinetor.power.app.util.CommonUtils;
@@ -23,13 +21,7 @@ class MyPublicTougaoAppendListener implements Response.Listener<String> {
         }
         Logger.logVerbose("response -> " + response);
         if (response != null) {
-            Gson gson = new Gson();
-            ResponseWeiyuedongTougaoObject object;
-            try {
-                object = gson.fromJson(response, ResponseWeiyuedongTougaoObject.class);
-            } catch (JsonSyntaxException e) {
-                object = null;
-            }
+            ResponseWeiyuedongTougaoObject object = CommonUtils.parseAnswer(response, ResponseWeiyuedongTougaoObject.class);
             if (object == null) {
                 CommonUtils.showNetworkError(activity, null);
             } else if (object.getS() == 1) {

@@ -3,8 +3,6 @@ package com.brinetor.power.app.avtivity;
 import android.widget.Toast;
 
 import com.android.volley.Response.Listener;
-import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.brinetor.power.app.model.my.ResponseMyObject;
 import com.brinetor.power.app.util.CommonUtils;
 import com.brinetor.power.app.util.Logger;
@@ -24,13 +22,7 @@ class ProfileUpdateListener implements Listener<String> {
 		
 		Logger.logVerbose("response -> " + response);
 		if (response != null) {
-			Gson gson = new Gson();
-			ResponseMyObject model;
-			try {
-				model = gson.fromJson(response, ResponseMyObject.class);
-			} catch (JsonSyntaxException e) {
-				model = null;
-			}
+			ResponseMyObject model = CommonUtils.parseAnswer(response, ResponseMyObject.class);
 			if (model == null) {
 				CommonUtils.showNetworkError(activity, activity.progressDialog);
 				return;

@@ -1,8 +1,6 @@
 package com.brinetor.power.app.avtivity;
 
 import com.android.volley.Response.Listener;
-import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.brinetor.power.app.model.my.ResponseMyRepostRiguandianObject;
 import com.brinetor.power.app.util.CommonUtils;
 import com.brinetor.power.app.util.Logger;
@@ -20,13 +18,7 @@ class RepostLoadMoreListener implements Listener<String> {
 		
 		Logger.logVerbose("response -> " + response);
 		if (response != null) {
-			Gson gson = new Gson();
-			ResponseMyRepostRiguandianObject object;
-			try {
-				object = gson.fromJson(response, ResponseMyRepostRiguandianObject.class);
-			} catch (JsonSyntaxException e) {
-				object = null;
-			}
+			ResponseMyRepostRiguandianObject object = CommonUtils.parseAnswer(response, ResponseMyRepostRiguandianObject.class);
 			if (object == null) {
 				CommonUtils.showNetworkError(activity, null);
 			} else if (object.getS() == 1 && 

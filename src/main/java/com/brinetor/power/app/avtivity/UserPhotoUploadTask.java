@@ -5,8 +5,6 @@ import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.brinetor.power.app.exception.NetWorkException;
 import com.brinetor.power.app.model.weiyuedong.tougaolist.ResponseWeiyuedongImageUploadObject;
 import com.brinetor.power.app.network.MultipartUploader;
@@ -40,13 +38,7 @@ class UserPhotoUploadTask extends AsyncTask {
 	protected void handleUploadResult(String result) {
 		if (activity.progressDialog.isShowing())
 			activity.progressDialog.dismiss();
-		Gson gson = new Gson();
-		ResponseWeiyuedongImageUploadObject responseImageUpload;
-		try {
-			responseImageUpload = gson.fromJson(result, ResponseWeiyuedongImageUploadObject.class);
-		} catch (JsonSyntaxException e) {
-			responseImageUpload = null;
-		}
+		ResponseWeiyuedongImageUploadObject responseImageUpload = CommonUtils.parseAnswer(result, ResponseWeiyuedongImageUploadObject.class);
 		if (responseImageUpload != null && responseImageUpload.getS() == 1) {
 			SharedPreferences.Editor preferences = activity.prefs.edit();
 			preferences.putString("a_small", responseImageUpload.getI());

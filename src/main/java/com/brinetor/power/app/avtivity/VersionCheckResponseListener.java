@@ -4,8 +4,6 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.android.volley.Response;
-import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.brinetor.power.app.model.login.ResponseNewVersionObject;
 import com.brinetor.power.app.util.CommonUtils;
 
@@ -23,12 +21,7 @@ class VersionCheckResponseListener implements Response.Listener<String> {
 		}
 		Log.v("tag", ">>>>>" + response);
 
-		ResponseNewVersionObject newVersionObject;
-		try {
-			newVersionObject = new Gson().fromJson(response, ResponseNewVersionObject.class);
-		} catch (JsonSyntaxException e) {
-			newVersionObject = null;
-		}
+		ResponseNewVersionObject newVersionObject = CommonUtils.parseAnswer(response, ResponseNewVersionObject.class);
 		if (newVersionObject == null) {
 			CommonUtils.showNetworkError(activity, activity.progressDialog);
 			return;

@@ -3,8 +3,6 @@ package com.brinetor.power.app.avtivity;
 import android.util.Log;
 
 import com.android.volley.Response;
-import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.brinetor.power.app.model.dizuxun.ResponseDuzixunObject;
 import com.brinetor.power.app.util.CommonUtils;
 import com.brinetor.power.app.util.Logger;
@@ -21,13 +19,7 @@ class XiangshijieBackupDuzixunResponseListener implements Response.Listener<Stri
         }
         Logger.logVerbose("response -> " + response);
         if(response != null) {
-            Gson gson = new Gson();
-            ResponseDuzixunObject models = null;
-            try {
-                models = gson.fromJson(response,ResponseDuzixunObject.class);
-            } catch (JsonSyntaxException e) {
-                // an answer that is not JSON counts as a failed request, below
-            }
+            ResponseDuzixunObject models = CommonUtils.parseAnswer(response, ResponseDuzixunObject.class);
             if(models == null){
                 CommonUtils.showNetworkError(activity, activity.progressDialog);
             }else if(models.getS() == 1){

@@ -1,8 +1,6 @@
 package com.brinetor.power.app.avtivity;
 
 import com.android.volley.Response;
-import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.brinetor.power.app.model.dizuxun.ResponseDuzixunObject;
 import com.brinetor.power.app.util.CommonUtils;
 import com.brinetor.power.app.util.Logger;
@@ -19,13 +17,7 @@ class XiangshijieDuzixunResponseListener implements Response.Listener<String> {
         }
         Logger.logVerbose("response -> " + response);
         if(response != null) {
-            Gson gson = new Gson();
-            ResponseDuzixunObject models = null;
-            try {
-                models = gson.fromJson(response,ResponseDuzixunObject.class);
-            } catch (JsonSyntaxException e) {
-                // an answer that is not JSON counts as a failed request, below
-            }
+            ResponseDuzixunObject models = CommonUtils.parseAnswer(response, ResponseDuzixunObject.class);
             if(models == null){
                 CommonUtils.showNetworkError(activity, activity.progressDialog);
             }else if(models.getS() == 1){

@@ -3,8 +3,6 @@ package com.brinetor.power.app.avtivity;
 import android.widget.Toast;
 
 import com.android.volley.Response.Listener;
-import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.brinetor.power.app.model.weiyuedong.tougaolist.ResponseWeiyuedongTougaoObject;
 import com.brinetor.power.app.util.CommonUtils;
 import com.brinetor.power.app.util.Logger;
@@ -24,14 +22,7 @@ import com.brinetor.power.app.util.Logger;
         	}
 			Logger.logVerbose("response -> " + result);
         	if (result != null) {
-        		Gson gson = new Gson();
-			    ResponseWeiyuedongTougaoObject model;
-			    try {
-			    	model = gson.fromJson(result,
-					    ResponseWeiyuedongTougaoObject.class);
-			    } catch (JsonSyntaxException e) {
-			    	model = null;
-			    }
+			    ResponseWeiyuedongTougaoObject model = CommonUtils.parseAnswer(result, ResponseWeiyuedongTougaoObject.class);
                 if(model == null) {
                 	CommonUtils.showNetworkError(activity, activity.progressDialog);
                 	return;

@@ -15,6 +15,8 @@ import android.provider.MediaStore;
 import android.widget.Toast;
 
 import com.brinetor.power.app.model.dizuxun.DuzixunModel;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -115,6 +117,18 @@ public class CommonUtils {
 			dialog.dismiss();
 		}
 		Toast.makeText(context, NETWORK_ERROR, Toast.LENGTH_SHORT).show();
+	}
+
+	/**
+	 * The server's answer parsed as type, or null when the body is empty or not JSON: such an
+	 * answer counts as a failed request.
+	 */
+	public static <T> T parseAnswer(String body, Class<T> type) {
+		try {
+			return new Gson().fromJson(body, type);
+		} catch (JsonSyntaxException e) {
+			return null;
+		}
 	}
 
 	/**
