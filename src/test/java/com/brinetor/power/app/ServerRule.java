@@ -1,10 +1,12 @@
 package com.brinetor.power.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -72,6 +74,18 @@ public class ServerRule extends ExternalResource {
 	/** Waits until the app shows this toast. */
 	public static void waitForToast(final String text) throws Exception {
 		waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	/**
+	 * Waits until the app says a request failed and checks that the dialog, where there is one, is
+	 * closed; then forgets the toasts, so that the next one can be told apart.
+	 */
+	public static void assertSaysNetworkError(Dialog dialog) throws Exception {
+		waitForToast(CommonUtils.NETWORK_ERROR);
+		if (dialog != null) {
+			assertFalse(dialog.isShowing());
+		}
+		ShadowToast.reset();
 	}
 
 	/** Presses a dialog's positive button; the dialog hands the click on through the main looper. */

@@ -1,13 +1,12 @@
 package com.brinetor.power.app.avtivity;
 
+import static com.brinetor.power.app.ServerRule.assertSaysNetworkError;
 import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
-import com.brinetor.power.app.util.CommonUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -41,14 +40,12 @@ public class AboutAppActivityTest {
 	public void aFailedEmptyOrNonJsonAnswerSaysTheRequestFailed() throws Exception {
 		server.fail("/m/getAboutInfo");
 		AboutAppActivity failed = Robolectric.buildActivity(AboutAppActivity.class).setup().get();
-		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
-		assertFalse(failed.progressDialog.isShowing());
+		assertSaysNetworkError(failed.progressDialog);
 		for (String body : new String[] {"", "<html>502 Bad Gateway</html>"}) {
 			server.answer("/m/getAboutInfo", body);
 			ShadowToast.reset();
 			AboutAppActivity about = Robolectric.buildActivity(AboutAppActivity.class).setup().get();
-			ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
-			assertFalse(about.progressDialog.isShowing());
+			assertSaysNetworkError(about.progressDialog);
 		}
 	}
 

@@ -1,5 +1,6 @@
 package com.brinetor.power.app.avtivity;
 
+import static com.brinetor.power.app.ServerRule.assertSaysNetworkError;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -67,20 +68,13 @@ public class ChangePasswordActivityTest {
 	public void aFailedEmptyOrNonJsonAnswerSaysTheRequestFailed() throws Exception {
 		server.fail("/m/updatePwd");
 		final ChangePasswordActivity activity = submit("secret1", "newpass1", "newpass1");
-		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
-		assertFalse(activity.progressDialog.isShowing());
-
-		ShadowToast.reset();
+		assertSaysNetworkError(activity.progressDialog);
 		server.answer("/m/updatePwd", "");
 		activity.findViewById(R.id.textview_submit).performClick();
-		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
-		assertFalse(activity.progressDialog.isShowing());
-
-		ShadowToast.reset();
+		assertSaysNetworkError(activity.progressDialog);
 		server.answer("/m/updatePwd", "<html>502 Bad Gateway</html>");
 		activity.findViewById(R.id.textview_submit).performClick();
-		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
-		assertFalse(activity.progressDialog.isShowing());
+		assertSaysNetworkError(activity.progressDialog);
 		assertFalse(activity.isFinishing());
 		assertEquals("secret1", CommonUtils.getNuclearPreferences(activity).getString("password", ""));
 	}

@@ -1,8 +1,8 @@
 package com.brinetor.power.app.avtivity;
 
+import static com.brinetor.power.app.ServerRule.assertSaysNetworkError;
 import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +13,6 @@ import android.webkit.WebView;
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
 import com.brinetor.power.app.model.dizuxun.DuzixunModel;
-import com.brinetor.power.app.util.CommonUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class DuzixunDetailActivityTest {
@@ -94,12 +92,8 @@ public class DuzixunDetailActivityTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), DuzixunDetailActivity.class);
 		intent.putExtra("nidekstring", model);
 		DuzixunDetailActivity activity = Robolectric.buildActivity(DuzixunDetailActivity.class, intent).setup().get();
-		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
-		assertFalse(activity.progressDialog.isShowing());
-
-		ShadowToast.reset();
+		assertSaysNetworkError(activity.progressDialog);
 		activity.findViewById(R.id.collect_button).performClick();
-		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
-		assertFalse(activity.progressDialog.isShowing());
+		assertSaysNetworkError(activity.progressDialog);
 	}
 }

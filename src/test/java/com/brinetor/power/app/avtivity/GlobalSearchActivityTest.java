@@ -1,5 +1,6 @@
 package com.brinetor.power.app.avtivity;
 
+import static com.brinetor.power.app.ServerRule.assertSaysNetworkError;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -129,8 +130,7 @@ public class GlobalSearchActivityTest {
 			ShadowToast.reset();
 			activity.searchInput.setText("核电");
 			activity.findViewById(R.id.search_text_btn).performClick();
-			ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
-			assertFalse(activity.progressDialog.isShowing());
+			assertSaysNetworkError(activity.progressDialog);
 		}
 	}
 }

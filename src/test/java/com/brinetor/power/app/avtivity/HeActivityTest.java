@@ -1,5 +1,6 @@
 package com.brinetor.power.app.avtivity;
 
+import static com.brinetor.power.app.ServerRule.assertSaysNetworkError;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -15,7 +16,6 @@ import android.widget.TextView;
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
 import com.brinetor.power.app.model.dizuxun.DuzixunModel;
-import com.brinetor.power.app.util.CommonUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -104,8 +104,7 @@ public class HeActivityTest {
 	public void aFailedOrUnreadableYearClosesTheDialogAndSaysSo() throws Exception {
 		server.fail("/cates/getArtList");
 		final HeActivity activity = Robolectric.buildActivity(HeActivity.class).setup().get();
-		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
-		assertFalse(activity.progressDialog.isShowing());
+		assertSaysNetworkError(activity.progressDialog);
 
 		for (String body : new String[] { "", "<html>服务器错误</html>" }) {
 			server.answer("/cates/getArtList", body);

@@ -1,5 +1,6 @@
 package com.brinetor.power.app.avtivity;
 
+import static com.brinetor.power.app.ServerRule.assertSaysNetworkError;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -73,8 +74,7 @@ public class LoginActivityTest {
 		server.answer("/m/index", "<html>502 Bad Gateway</html>");
 		LoginActivity login = submit("13800000001", "secret1");
 
-		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
-		assertFalse(login.loginProgress.isShowing());
+		assertSaysNetworkError(login.loginProgress);
 		assertFalse(login.isFinishing());
 	}
 

@@ -1,5 +1,6 @@
 package com.brinetor.power.app.avtivity;
 
+import static com.brinetor.power.app.ServerRule.assertSaysNetworkError;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -100,14 +101,12 @@ public class MyActivityTest {
 		MyActivity activity = open();
 		server.fail("/cates/checkVersion");
 		activity.findViewById(R.id.my_check_update).performClick();
-		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
-		assertFalse(activity.progressDialog.isShowing());
+		assertSaysNetworkError(activity.progressDialog);
 		for (String body : new String[] {"", "<html>502 Bad Gateway</html>"}) {
 			server.answer("/cates/checkVersion", body);
 			ShadowToast.reset();
 			activity.findViewById(R.id.my_check_update).performClick();
-			ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
-			assertFalse(activity.progressDialog.isShowing());
+			assertSaysNetworkError(activity.progressDialog);
 		}
 	}
 

@@ -1,8 +1,8 @@
 package com.brinetor.power.app.avtivity;
 
+import static com.brinetor.power.app.ServerRule.assertSaysNetworkError;
 import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -123,8 +123,7 @@ public class MyCollectDetailActivityTest {
 			activity.findViewById(R.id.edit).performClick();
 			ShadowToast.reset();
 			row(activity, 0).findViewById(kind[1]).performClick();
-			ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
-			assertFalse(activity.progressDialog.isShowing());
+			assertSaysNetworkError(activity.progressDialog);
 			assertEquals(1, list(activity).getAdapter().getCount());
 		}
 	}

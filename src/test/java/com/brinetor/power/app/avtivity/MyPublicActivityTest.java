@@ -1,8 +1,8 @@
 package com.brinetor.power.app.avtivity;
 
+import static com.brinetor.power.app.ServerRule.assertSaysNetworkError;
 import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -86,8 +86,7 @@ public class MyPublicActivityTest {
 		for (int k = 0; k < tabs.length; k++) {
 			ShadowToast.reset();
 			activity.findViewById(tabs[k]).performClick();
-			ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
-			assertFalse(activity.progressDialog.isShowing());
+			assertSaysNetworkError(activity.progressDialog);
 			View footer = footer(lists[k]);
 			ShadowToast.reset();
 			footer.performClick();

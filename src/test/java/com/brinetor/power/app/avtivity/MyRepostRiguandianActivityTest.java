@@ -1,8 +1,8 @@
 package com.brinetor.power.app.avtivity;
 
+import static com.brinetor.power.app.ServerRule.assertSaysNetworkError;
 import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -67,8 +67,7 @@ public class MyRepostRiguandianActivityTest {
 		assertEquals(View.VISIBLE, footer.findViewById(R.id.xlistview_footer_hint_textview).getVisibility());
 		ShadowToast.reset();
 		MyRepostRiguandianActivity again = Robolectric.buildActivity(MyRepostRiguandianActivity.class).setup().get();
-		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
-		assertFalse(again.progressDialog.isShowing());
+		assertSaysNetworkError(again.progressDialog);
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package com.brinetor.power.app.avtivity;
 
+import static com.brinetor.power.app.ServerRule.assertSaysNetworkError;
 import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -92,14 +93,12 @@ public class MySettingActivityTest {
 		MySettingActivity activity = open();
 		server.fail("/m/updateMInfo");
 		edit(activity, R.id.company_row, "华东电力公司");
-		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
-		assertFalse(activity.progressDialog.isShowing());
+		assertSaysNetworkError(activity.progressDialog);
 		for (String body : new String[] {"", "<html>502 Bad Gateway</html>"}) {
 			server.answer("/m/updateMInfo", body);
 			ShadowToast.reset();
 			edit(activity, R.id.company_row, "华东电力公司");
-			ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
-			assertFalse(activity.progressDialog.isShowing());
+			assertSaysNetworkError(activity.progressDialog);
 		}
 		assertEquals("华北电力公司", text(activity, R.id.company_text));
 	}

@@ -1,7 +1,7 @@
 package com.brinetor.power.app.avtivity;
 
+import static com.brinetor.power.app.ServerRule.assertSaysNetworkError;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -62,8 +62,7 @@ public class RiguandianActivityTest {
 	public void aFailedRequestClosesTheDialogAndSaysSo() throws Exception {
 		server.fail("/forum/forumPlates");
 		RiguandianActivity plates = Robolectric.buildActivity(RiguandianActivity.class).setup().get();
-		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
-		assertFalse(plates.progressDialog.isShowing());
+		assertSaysNetworkError(plates.progressDialog);
 
 		// a pull-down refresh, then a tap on the footer
 		ShadowToast.reset();

@@ -1,7 +1,7 @@
 package com.brinetor.power.app.avtivity;
 
+import static com.brinetor.power.app.ServerRule.assertSaysNetworkError;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -141,9 +141,7 @@ public class RiguandianSecondActivityTest {
 
 		// the hot tab, a tap on the footer, a collect
 		activity.findViewById(R.id.tabhot).performClick();
-		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
-		assertFalse(activity.progressDialog.isShowing());
-		ShadowToast.reset();
+		assertSaysNetworkError(activity.progressDialog);
 		ListAdapter rows = ((ListView) activity.findViewById(R.id.quwenzdbtype)).getAdapter();
 		View footer = rows.getView(rows.getCount() - 1, null, null);
 		footer.performClick();
@@ -151,15 +149,13 @@ public class RiguandianSecondActivityTest {
 		assertEquals(View.VISIBLE, footer.findViewById(R.id.xlistview_footer_hint_textview).getVisibility());
 		ShadowToast.reset();
 		row(activity, 1).findViewById(R.id.collectbutton).performClick();
-		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
-		assertFalse(activity.progressDialog.isShowing());
+		assertSaysNetworkError(activity.progressDialog);
 
 		// the reload after a new thread is sent
 		ShadowToast.reset();
 		activity.findViewById(R.id.sendbutton).performClick();
 		ShadowActivity.IntentForResult send = shadowOf(activity).getNextStartedActivityForResult();
 		shadowOf(activity).receiveResult(send.intent, Activity.RESULT_OK, new Intent());
-		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
-		assertFalse(activity.progressDialog.isShowing());
+		assertSaysNetworkError(activity.progressDialog);
 	}
 }

@@ -1,5 +1,6 @@
 package com.brinetor.power.app.avtivity;
 
+import static com.brinetor.power.app.ServerRule.assertSaysNetworkError;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -129,8 +130,7 @@ public class RiguandianSendActivityTest {
 		RiguandianSendActivity send = open(RiguandianSecondActivityTest.open(4));
 		write(send, "标题", "内容");
 		send.findViewById(R.id.detailhuifubtn).performClick();
-		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
-		assertFalse(send.progressDialog.isShowing());
+		assertSaysNetworkError(send.progressDialog);
 		assertFalse(send.isFinishing());
 	}
 }

@@ -1,5 +1,6 @@
 package com.brinetor.power.app.avtivity;
 
+import static com.brinetor.power.app.ServerRule.assertSaysNetworkError;
 import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -22,7 +22,6 @@ import android.widget.TextView;
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
 import com.brinetor.power.app.model.xiufengcai.XiufengcaiModel;
-import com.brinetor.power.app.util.CommonUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -78,11 +77,6 @@ public class SendXiufengcaiActivityNewTest {
 	}
 
 	/** Waits for the toast that a request failed, checks the dialog closed and clears the toasts. */
-	private static void assertSaysNetworkError(Dialog dialog) throws Exception {
-		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
-		assertFalse(dialog.isShowing());
-		ShadowToast.reset();
-	}
 
 	/** Opens the posting screen on category 51 with a photo, fills in a title and an intro and submits. */
 	private static SendXiufengcaiActivityNew submitted() throws Exception {

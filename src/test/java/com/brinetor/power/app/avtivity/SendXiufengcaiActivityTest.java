@@ -1,17 +1,15 @@
 package com.brinetor.power.app.avtivity;
 
+import static com.brinetor.power.app.ServerRule.assertSaysNetworkError;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.widget.EditText;
 
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
-import com.brinetor.power.app.util.CommonUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -35,11 +33,6 @@ public class SendXiufengcaiActivityTest {
 	public ServerRule server = new ServerRule();
 
 	/** Waits for the toast that a request failed, checks the dialog closed and clears the toasts. */
-	private static void assertSaysNetworkError(Dialog dialog) throws Exception {
-		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
-		assertFalse(dialog.isShowing());
-		ShadowToast.reset();
-	}
 
 	/** Opens the screen on category 51 with a photo, fills in a title and an intro and submits. */
 	private static SendXiufengcaiActivity submitted() throws Exception {

@@ -1,5 +1,6 @@
 package com.brinetor.power.app.avtivity;
 
+import static com.brinetor.power.app.ServerRule.assertSaysNetworkError;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -85,8 +86,7 @@ public class SetUserPhotoActivityTest {
 		server.answer("/up/upLoadAciton", "<html>502 Bad Gateway</html>");
 		final SetUserPhotoActivity crop = cropAndSave(pickedPhoto());
 
-		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
-		assertFalse(crop.progressDialog.isShowing());
+		assertSaysNetworkError(crop.progressDialog);
 		assertFalse(crop.isFinishing());
 	}
 

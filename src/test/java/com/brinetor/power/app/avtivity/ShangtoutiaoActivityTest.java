@@ -1,7 +1,7 @@
 package com.brinetor.power.app.avtivity;
 
+import static com.brinetor.power.app.ServerRule.assertSaysNetworkError;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,7 +16,6 @@ import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
 import com.brinetor.power.app.listview.XListView;
 import com.brinetor.power.app.model.dizuxun.DuzixunModel;
-import com.brinetor.power.app.util.CommonUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShangtoutiaoActivityTest {
@@ -114,13 +112,11 @@ public class ShangtoutiaoActivityTest {
 	public void failedPagesCloseTheDialogAndSaySo() throws Exception {
 		server.fail("/cates/getArtList");
 		final ShangtoutiaoActivity activity = Robolectric.buildActivity(ShangtoutiaoActivity.class).setup().get();
-		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
-		assertFalse(activity.progressDialog.isShowing());
+		assertSaysNetworkError(activity.progressDialog);
 
 		// the footer's next page fails too, and says so again
 		tapMore(activity);
-		ServerRule.waitFor(() -> ShadowToast.shownToastCount() == 2);
-		assertEquals(CommonUtils.NETWORK_ERROR, ShadowToast.getTextOfLatestToast());
+		assertSaysNetworkError(null);
 	}
 
 	@Test

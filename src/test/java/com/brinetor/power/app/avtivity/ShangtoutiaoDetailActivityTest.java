@@ -1,8 +1,8 @@
 package com.brinetor.power.app.avtivity;
 
+import static com.brinetor.power.app.ServerRule.assertSaysNetworkError;
 import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +13,6 @@ import android.webkit.WebView;
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
 import com.brinetor.power.app.model.dizuxun.DuzixunModel;
-import com.brinetor.power.app.util.CommonUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -22,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShangtoutiaoDetailActivityTest {
@@ -100,15 +98,12 @@ public class ShangtoutiaoDetailActivityTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShangtoutiaoDetailActivity.class);
 		intent.putExtra("nidekstring", model);
 		ShangtoutiaoDetailActivity activity = Robolectric.buildActivity(ShangtoutiaoDetailActivity.class, intent).setup().get();
-		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
-		assertFalse(activity.progressDialog.isShowing());
+		assertSaysNetworkError(activity.progressDialog);
 
 		// a logged-in user's collect fails too, and says so again
 		ServerRule.logIn();
 		server.fail("/collect/addCollect");
 		activity.findViewById(R.id.shangtoutiao_item_tap_collect_button).performClick();
-		ServerRule.waitFor(() -> ShadowToast.shownToastCount() == 2);
-		assertEquals(CommonUtils.NETWORK_ERROR, ShadowToast.getTextOfLatestToast());
-		assertFalse(activity.progressDialog.isShowing());
+		assertSaysNetworkError(activity.progressDialog);
 	}
 }

@@ -1,7 +1,7 @@
 package com.brinetor.power.app.avtivity;
 
+import static com.brinetor.power.app.ServerRule.assertSaysNetworkError;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -110,7 +110,6 @@ public class WeiyudongActivityTest {
 		// the first page fails: its dialog closes
 		ShadowToast.reset();
 		final WeiyudongActivity failed = Robolectric.buildActivity(WeiyudongActivity.class).setup().get();
-		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
-		assertFalse(failed.progressDialog.isShowing());
+		assertSaysNetworkError(failed.progressDialog);
 	}
 }

@@ -1,7 +1,7 @@
 package com.brinetor.power.app.avtivity;
 
+import static com.brinetor.power.app.ServerRule.assertSaysNetworkError;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
 import com.brinetor.power.app.model.weiyuedong.WeiyuedongModel;
-import com.brinetor.power.app.util.CommonUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -77,8 +76,7 @@ public class WeiyudongDetailActivityTest {
 	private static void assertFailureShows(WeiyudongDetailActivity activity, Runnable action) throws Exception {
 		ShadowToast.reset();
 		action.run();
-		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
-		assertFalse(activity.progressDialog.isShowing());
+		assertSaysNetworkError(activity.progressDialog);
 	}
 
 	@Test

@@ -1,9 +1,9 @@
 package com.brinetor.power.app.avtivity;
 
+import static com.brinetor.power.app.ServerRule.assertSaysNetworkError;
 import static com.brinetor.power.app.avtivity.ShowBigPhotoActivityTest.FILES;
 import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
-import com.brinetor.power.app.util.CommonUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -100,8 +99,7 @@ public class WeiyuedongProductWenbenActivityTest {
 
 		activity.findViewById(R.id.button_vote).performClick();
 		ServerRule.confirm(ShadowAlertDialog.getLatestAlertDialog());
-		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
-		assertFalse(activity.progressDialog.isShowing());
+		assertSaysNetworkError(activity.progressDialog);
 		assertEquals("25", text(activity, R.id.text_votes));
 	}
 }

@@ -1,11 +1,10 @@
 package com.brinetor.power.app.avtivity;
 
-import static org.junit.Assert.assertFalse;
+import static com.brinetor.power.app.ServerRule.assertSaysNetworkError;
 
 import android.content.Intent;
 
 import com.brinetor.power.app.ServerRule;
-import com.brinetor.power.app.util.CommonUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,7 +27,6 @@ public class WeiyuedongTougaoRequestActivityTest {
 				.putExtra("sendaid", "32");
 		WeiyuedongTougaoRequestActivity activity = Robolectric.buildActivity(WeiyuedongTougaoRequestActivity.class, intent).setup().get();
 
-		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
-		assertFalse(activity.progressDialog.isShowing());
+		assertSaysNetworkError(activity.progressDialog);
 	}
 }

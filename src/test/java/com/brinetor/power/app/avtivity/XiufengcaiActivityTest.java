@@ -1,11 +1,10 @@
 package com.brinetor.power.app.avtivity;
 
+import static com.brinetor.power.app.ServerRule.assertSaysNetworkError;
 import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,7 +16,6 @@ import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
 import com.brinetor.power.app.model.dizuxun.DuzixunModel;
 import com.brinetor.power.app.model.xiufengcai.XiufengcaiModel;
-import com.brinetor.power.app.util.CommonUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -27,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class XiufengcaiActivityTest {
@@ -49,11 +46,6 @@ public class XiufengcaiActivityTest {
 	}
 
 	/** Waits for the toast that a request failed, checks the dialog closed and clears the toasts. */
-	private static void assertSaysNetworkError(Dialog dialog) throws Exception {
-		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
-		assertFalse(dialog.isShowing());
-		ShadowToast.reset();
-	}
 
 	/** Taps the list's footer, which loads the next page, and returns its hint, hidden while it loads. */
 	private static View tapFooter(XiufengcaiSecondActivity activity) {

@@ -1,7 +1,7 @@
 package com.brinetor.power.app.avtivity;
 
+import static com.brinetor.power.app.ServerRule.assertSaysNetworkError;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
 import com.brinetor.power.app.model.dizuxun.DuzixunModel;
-import com.brinetor.power.app.util.CommonUtils;
 import com.google.gson.Gson;
 
 import org.junit.Rule;
@@ -22,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -70,14 +68,14 @@ public class XiufengcaiDetailActivityBackupNewTest {
 		server.fail("/praise/incPraise");
 		XiufengcaiDetailActivityBackupNew activity = open();
 		View footer = activity.collectButton.getRootView();
-		assertSaysNetworkError(activity);
+		assertSaysNetworkError(activity.progressDialog);
 		footer.findViewById(R.id.detailfooter_collect_add).performClick();
-		assertSaysNetworkError(activity);
+		assertSaysNetworkError(activity.progressDialog);
 		activity.commentInput.setText("比得好");
 		footer.findViewById(R.id.detailfooter_submit_comment).performClick();
-		assertSaysNetworkError(activity);
+		assertSaysNetworkError(activity.progressDialog);
 		footer.findViewById(R.id.praisecontainer).performClick();
-		assertSaysNetworkError(activity);
+		assertSaysNetworkError(activity.progressDialog);
 	}
 
 	private XiufengcaiDetailActivityBackupNew open() {
@@ -90,9 +88,4 @@ public class XiufengcaiDetailActivityBackupNewTest {
 		return Robolectric.buildActivity(XiufengcaiDetailActivityBackupNew.class, intent).setup().get();
 	}
 
-	private static void assertSaysNetworkError(XiufengcaiDetailActivityBackupNew activity) throws Exception {
-		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
-		assertFalse(activity.progressDialog.isShowing());
-		ShadowToast.reset();
-	}
 }

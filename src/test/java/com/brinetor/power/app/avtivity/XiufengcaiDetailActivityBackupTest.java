@@ -1,7 +1,7 @@
 package com.brinetor.power.app.avtivity;
 
+import static com.brinetor.power.app.ServerRule.assertSaysNetworkError;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.widget.ListView;
@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
 import com.brinetor.power.app.model.dizuxun.DuzixunModel;
-import com.brinetor.power.app.util.CommonUtils;
 import com.google.gson.Gson;
 
 import org.junit.Rule;
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** No screen opens this one; it is started here as the list opens the show detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,14 +46,14 @@ public class XiufengcaiDetailActivityBackupTest {
 		server.fail("/comment/addComment");
 		server.fail("/praise/incPraise");
 		XiufengcaiDetailActivityBackup activity = open();
-		assertSaysNetworkError(activity);
+		assertSaysNetworkError(activity.progressDialog);
 		activity.findViewById(R.id.collect_button).performClick();
-		assertSaysNetworkError(activity);
+		assertSaysNetworkError(activity.progressDialog);
 		activity.commentInput.setText("拍得好");
 		activity.findViewById(R.id.send_button).performClick();
-		assertSaysNetworkError(activity);
+		assertSaysNetworkError(activity.progressDialog);
 		activity.findViewById(R.id.detail_praise).performClick();
-		assertSaysNetworkError(activity);
+		assertSaysNetworkError(activity.progressDialog);
 	}
 
 	private XiufengcaiDetailActivityBackup open() {
@@ -67,9 +65,4 @@ public class XiufengcaiDetailActivityBackupTest {
 		return Robolectric.buildActivity(XiufengcaiDetailActivityBackup.class, intent).setup().get();
 	}
 
-	private static void assertSaysNetworkError(XiufengcaiDetailActivityBackup activity) throws Exception {
-		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
-		assertFalse(activity.progressDialog.isShowing());
-		ShadowToast.reset();
-	}
 }

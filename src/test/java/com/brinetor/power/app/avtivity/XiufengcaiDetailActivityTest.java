@@ -1,13 +1,12 @@
 package com.brinetor.power.app.avtivity;
 
+import static com.brinetor.power.app.ServerRule.assertSaysNetworkError;
 import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -18,7 +17,6 @@ import android.widget.TextView;
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
 import com.brinetor.power.app.model.dizuxun.DuzixunModel;
-import com.brinetor.power.app.util.CommonUtils;
 import com.brinetor.power.app.view.GestureLinearLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -57,11 +55,6 @@ public class XiufengcaiDetailActivityTest {
 
 
 	/** Waits for the toast that a request failed, checks the dialog closed and clears the toasts. */
-	private static void assertSaysNetworkError(Dialog dialog) throws Exception {
-		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
-		assertFalse(dialog.isShowing());
-		ShadowToast.reset();
-	}
 
 	private static String comment(XiufengcaiDetailActivity activity, int row) {
 		View view = activity.commentAdapter.getView(row, null, null);
