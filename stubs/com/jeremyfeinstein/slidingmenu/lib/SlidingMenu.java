@@ -1,7 +1,7 @@
 /*
  * Working replacement for the SlidingMenu library, of which no jar is served: it holds a menu
  * view behind the content view and toggles between them, sliding the content aside to show the
- * menu. Only the members that the app calls, under the names it calls them by (b() toggles).
+ * menu. Only the members that the app calls.
  */
 package com.jeremyfeinstein.slidingmenu.lib;
 
@@ -24,6 +24,14 @@ public class SlidingMenu extends FrameLayout {
 		void onClose();
 	}
 
+	public interface OnOpenedListener {
+		void onOpened();
+	}
+
+	public interface OnClosedListener {
+		void onClosed();
+	}
+
 	private final FrameLayout behind;
 	private final FrameLayout above;
 	private final View shadow;
@@ -32,8 +40,8 @@ public class SlidingMenu extends FrameLayout {
 	private boolean open;
 	private OnOpenListener openListener;
 	private OnCloseListener closeListener;
-	private j openedListener;
-	private h closedListener;
+	private OnOpenedListener openedListener;
+	private OnClosedListener closedListener;
 
 	public SlidingMenu(Context context) {
 		super(context);
@@ -48,7 +56,7 @@ public class SlidingMenu extends FrameLayout {
 			@Override
 			public boolean onTouchEvent(MotionEvent event) {
 				if (open && event.getAction() == MotionEvent.ACTION_UP) {
-					b();
+					toggle();
 				}
 				return open;
 			}
@@ -74,7 +82,7 @@ public class SlidingMenu extends FrameLayout {
 	public void setMode(int mode) {
 	}
 
-	/** The menu opens through b() and closes through b() or a tap on the content; no drag gesture is kept here. */
+	/** The menu opens through toggle() and closes through toggle() or a tap on the content; no drag gesture is kept here. */
 	public void setTouchModeAbove(int touchMode) {
 	}
 
@@ -104,16 +112,16 @@ public class SlidingMenu extends FrameLayout {
 		closeListener = listener;
 	}
 
-	public void setOnOpenedListener(j listener) {
+	public void setOnOpenedListener(OnOpenedListener listener) {
 		openedListener = listener;
 	}
 
-	public void setOnClosedListener(h listener) {
+	public void setOnClosedListener(OnClosedListener listener) {
 		closedListener = listener;
 	}
 
 	/** Toggles between the menu and the content. */
-	public void b() {
+	public void toggle() {
 		open = !open;
 		// The content slides right by the menu's width, leaving behindOffset of it in view.
 		float offset = open ? Math.max(0, getWidth() - behindOffset) : 0;
@@ -127,9 +135,9 @@ public class SlidingMenu extends FrameLayout {
 			closeListener.onClose();
 		}
 		if (open && openedListener != null) {
-			openedListener.a();
+			openedListener.onOpened();
 		} else if (!open && closedListener != null) {
-			closedListener.a();
+			closedListener.onClosed();
 		}
 	}
 }

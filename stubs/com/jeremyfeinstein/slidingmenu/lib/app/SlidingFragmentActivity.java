@@ -1,7 +1,7 @@
 /*
  * Working replacement for the SlidingMenu library's SlidingFragmentActivity, of which no jar is
  * served: a FragmentActivity whose content view lies above a menu view in a SlidingMenu. Only the
- * members that the app calls, under the names it calls them by (b() toggles the menu).
+ * members that the app calls.
  */
 package com.jeremyfeinstein.slidingmenu.lib.app;
 
@@ -35,7 +35,7 @@ public class SlidingFragmentActivity extends FragmentActivity {
 	}
 
 	/** Toggles between the menu and the content. */
-	public void b() {
-		slidingMenu.b();
+	public void toggle() {
+		slidingMenu.toggle();
 	}
 }

@@ -120,7 +120,7 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 					Logger.logError("title divider color error ");
 				}
 			}else{
-				b();
+				toggle();
 				Intent int_info=new Intent(this,MyActivity.class);
 				startActivity(int_info);
 			}
@@ -146,7 +146,7 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 					Logger.logError("title divider color error ");
 				}
 			}else{
-				b();
+				toggle();
 				Intent int_setting=new Intent(this,MySettingActivity.class);
 				startActivity(int_setting);
 			}
@@ -174,7 +174,7 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 				
 				return;
 			}else{
-				b();
+				toggle();
 				Intent int_search=new Intent(this,GlobalSearchActivity.class);
 				startActivity(int_search);
 			}
@@ -182,7 +182,7 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 		case R.id.navigation_menu_item05:
 			CommonUtils.getNuclearPreferences(this);
 			if (CommonUtils.isNetworkAvailable(this)){
-				b();
+				toggle();
 				Intent intent_info=new Intent(this,AboutAppActivity.class);
 				startActivity(intent_info);
 			}else{
@@ -190,7 +190,7 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 			}
 			break;	
 		case R.id.menuImage:
-			slidingMenu.b();
+			slidingMenu.toggle();
 			break;
 			
 		default:

@@ -1,13 +1,13 @@
 package com.brinetor.power.app.avtivity;
 
-class MainMenuOpenListener implements com.jeremyfeinstein.slidingmenu.lib.j{
+class MainMenuOpenListener implements com.jeremyfeinstein.slidingmenu.lib.SlidingMenu.OnOpenedListener{
 
     final MainActivity activity;
     MainMenuOpenListener(MainActivity activity){
         this.activity = activity;
     }
     @Override
-    public void a() {
+    public void onOpened() {
         activity.homeFragment.onMenuOpened();
     }
 
