@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.android.volley.Request.Method;
 import com.brinetor.power.app.R;
-import com.brinetor.power.app.adapter.RiguandianAdapter2;
+import com.brinetor.power.app.adapter.RiguandianPlateAdapter;
 import com.brinetor.power.app.listview.XListView;
 import com.brinetor.power.app.listview.XListViewListener;
 import com.brinetor.power.app.model.riguandian.RiguandianModel;
@@ -32,7 +32,7 @@ public class RiguandianActivity extends Activity implements View.OnClickListener
     private ImageView searchButton;    
     SharedPreferences prefs;
     XListView listView ;
-    RiguandianAdapter2 adapter;
+    RiguandianPlateAdapter adapter;
     CustomProgressDialog progressDialog;
     /**
      * page starts at 1 and is what onLoadMore requests. loadPlatePage turns pull-to-load off only
@@ -65,7 +65,7 @@ public class RiguandianActivity extends Activity implements View.OnClickListener
         listView=(XListView)findViewById(R.id.FlightTizhenghged);
     	listView.setPullLoadEnable(true);
         listView.setXListViewListener(this);
-        adapter=new RiguandianAdapter2(this);
+        adapter=new RiguandianPlateAdapter(this);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new RiguandianItemClickListener(this));
         
@@ -100,8 +100,8 @@ public class RiguandianActivity extends Activity implements View.OnClickListener
     /**
      * 下拉刷新板块
      */
-    private void loadPlateSummary(){
-    	RiguandianRefreshRequest req=new RiguandianRefreshRequest(this, Method.POST, "http://app.example/forum/forumPlates",new RiguandianPagedResponseListener(this), new RiguandianPagedErrorListener(this));
+    private void refreshPlateList(){
+    	RiguandianRefreshRequest req=new RiguandianRefreshRequest(this, Method.POST, "http://app.example/forum/forumPlates",new RiguandianRefreshResponseListener(this), new RiguandianRefreshErrorListener(this));
         RequestQueueHolder.getRequestQueue().add(req);
     }
     /**
@@ -124,7 +124,7 @@ public class RiguandianActivity extends Activity implements View.OnClickListener
     
     @Override
     public void onRefresh() {
-	loadPlateSummary();
+	refreshPlateList();
 	// The refresh header is closed right after the request is queued, not when the response
 	// arrives.
 	stopLoading();

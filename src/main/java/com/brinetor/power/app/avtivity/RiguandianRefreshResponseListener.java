@@ -7,11 +7,11 @@ import com.google.gson.Gson;
 import com.brinetor.power.app.model.riguandian.ResponseRiguandianObject;
 import com.brinetor.power.app.util.Logger;
 
-class RiguandianPagedResponseListener implements Response.Listener<String> {
+class RiguandianRefreshResponseListener implements Response.Listener<String> {
 
 	final RiguandianActivity activity;
 
-	RiguandianPagedResponseListener(RiguandianActivity activity) {
+	RiguandianRefreshResponseListener(RiguandianActivity activity) {
 		this.activity = activity;
 	}
 

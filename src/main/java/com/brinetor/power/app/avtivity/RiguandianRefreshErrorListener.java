@@ -4,11 +4,11 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.brinetor.power.app.util.CommonUtils;
 
-class RiguandianPagedErrorListener implements Response.ErrorListener {
+class RiguandianRefreshErrorListener implements Response.ErrorListener {
 
 	final RiguandianActivity activity;
 
-	RiguandianPagedErrorListener(RiguandianActivity activity) {
+	RiguandianRefreshErrorListener(RiguandianActivity activity) {
 		this.activity = activity;
 	}
 

@@ -24,14 +24,14 @@ import java.util.List;
  * Each item's layout holds both a left-hand and a right-hand cell. Only one is shown per position,
  * chosen by the position's parity.
  */
-public class RiguandianAdapter2 extends BaseAdapter {
+public class RiguandianPlateAdapter extends BaseAdapter {
 
 	private List<RiguandianModel> models = new ArrayList<RiguandianModel>();
 	private RiguandianActivity activity;
 	ImageLoader imageLoader;
 	private int columnWidth;
 
-	public RiguandianAdapter2(RiguandianActivity activity) {
+	public RiguandianPlateAdapter(RiguandianActivity activity) {
 
 		this.activity = activity;
 
