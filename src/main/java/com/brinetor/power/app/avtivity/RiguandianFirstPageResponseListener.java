@@ -33,14 +33,14 @@ class RiguandianFirstPageResponseListener implements Response.Listener<String> {
 					activity.plateList = retData.getI().getData();
 					activity.adapter.setWidthAndModels(activity.listView.getWidth(), activity.plateList);
 
-					int i1 = retData.getI().getD_t()
+					int fullPages = retData.getI().getD_t()
 							/ activity.pageSize;
-					activity.firstPage = i1
+					activity.totalPages = fullPages
 							+ ((retData.getI().getD_t()
 									% activity.pageSize == 0) ? 0 : 1);
 					activity.page = 2;
 					
-					if (activity.firstPage > 1) {
+					if (activity.totalPages > 1) {
 						activity.listView.setPullLoadEnable(true);
 					} else {
 						activity.listView.setPullLoadEnable(false);

@@ -39,9 +39,9 @@ class RiguandianSecondFirstPageResponseListener implements
 							+ retData.getI().getPlate()
 									.getTodayposts());
 
-					int i2 = retData.getI().getD_t()
+					int fullPages = retData.getI().getD_t()
 							/ activity.pageSize;
-					activity.firstPage = i2
+					activity.totalPages = fullPages
 							+ ((retData.getI().getD_t()
 									% activity.pageSize == 0) ? 0 : 1);
 					activity.page = 2;

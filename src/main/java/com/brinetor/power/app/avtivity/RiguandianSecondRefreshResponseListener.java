@@ -34,9 +34,9 @@ class RiguandianSecondRefreshResponseListener implements Response.Listener<Strin
 							.getData();
 					activity.adapter.setModels(activity.threads);
 
-					int i2 = retData.getI().getD_t()
+					int fullPages = retData.getI().getD_t()
 							/ activity.pageSize;
-					activity.firstPage = i2
+					activity.totalPages = fullPages
 							+ ((retData.getI().getD_t()
 									% activity.pageSize == 0) ? 0 : 1);
 					activity.page = 2;
