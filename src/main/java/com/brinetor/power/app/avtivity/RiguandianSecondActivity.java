@@ -55,17 +55,17 @@ public class RiguandianSecondActivity extends Activity implements View.OnClickLi
      * Tab switches use the refresh listeners, while onLoadMore uses the load-more listeners.
      */
     private void loadThreadsByType(int ordercode){
-    	RiguandianSecondPagedRequest req=new RiguandianSecondPagedRequest(this, Method.POST, "http://app.example/forum/threadList",new RiguandianSecondRefreshResponseListener(this), new RiguandianSecondRefreshErrorListener(this),ordercode);
+    	RiguandianSecondSortRequest req=new RiguandianSecondSortRequest(this, Method.POST, "http://app.example/forum/threadList",new RiguandianSecondRefreshResponseListener(this), new RiguandianSecondRefreshErrorListener(this),ordercode);
     	RequestQueueHolder.getRequestQueue().add(req);
     }
 
     private void loadThreadPage(int ordercode,int pagenum,String fid){
-    	RiguandianSecondFilteredRequest req=new RiguandianSecondFilteredRequest(this, Method.POST, "http://app.example/forum/threadList",new RiguandianSecondLoadMoreResponseListener(this), new RiguandianSecondLoadMoreErrorListener(this), fid, pagenum, ordercode);
+    	RiguandianSecondLoadMoreRequest req=new RiguandianSecondLoadMoreRequest(this, Method.POST, "http://app.example/forum/threadList",new RiguandianSecondLoadMoreResponseListener(this), new RiguandianSecondLoadMoreErrorListener(this), fid, pagenum, ordercode);
 	    RequestQueueHolder.getRequestQueue().add(req);
     }
 
-    private void addCollect(String id1,String id2,String collecttype){
-    	RiguandianSecondTypedRequest  req=new RiguandianSecondTypedRequest (this, Method.POST, "http://app.example/collect/addCollect",new RiguandianSecondPostResponseListener(this), new RiguandianSecondPostErrorListener(this),id1,id2,collecttype);
+    private void addCollect(String aid,String cid,String collecttype){
+    	RiguandianCollectRequest  req=new RiguandianCollectRequest (this, Method.POST, "http://app.example/collect/addCollect",new RiguandianCollectResponseListener(this), new RiguandianCollectErrorListener(this),aid,cid,collecttype);
         RequestQueueHolder.getRequestQueue().add(req);
     }
 

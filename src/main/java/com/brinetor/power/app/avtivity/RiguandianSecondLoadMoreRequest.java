@@ -7,14 +7,18 @@ import com.brinetor.power.app.util.CommonUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-class RiguandianSecondPagedRequest extends StringRequest {
+class RiguandianSecondLoadMoreRequest extends StringRequest {
 
-	final RiguandianSecondActivity activity;
+	private final String fid;
+	private final int page;
 	private final int order;
-	RiguandianSecondPagedRequest(RiguandianSecondActivity activity, int method,
-			String url, Response.Listener<String> listener, Response.ErrorListener errorListener, int order) {
+	final RiguandianSecondActivity activity;
+	RiguandianSecondLoadMoreRequest(RiguandianSecondActivity activity, int method, String url, Response.Listener<String> listener,
+			Response.ErrorListener errorListener, String fid, int page, int order) {
 		super(method, url, listener, errorListener);
 		this.activity = activity;
+		this.fid = fid;
+		this.page = page;
 		this.order = order;
 	}
 
@@ -24,11 +28,10 @@ class RiguandianSecondPagedRequest extends StringRequest {
 		Map<String, String> params = new HashMap<String, String>();
 
 		params.put("uid", activity.prefs.getString("uid", ""));
-		params.put("k",
-				CommonUtils.md5Hash(activity.prefs.getString("uid", "")));
-		params.put("fid", activity.forum.getFid()); // 板块id
+		params.put("k", CommonUtils.md5Hash(activity.prefs.getString("uid", "")));
+		params.put("fid", fid); // 板块id
 		params.put("ps", "" + activity.pageSize);
-		params.put("cp", "" + 1); // 第几页
+		params.put("cp", "" + page); // 第几页
 		params.put("ot", "" + order);
 
 		return params;

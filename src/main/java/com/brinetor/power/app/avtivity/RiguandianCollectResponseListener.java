@@ -7,10 +7,10 @@ import com.google.gson.Gson;
 import com.brinetor.power.app.model.weiyuedong.tougaolist.ResponseWeiyuedongTougaoObject;
 import com.brinetor.power.app.util.Logger;
 
-class RiguandianSecondPostResponseListener implements Response.Listener<String> {
+class RiguandianCollectResponseListener implements Response.Listener<String> {
 
 	final RiguandianSecondActivity activity;
-	RiguandianSecondPostResponseListener(RiguandianSecondActivity activity){
+	RiguandianCollectResponseListener(RiguandianSecondActivity activity){
 		this.activity = activity;
 	}
 	

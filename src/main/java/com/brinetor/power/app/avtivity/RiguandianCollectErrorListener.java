@@ -4,10 +4,10 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.brinetor.power.app.util.CommonUtils;
 
-class RiguandianSecondPostErrorListener implements Response.ErrorListener {
+class RiguandianCollectErrorListener implements Response.ErrorListener {
 	
 	final RiguandianSecondActivity activity;
-	RiguandianSecondPostErrorListener(RiguandianSecondActivity activity){
+	RiguandianCollectErrorListener(RiguandianSecondActivity activity){
 		this.activity = activity;
 	}
 

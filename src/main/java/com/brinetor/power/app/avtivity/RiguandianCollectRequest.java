@@ -7,14 +7,14 @@ import com.brinetor.power.app.util.CommonUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-class RiguandianSecondTypedRequest extends StringRequest {
+class RiguandianCollectRequest extends StringRequest {
 
 	private final String aid;
 	private final String cid;
 	private final String type;
 	final RiguandianSecondActivity activity;
 
-	RiguandianSecondTypedRequest(RiguandianSecondActivity activity, int method, String url,
+	RiguandianCollectRequest(RiguandianSecondActivity activity, int method, String url,
 			Response.Listener<String> listener, Response.ErrorListener errorListener,
 			String aid, String cid, String type) {
 		super(method, url, listener, errorListener);

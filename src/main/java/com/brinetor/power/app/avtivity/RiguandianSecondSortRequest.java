@@ -7,18 +7,14 @@ import com.brinetor.power.app.util.CommonUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-class RiguandianSecondFilteredRequest extends StringRequest {
+class RiguandianSecondSortRequest extends StringRequest {
 
-	private final String fid;
-	private final int page;
-	private final int order;
 	final RiguandianSecondActivity activity;
-	RiguandianSecondFilteredRequest(RiguandianSecondActivity activity, int method, String url, Response.Listener<String> listener,
-			Response.ErrorListener errorListener, String fid, int page, int order) {
+	private final int order;
+	RiguandianSecondSortRequest(RiguandianSecondActivity activity, int method,
+			String url, Response.Listener<String> listener, Response.ErrorListener errorListener, int order) {
 		super(method, url, listener, errorListener);
 		this.activity = activity;
-		this.fid = fid;
-		this.page = page;
 		this.order = order;
 	}
 
@@ -28,10 +24,11 @@ class RiguandianSecondFilteredRequest extends StringRequest {
 		Map<String, String> params = new HashMap<String, String>();
 
 		params.put("uid", activity.prefs.getString("uid", ""));
-		params.put("k", CommonUtils.md5Hash(activity.prefs.getString("uid", "")));
-		params.put("fid", fid); // 板块id
+		params.put("k",
+				CommonUtils.md5Hash(activity.prefs.getString("uid", "")));
+		params.put("fid", activity.forum.getFid()); // 板块id
 		params.put("ps", "" + activity.pageSize);
-		params.put("cp", "" + page); // 第几页
+		params.put("cp", "" + 1); // 第几页
 		params.put("ot", "" + order);
 
 		return params;
