@@ -38,7 +38,7 @@ public class RiguandianSecondDetailActivity extends Activity implements View.OnC
     private ImageView backButton;
     ImageLoader imageLoader;
 	TextView viewsView;
-	LinearLayout replyBar;
+	LinearLayout praiseButton;
     SharedPreferences prefs;
     RiguandianSecondModel thread;
     CustomProgressDialog progressDialog;
@@ -70,7 +70,7 @@ public class RiguandianSecondDetailActivity extends Activity implements View.OnC
 	 * Used when fromWhere is not 0; only the tid of the passed thread is needed.
 	 */
 	private void loadPostsByTid(String tid){
-		RiguandianSecondFollowRequest req=new RiguandianSecondFollowRequest(this, Method.POST, "http://app.example/forum/postList",new RiguandianZhuTieResponseListener(this), new RiguandianZhuTieErrorListener(this),tid);
+		RiguandianZhuTieRequest req=new RiguandianZhuTieRequest(this, Method.POST, "http://app.example/forum/postList",new RiguandianZhuTieResponseListener(this), new RiguandianZhuTieErrorListener(this),tid);
 		RequestQueueHolder.getRequestQueue().add(req);
 	}
 
@@ -78,11 +78,11 @@ public class RiguandianSecondDetailActivity extends Activity implements View.OnC
 	 * The order is passed as text: "0" on first bind, and "0" or "1" from the sort toggle.
 	 */
 	final void loadPostsByOrder(String tid,String order){
-		RiguandianSecondDateListRequest req=new RiguandianSecondDateListRequest(this, Method.POST, "http://app.example/forum/postList",new RiguandianSecondPostListResponseListener(this), new RiguandianSecondPostListErrorListener(this),tid,order);
+		RiguandianSecondPostListRequest req=new RiguandianSecondPostListRequest(this, Method.POST, "http://app.example/forum/postList",new RiguandianSecondPostListResponseListener(this), new RiguandianSecondPostListErrorListener(this),tid,order);
 		RequestQueueHolder.getRequestQueue().add(req);
 	}
 	private void praisePost(String tid){
-		RiguandianSecondDetailAidRequest req=new RiguandianSecondDetailAidRequest(this, Method.POST, "http://app.example/praise/incPraise",new RiguandianSecondDetailAidResponseListener(this), new RiguandianSecondDetailAidErrorListener(this),tid);
+		RiguandianSecondDetailPraiseRequest req=new RiguandianSecondDetailPraiseRequest(this, Method.POST, "http://app.example/praise/incPraise",new RiguandianSecondDetailPraiseResponseListener(this), new RiguandianSecondDetailPraiseErrorListener(this),tid);
 		RequestQueueHolder.getRequestQueue().add(req);
 	}
 
@@ -116,11 +116,11 @@ public class RiguandianSecondDetailActivity extends Activity implements View.OnC
 			digestView = (TextView) findViewById(R.id.detailtjinghua);
 			avatarView = (ImageView) findViewById(R.id.castleriguan);
 			viewsView = (TextView) findViewById(R.id.riguanyuedu);
-			replyBar = (LinearLayout) findViewById(R.id.detailstudycollect);
-			replyBar.setOnClickListener(this);
+			praiseButton = (LinearLayout) findViewById(R.id.detailstudycollect);
+			praiseButton.setOnClickListener(this);
 			repliesView = (TextView) findViewById(R.id.detailtreplytv);
 			listView = (MyListView) findViewById(R.id.quwenzdbtype);
-			listView.setOnItemClickListener(new RiguandianSecondItemClickListener2(this));
+			listView.setOnItemClickListener(new RiguandianSecondDetailItemClickListener(this));
 			postsAdapter = new RiguandianSecondDetailAdapter(this);
 			listView.setAdapter(postsAdapter);
 			progressDialog.show();

@@ -7,16 +7,18 @@ import com.brinetor.power.app.util.CommonUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-class RiguandianSecondFollowRequest extends StringRequest {
+class RiguandianSecondPostListRequest extends StringRequest {
 
 	private final String tid;
+	private final String order;
 	final RiguandianSecondDetailActivity activity;
 
-	RiguandianSecondFollowRequest(RiguandianSecondDetailActivity activity, int method, String url,
-			Response.Listener<String> listener, Response.ErrorListener errorListener, String tid) {
+	RiguandianSecondPostListRequest(RiguandianSecondDetailActivity activity, int method, String url,
+			Response.Listener<String> listener, Response.ErrorListener errorListener, String tid, String order) {
 		super(method, url, listener, errorListener);
 		this.activity = activity;
 		this.tid = tid;
+		this.order = order;
 	}
 
 	@Override
@@ -27,6 +29,7 @@ class RiguandianSecondFollowRequest extends StringRequest {
 		params.put("uid", activity.prefs.getString("uid", ""));
 		params.put("k", CommonUtils.md5Hash(activity.prefs.getString("uid", "")));
 		params.put("tid", tid);
+		params.put("ot", order); // 0:按时间倒序 1:按时间正序
 
 		return params;
 	}

@@ -3,11 +3,11 @@ package com.brinetor.power.app.avtivity;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-class RiguandianSecondDetailAidErrorListener implements Response.ErrorListener {
+class RiguandianSecondDetailPraiseErrorListener implements Response.ErrorListener {
 
 	final RiguandianSecondDetailActivity activity;
 
-	RiguandianSecondDetailAidErrorListener(RiguandianSecondDetailActivity activity) {
+	RiguandianSecondDetailPraiseErrorListener(RiguandianSecondDetailActivity activity) {
 		this.activity = activity;
 	}
 

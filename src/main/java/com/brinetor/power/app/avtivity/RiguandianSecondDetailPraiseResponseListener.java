@@ -7,11 +7,11 @@ import com.google.gson.Gson;
 import com.brinetor.power.app.model.weiyuedong.tougaolist.ResponseWeiyuedongImageUploadObject;
 import com.brinetor.power.app.util.Logger;
 
-class RiguandianSecondDetailAidResponseListener implements Response.Listener<String> {
+class RiguandianSecondDetailPraiseResponseListener implements Response.Listener<String> {
 
 	final RiguandianSecondDetailActivity activity;
 
-	RiguandianSecondDetailAidResponseListener(RiguandianSecondDetailActivity activity) {
+	RiguandianSecondDetailPraiseResponseListener(RiguandianSecondDetailActivity activity) {
 		this.activity = activity;
 	}
 

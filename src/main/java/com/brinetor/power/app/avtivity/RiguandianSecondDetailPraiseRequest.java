@@ -7,18 +7,16 @@ import com.brinetor.power.app.util.CommonUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-class RiguandianSecondDateListRequest extends StringRequest {
+class RiguandianSecondDetailPraiseRequest extends StringRequest {
 
 	private final String tid;
-	private final String order;
 	final RiguandianSecondDetailActivity activity;
 
-	RiguandianSecondDateListRequest(RiguandianSecondDetailActivity activity, int method, String url,
-			Response.Listener<String> listener, Response.ErrorListener errorListener, String tid, String order) {
+	RiguandianSecondDetailPraiseRequest(RiguandianSecondDetailActivity activity, int method, String url,
+			Response.Listener<String> listener, Response.ErrorListener errorListener, String tid) {
 		super(method, url, listener, errorListener);
 		this.activity = activity;
 		this.tid = tid;
-		this.order = order;
 	}
 
 	@Override
@@ -28,8 +26,8 @@ class RiguandianSecondDateListRequest extends StringRequest {
 
 		params.put("uid", activity.prefs.getString("uid", ""));
 		params.put("k", CommonUtils.md5Hash(activity.prefs.getString("uid", "")));
-		params.put("tid", tid);
-		params.put("ot", order); // 0:按时间倒序 1:按时间正序
+		params.put("aid", tid);
+		params.put("type", "2"); // 帖子
 
 		return params;
 	}

@@ -8,11 +8,11 @@ import com.brinetor.power.app.model.riguandian.RiguandianSecondPostModel;
 /**
  * A tapped reply is answered: the reply input is addressed to its floor and author.
  */
-class RiguandianSecondItemClickListener2 implements AdapterView.OnItemClickListener {
+class RiguandianSecondDetailItemClickListener implements AdapterView.OnItemClickListener {
 
 	final RiguandianSecondDetailActivity activity;
 
-	RiguandianSecondItemClickListener2(RiguandianSecondDetailActivity activity) {
+	RiguandianSecondDetailItemClickListener(RiguandianSecondDetailActivity activity) {
 		this.activity = activity;
 	}
 

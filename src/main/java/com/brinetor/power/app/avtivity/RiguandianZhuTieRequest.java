@@ -7,12 +7,12 @@ import com.brinetor.power.app.util.CommonUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-class RiguandianSecondDetailAidRequest extends StringRequest {
+class RiguandianZhuTieRequest extends StringRequest {
 
 	private final String tid;
 	final RiguandianSecondDetailActivity activity;
 
-	RiguandianSecondDetailAidRequest(RiguandianSecondDetailActivity activity, int method, String url,
+	RiguandianZhuTieRequest(RiguandianSecondDetailActivity activity, int method, String url,
 			Response.Listener<String> listener, Response.ErrorListener errorListener, String tid) {
 		super(method, url, listener, errorListener);
 		this.activity = activity;
@@ -26,8 +26,7 @@ class RiguandianSecondDetailAidRequest extends StringRequest {
 
 		params.put("uid", activity.prefs.getString("uid", ""));
 		params.put("k", CommonUtils.md5Hash(activity.prefs.getString("uid", "")));
-		params.put("aid", tid);
-		params.put("type", "2"); // 帖子
+		params.put("tid", tid);
 
 		return params;
 	}
