@@ -148,9 +148,8 @@ public class RiguandianSecondAdapter extends BaseAdapter {
 		}
 
 		// Up to three replies are previewed below the thread
-		List<RiguandianSecondPostModel> posterModels = new ArrayList<RiguandianSecondPostModel>();
 		// getPosters() must not return null, since its size picks the case below.
-		posterModels = models.get(position).getPosters();
+		List<RiguandianSecondPostModel> posterModels = models.get(position).getPosters();
 		// Every case sets all three rows' visibility, so a recycled row hides previews it showed
 		// for another thread. Three or more posters all fall to default, which previews only the
 		// first three.

@@ -150,9 +150,6 @@ public class RiguandianActivity extends Activity implements View.OnClickListener
     }
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
-	String tmp="iv1' width:" + listView.getWidth()
-		+ " height:" + listView.getHeight() + "  measuredWidth:" + listView.getMeasuredWidth() +
-		"measuredHeight:" + listView.getMeasuredHeight();
 	super.onWindowFocusChanged(hasFocus);
 	// The width is read here because getWidth returns 0 before layout. This runs on every focus
 	// change, including focus loss, and always passes the same plateList.

@@ -63,7 +63,6 @@ public class RiguandianSendActivity extends Activity implements View.OnClickList
     private void initViews(){
     	titleInput = (EditText) findViewById(R.id.detalfbett);
     	contentInput = (EditText) findViewById(R.id.detalfbetv);
-    	boardLabel=(TextView) findViewById(R.id.mondetype);
     	sendButton=(TextView) findViewById(R.id.detailhuifubtn);
     	sendButton.setOnClickListener(this);
     	
@@ -297,8 +296,6 @@ public class RiguandianSendActivity extends Activity implements View.OnClickList
 				Toast.makeText(this, "最多选择8张图片", Toast.LENGTH_SHORT).show();
 			}
 		    
-		}else{
-		    imageList.size();
 		}
 		break;
 	   case R.id.close_image:
