@@ -172,13 +172,13 @@ public class RiguandianPlateAdapter extends BaseAdapter {
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(columnWidth / 2,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
 		
-		LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(columnWidth / 2,
+		LinearLayout.LayoutParams detailParams = new LinearLayout.LayoutParams(columnWidth / 2,
 		RelativeLayout.LayoutParams.FILL_PARENT);
 
 		// Both sides are sized on every call, including the hidden one, so either is ready when a
 		// recycled row switches side.
-		riguandian_item_left_piao_detail_wrap.setLayoutParams(params2);
-		riguandian_item_right_piao_detail_wrap.setLayoutParams(params2);
+		riguandian_item_left_piao_detail_wrap.setLayoutParams(detailParams);
+		riguandian_item_right_piao_detail_wrap.setLayoutParams(detailParams);
 
 		riguandian_item_pic_left.setLayoutParams(params);
 		riguandian_item_pic_right.setLayoutParams(params);

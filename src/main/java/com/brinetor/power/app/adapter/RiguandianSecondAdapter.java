@@ -105,12 +105,12 @@ public class RiguandianSecondAdapter extends BaseAdapter {
 		TextView thread_digest = (TextView) convertView
 				.findViewById(R.id.thread_digest);
 
-		LinearLayout riguandian_second_item = (LinearLayout) convertView
+		LinearLayout collect_button = (LinearLayout) convertView
 				.findViewById(R.id.collectbutton);
 		// The collect button, not the list item, takes the click. The activity is its listener, and the
 		// tag carries this row's model for the handler.
-		riguandian_second_item.setOnClickListener(activity);
-		riguandian_second_item.setTag(models.get(position));
+		collect_button.setOnClickListener(activity);
+		collect_button.setTag(models.get(position));
 
 		TextView thread_message = (TextView) convertView
 				.findViewById(R.id.thread_message);

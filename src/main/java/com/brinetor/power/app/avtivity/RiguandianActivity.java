@@ -53,9 +53,9 @@ public class RiguandianActivity extends Activity implements View.OnClickListener
         TextView tv = (TextView)this.findViewById(R.id.titletext);
         // Title text comes from this preference key and falls back to R.string.riguandian when the
         // key is unset.
-        String rss=CommonUtils.getNuclearPreferences(this).getString("shareprefreceyueguandian",this.getResources().getString(R.string.riguandian));
+        String title=CommonUtils.getNuclearPreferences(this).getString("shareprefreceyueguandian",this.getResources().getString(R.string.riguandian));
        
-        tv.setText(rss);
+        tv.setText(title);
        
         backButton = (ImageView) this.findViewById(R.id.backbutton);
         backButton.setOnClickListener(this);
@@ -142,9 +142,9 @@ public class RiguandianActivity extends Activity implements View.OnClickListener
 	   finish();
 	   break;
        case R.id.seatchbutton:
-	   Intent intent0 = new Intent(this,ItemSearchActivity.class);
-	   intent0.putExtra("itemnamuber", 3);
-	   startActivity(intent0);
+	   Intent intent = new Intent(this,ItemSearchActivity.class);
+	   intent.putExtra("itemnamuber", 3);
+	   startActivity(intent);
 	   break;
        } 
     }

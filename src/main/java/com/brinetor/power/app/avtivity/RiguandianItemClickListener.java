@@ -20,13 +20,13 @@ class RiguandianItemClickListener implements
 			long id) {
 		
 		RiguandianModel riguandianModel = (RiguandianModel) view.getTag();
-		Intent intent2 = new Intent(activity, RiguandianSecondActivity.class);
+		Intent intent = new Intent(activity, RiguandianSecondActivity.class);
 
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("riguandianmodelstring", riguandianModel);
 
-		intent2.putExtras(bundle);
-		activity.startActivity(intent2);
+		intent.putExtras(bundle);
+		activity.startActivity(intent);
 	}
 	
 

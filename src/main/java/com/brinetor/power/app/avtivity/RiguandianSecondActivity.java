@@ -71,8 +71,8 @@ public class RiguandianSecondActivity extends Activity implements View.OnClickLi
 
     private void initViews(){
 		TextView name=(TextView)findViewById(R.id.titletext);
-		String rss=CommonUtils.getNuclearPreferences(this).getString("shareprefreceyueguandian",this.getResources().getString(R.string.riguandian));
-		name.setText(rss);
+		String title=CommonUtils.getNuclearPreferences(this).getString("shareprefreceyueguandian",this.getResources().getString(R.string.riguandian));
+		name.setText(title);
 
 		tabHot = (TextView)findViewById(R.id.tabhot);
 		tabHot.setOnClickListener(this);

@@ -94,8 +94,8 @@ public class RiguandianSecondDetailActivity extends Activity implements View.OnC
 	
 	private void initViews() {
 			TextView name=(TextView)findViewById(R.id.titletext);
-			String rss=CommonUtils.getNuclearPreferences(this).getString("shareprefreceyueguandian",this.getResources().getString(R.string.riguandian));
-			name.setText(rss);
+			String title=CommonUtils.getNuclearPreferences(this).getString("shareprefreceyueguandian",this.getResources().getString(R.string.riguandian));
+			name.setText(title);
 			picsList = (MyListView) findViewById(R.id.detalphoto);
 			picsList.setOnItemClickListener(new RiguandianSecondPhotoClickListener(this));
 			picsAdapter = new RiguandianSecondPicAdapter(this,this);

@@ -21,14 +21,14 @@ class RiguandianSecondItemClickListener implements
 			long id) {
 		RiguandianSecondModel model = (RiguandianSecondModel) view
 				.getTag();
-		Intent intent2 = new Intent(activity,
+		Intent intent = new Intent(activity,
 				RiguandianSecondDetailActivity.class);
 
-		Bundle bundle2 = new Bundle();
-		bundle2.putSerializable("detailmodelriguandian", model);
+		Bundle bundle = new Bundle();
+		bundle.putSerializable("detailmodelriguandian", model);
 
-		intent2.putExtras(bundle2);
-		activity.startActivity(intent2);
+		intent.putExtras(bundle);
+		activity.startActivity(intent);
 	}
 	
 }
