@@ -105,12 +105,12 @@ public class RiguandianSecondAdapter extends BaseAdapter {
 		TextView thread_digest = (TextView) convertView
 				.findViewById(R.id.thread_digest);
 
-		LinearLayout riguandian_second_item = (LinearLayout) convertView
+		LinearLayout collect_button = (LinearLayout) convertView
 				.findViewById(R.id.collectbutton);
 		// The collect button, not the list item, takes the click. The activity is its listener, and the
 		// tag carries this row's model for the handler.
-		riguandian_second_item.setOnClickListener(activity);
-		riguandian_second_item.setTag(models.get(position));
+		collect_button.setOnClickListener(activity);
+		collect_button.setTag(models.get(position));
 
 		TextView thread_message = (TextView) convertView
 				.findViewById(R.id.thread_message);
@@ -148,9 +148,8 @@ public class RiguandianSecondAdapter extends BaseAdapter {
 		}
 
 		// Up to three replies are previewed below the thread
-		List<RiguandianSecondPostModel> posterModels = new ArrayList<RiguandianSecondPostModel>();
 		// getPosters() must not return null, since its size picks the case below.
-		posterModels = models.get(position).getPosters();
+		List<RiguandianSecondPostModel> posterModels = models.get(position).getPosters();
 		// Every case sets all three rows' visibility, so a recycled row hides previews it showed
 		// for another thread. Three or more posters all fall to default, which previews only the
 		// first three.

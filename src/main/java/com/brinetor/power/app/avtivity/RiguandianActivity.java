@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.android.volley.Request.Method;
 import com.brinetor.power.app.R;
-import com.brinetor.power.app.adapter.RiguandianAdapter2;
+import com.brinetor.power.app.adapter.RiguandianPlateAdapter;
 import com.brinetor.power.app.listview.XListView;
 import com.brinetor.power.app.listview.XListViewListener;
 import com.brinetor.power.app.model.riguandian.RiguandianModel;
@@ -32,14 +32,14 @@ public class RiguandianActivity extends Activity implements View.OnClickListener
     private ImageView searchButton;    
     SharedPreferences prefs;
     XListView listView ;
-    RiguandianAdapter2 adapter;
+    RiguandianPlateAdapter adapter;
     CustomProgressDialog progressDialog;
     /**
      * page starts at 1 and is what onLoadMore requests. loadPlatePage turns pull-to-load off only
-     * when it is asked for firstPage (0).
+     * when it is asked for the last page, totalPages (0 until the first answer).
      */
     int page=1;
-    int firstPage=0;
+    int totalPages=0;
     int pageSize=7;
 
     List<RiguandianModel> plateList=new ArrayList<RiguandianModel>();
@@ -53,9 +53,9 @@ public class RiguandianActivity extends Activity implements View.OnClickListener
         TextView tv = (TextView)this.findViewById(R.id.titletext);
         // Title text comes from this preference key and falls back to R.string.riguandian when the
         // key is unset.
-        String rss=CommonUtils.getNuclearPreferences(this).getString("shareprefreceyueguandian",this.getResources().getString(R.string.riguandian));
+        String title=CommonUtils.getNuclearPreferences(this).getString("shareprefreceyueguandian",this.getResources().getString(R.string.riguandian));
        
-        tv.setText(rss);
+        tv.setText(title);
        
         backButton = (ImageView) this.findViewById(R.id.backbutton);
         backButton.setOnClickListener(this);
@@ -65,7 +65,7 @@ public class RiguandianActivity extends Activity implements View.OnClickListener
         listView=(XListView)findViewById(R.id.FlightTizhenghged);
     	listView.setPullLoadEnable(true);
         listView.setXListViewListener(this);
-        adapter=new RiguandianAdapter2(this);
+        adapter=new RiguandianPlateAdapter(this);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new RiguandianItemClickListener(this));
         
@@ -100,15 +100,15 @@ public class RiguandianActivity extends Activity implements View.OnClickListener
     /**
      * 下拉刷新板块
      */
-    private void loadPlateSummary(){
-    	RiguandianRefreshRequest req=new RiguandianRefreshRequest(this, Method.POST, "http://app.example/forum/forumPlates",new RiguandianPagedResponseListener(this), new RiguandianPagedErrorListener(this));
+    private void refreshPlateList(){
+    	RiguandianRefreshRequest req=new RiguandianRefreshRequest(this, Method.POST, "http://app.example/forum/forumPlates",new RiguandianRefreshResponseListener(this), new RiguandianRefreshErrorListener(this));
         RequestQueueHolder.getRequestQueue().add(req);
     }
     /**
      * 分页加载板块
      */
     private void loadPlatePage(int page){
-    	if (page == firstPage) {
+    	if (page == totalPages) {
     		listView.setPullLoadEnable(false);
 		}
     	RiguandianPagedRequest req=new RiguandianPagedRequest(this, Method.POST, "http://app.example/forum/forumPlates",new RiguandianLoadMoreResponseListener(this), new RiguandianLoadMoreErrorListener(this),page);
@@ -124,7 +124,7 @@ public class RiguandianActivity extends Activity implements View.OnClickListener
     
     @Override
     public void onRefresh() {
-	loadPlateSummary();
+	refreshPlateList();
 	// The refresh header is closed right after the request is queued, not when the response
 	// arrives.
 	stopLoading();
@@ -142,17 +142,14 @@ public class RiguandianActivity extends Activity implements View.OnClickListener
 	   finish();
 	   break;
        case R.id.seatchbutton:
-	   Intent intent0 = new Intent(this,ItemSearchActivity.class);
-	   intent0.putExtra("itemnamuber", 3);
-	   startActivity(intent0);
+	   Intent intent = new Intent(this,ItemSearchActivity.class);
+	   intent.putExtra("itemnamuber", 3);
+	   startActivity(intent);
 	   break;
        } 
     }
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
-	String tmp="iv1' width:" + listView.getWidth()
-		+ " height:" + listView.getHeight() + "  measuredWidth:" + listView.getMeasuredWidth() +
-		"measuredHeight:" + listView.getMeasuredHeight();
 	super.onWindowFocusChanged(hasFocus);
 	// The width is read here because getWidth returns 0 before layout. This runs on every focus
 	// change, including focus loss, and always passes the same plateList.
