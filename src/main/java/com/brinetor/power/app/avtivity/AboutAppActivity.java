@@ -20,11 +20,11 @@ public class AboutAppActivity extends Activity implements OnClickListener{
 	private ImageView backButton;
 	private TextView versionView;
 	
-	TextView nameView;
-	TextView companyView;
+	TextView descriptionView;
 	TextView emailView;
-	TextView phoneView;
-	TextView websiteView;
+	TextView addressView;
+	TextView postcodeView;
+	TextView serviceTelView;
 	
 	CustomProgressDialog progressDialog;
 
@@ -54,11 +54,11 @@ public class AboutAppActivity extends Activity implements OnClickListener{
 		setContentView(R.layout.activity_about);
 		super.onCreate(savedInstanceState);
 		
-		nameView = (TextView) findViewById(R.id.about_name);
-		companyView = (TextView) findViewById(R.id.about_company);
-		emailView = (TextView) findViewById(R.id.about_email);
-		phoneView = (TextView) findViewById(R.id.about_phone);
-		websiteView = (TextView) findViewById(R.id.about_website);
+		descriptionView = (TextView) findViewById(R.id.about_name);
+		emailView = (TextView) findViewById(R.id.about_company);
+		addressView = (TextView) findViewById(R.id.about_email);
+		postcodeView = (TextView) findViewById(R.id.about_phone);
+		serviceTelView = (TextView) findViewById(R.id.about_website);
 		
 		versionView = (TextView) findViewById(R.id.about_version);
 		

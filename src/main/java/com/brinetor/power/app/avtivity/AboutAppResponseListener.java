@@ -24,13 +24,13 @@ class AboutAppResponseListener implements Response.Listener<String> {
 				return;
 			}
 			if (theModel.getS() == 1) {
-				activity.nameView.setText(theModel.getI().getData().getDesc());
-				activity.companyView.setText(theModel.getI().getData().getEmail());
-				activity.emailView.setText("地址: " + theModel.getI().getData()
+				activity.descriptionView.setText(theModel.getI().getData().getDesc());
+				activity.emailView.setText(theModel.getI().getData().getEmail());
+				activity.addressView.setText("地址: " + theModel.getI().getData()
 						.getAddress());
-				activity.phoneView.setText("邮政编码: " + theModel.getI().getData()
+				activity.postcodeView.setText("邮政编码: " + theModel.getI().getData()
 						.getPost());
-				activity.websiteView.setText("服务电话: " + theModel.getI()
+				activity.serviceTelView.setText("服务电话: " + theModel.getI()
 						.getData().getService_tel());
 			}
 		}	
