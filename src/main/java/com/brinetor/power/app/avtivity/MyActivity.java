@@ -96,7 +96,7 @@ public class MyActivity extends Activity implements OnClickListener {
         .setTitle("提示：")
         .setMessage("发现新版本，是否更新?")
         .setPositiveButton(android.R.string.ok,  new UpdateDownloadClickListener(this, url,versionString))
-        .setNegativeButton(android.R.string.cancel,new DialogDismissListener(this))
+        .setNegativeButton(android.R.string.cancel,new UpdateCancelListener(this))
         .create(); 
       updateDialog.show();
       try{
@@ -171,7 +171,7 @@ public class MyActivity extends Activity implements OnClickListener {
 	        .setTitle("提示")
 	        .setMessage("确认退出吗？")
 	        .setPositiveButton( "确定",  new LogoutClickListener(this))
-	        .setNegativeButton( "取消",new DialogCancelListener(this))
+	        .setNegativeButton( "取消",new LogoutCancelListener(this))
 	        .create();
 			logoutDialog.show();
 			try{
@@ -188,7 +188,7 @@ public class MyActivity extends Activity implements OnClickListener {
 	        .setTitle("提示")
 	        .setMessage("确认要清除所有缓存数据吗？")
 	        .setPositiveButton( "清除",  new ClearCacheClickListener(this))
-	        .setNegativeButton( "取消",new DialogNeutralListener(this))
+	        .setNegativeButton( "取消",new ClearCacheCancelListener(this))
 	        .create();
 			clearCacheDialog.show();
 			try{

@@ -233,9 +233,9 @@ public class MySettingActivity extends Activity implements OnClickListener {
 					.setTitle("姓名")
 					.setView(contentView5)
 					.setPositiveButton("确定",
-							new PhotoDialogCancelListener(MySettingActivity.this))
+							new NameConfirmListener(MySettingActivity.this))
 					.setNegativeButton("取消",
-							new SettingDialogCancelListener(MySettingActivity.this)).create();
+							new NameCancelListener(MySettingActivity.this)).create();
 			dialog5.show();
 			try {
 				View v5 = (View) dialog5.findViewById(this.getResources()
@@ -296,8 +296,8 @@ public class MySettingActivity extends Activity implements OnClickListener {
 			final EditText mobileText = (EditText) contentView3.findViewById(R.id.setting_dialog_input);
 			mobileText.setText(preferences.getString("mobile", ""));
 			AlertDialog dialog7 = new AlertDialog.Builder(this, R.style.MyDialogTheme).setTitle("手机号码").setView(contentView3)
-					.setPositiveButton("确定", new SettingDialogPositiveListener(MySettingActivity.this))
-					.setNegativeButton("取消", new SettingDialogNegativeListener(MySettingActivity.this)).create();
+					.setPositiveButton("确定", new MobileConfirmListener(MySettingActivity.this))
+					.setNegativeButton("取消", new MobileCancelListener(MySettingActivity.this)).create();
 			dialog7.show();
 			try {
 				View v7 = (View) dialog7.findViewById(this.getResources()

@@ -2,15 +2,16 @@ package com.brinetor.power.app.avtivity;
 
 import android.content.DialogInterface;
 
-class DialogDismissListener implements DialogInterface.OnClickListener {
-	final MyActivity activity;
+class MobileConfirmListener implements
+		android.content.DialogInterface.OnClickListener {
 
-	DialogDismissListener(MyActivity activity) {
+	final MySettingActivity activity;
+	MobileConfirmListener(MySettingActivity activity){
 		this.activity = activity;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-
 	}
+
 }

@@ -2,11 +2,11 @@ package com.brinetor.power.app.avtivity;
 
 import android.content.DialogInterface;
 
-class SettingDialogNegativeListener implements
+class MobileCancelListener implements
 		android.content.DialogInterface.OnClickListener {
 	
 	final MySettingActivity activity;
-	SettingDialogNegativeListener(MySettingActivity activity){
+	MobileCancelListener(MySettingActivity activity){
 		this.activity = activity;
 	}
 

@@ -3,7 +3,7 @@ package com.brinetor.power.app.avtivity;
 import android.content.DialogInterface;
 import android.content.DialogInterface.OnClickListener;
 
-class SettingDialogCancelListener implements OnClickListener{
+class NameConfirmListener implements OnClickListener{
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
@@ -11,7 +11,7 @@ class SettingDialogCancelListener implements OnClickListener{
 	}
 	
 	final MySettingActivity activity;
-    SettingDialogCancelListener(
+    NameConfirmListener(
     		MySettingActivity activity) {
     	this.activity = activity;
 	}

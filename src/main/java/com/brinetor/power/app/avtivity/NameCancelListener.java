@@ -3,7 +3,7 @@ package com.brinetor.power.app.avtivity;
 import android.content.DialogInterface;
 import android.content.DialogInterface.OnClickListener;
 
-class PhotoDialogCancelListener implements OnClickListener{
+class NameCancelListener implements OnClickListener{
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
@@ -11,7 +11,7 @@ class PhotoDialogCancelListener implements OnClickListener{
 	}
 	
 	final MySettingActivity activity;
-    PhotoDialogCancelListener(
+    NameCancelListener(
     		MySettingActivity activity) {
     	this.activity = activity;
 	}

@@ -2,10 +2,10 @@ package com.brinetor.power.app.avtivity;
 
 import android.content.DialogInterface;
 
-class DialogNeutralListener implements DialogInterface.OnClickListener {
+class UpdateCancelListener implements DialogInterface.OnClickListener {
 	final MyActivity activity;
 
-	DialogNeutralListener(MyActivity activity) {
+	UpdateCancelListener(MyActivity activity) {
 		this.activity = activity;
 	}
 

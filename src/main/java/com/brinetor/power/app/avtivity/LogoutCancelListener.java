@@ -2,10 +2,10 @@ package com.brinetor.power.app.avtivity;
 
 import android.content.DialogInterface;
 
-class DialogCancelListener implements DialogInterface.OnClickListener {
+class LogoutCancelListener implements DialogInterface.OnClickListener {
 	final MyActivity activity;
 
-	DialogCancelListener(MyActivity activity) {
+	LogoutCancelListener(MyActivity activity) {
 		this.activity = activity;
 	}
 
