@@ -84,25 +84,25 @@ public class LoginActivity extends Activity implements View.OnClickListener{
 	}
 	
 	public void requestLogin(String url){
-		StringRequest mJsonObjectRequest=new StringRequest(url,
+		StringRequest loginRequest=new StringRequest(url,
 				new LoginResponseListener(this),
 				new Response.ErrorListener() {
 					@Override
-					public void onErrorResponse(VolleyError arg0) {
+					public void onErrorResponse(VolleyError error) {
 						if (loginProgress!=null&&loginProgress.isShowing()){
 							loginProgress.dismiss();
 						}
-						if (arg0!=null){
-							if (arg0.getMessage()!=null){
-								CommonUtils.commmonErroeProcess(arg0.getMessage(), LoginActivity.this);
+						if (error!=null){
+							if (error.getMessage()!=null){
+								CommonUtils.commmonErroeProcess(error.getMessage(), LoginActivity.this);
 							}else{
-								CommonUtils.commmonErroeProcess(arg0.toString(), LoginActivity.this);
+								CommonUtils.commmonErroeProcess(error.toString(), LoginActivity.this);
 							}
 						}
 						
 					}
 				});
-		RequestQueueHolder.getRequestQueue().add(mJsonObjectRequest);
+		RequestQueueHolder.getRequestQueue().add(loginRequest);
 	}
 	
 	@Override
