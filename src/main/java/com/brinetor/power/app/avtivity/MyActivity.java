@@ -126,7 +126,6 @@ public class MyActivity extends Activity implements OnClickListener {
 	}
 	private void checkAppVersion(){
 		String versionUrl="http://i.newsapp.example/cates/checkVersion";
-		CommonUtils.getNuclearPreferences(this);
 		PackageManager packageManager = this.getPackageManager();
 		try {
 			PackageInfo packageInfo = packageManager.getPackageInfo(this.getPackageName(),0);
