@@ -100,9 +100,9 @@ public class MySettingActivity extends Activity implements OnClickListener {
 		emailView.setText(preferences.getString("email", ""));
 	}
 	
-	final void updateUserInfo(int userType, Map<String, String> params) {
+	final void updateUserInfo(int requestType, Map<String, String> params) {
 		ProfileUpdateRequest request = new ProfileUpdateRequest(this,
-				Method.POST, "http://portal.example/m/updateMInfo", new ProfileUpdateListener(this, userType, params)
+				Method.POST, "http://portal.example/m/updateMInfo", new ProfileUpdateListener(this, requestType, params)
 				, new ProfileUpdateErrorListener(this), params);
 		RequestQueueHolder.getRequestQueue().add(request);
 	}

@@ -72,10 +72,10 @@ class ProfileUpdateListener implements Listener<String> {
 	private final Map params;
 	final MySettingActivity activity;
     ProfileUpdateListener(
-    		MySettingActivity activity,int requestType,Map parms) {
+    		MySettingActivity activity,int requestType,Map params) {
     	this.activity = activity;
     	this.requestType = requestType;
-    	this.params = parms;
+    	this.params = params;
 	}
     
 }

@@ -40,11 +40,11 @@ class UserPhotoUploadTask extends AsyncTask {
 			activity.progressDialog.dismiss();
 		ResponseWeiyuedongImageUploadObject responseImageUpload = CommonUtils.parseAnswer(result, ResponseWeiyuedongImageUploadObject.class);
 		if (responseImageUpload != null && responseImageUpload.getS() == 1) {
-			SharedPreferences.Editor preferences = activity.prefs.edit();
-			preferences.putString("a_small", responseImageUpload.getI());
-			preferences.putString("a_mid", responseImageUpload.getI());
-			preferences.putString("a_big", responseImageUpload.getI());
-			preferences.commit();
+			SharedPreferences.Editor editor = activity.prefs.edit();
+			editor.putString("a_small", responseImageUpload.getI());
+			editor.putString("a_mid", responseImageUpload.getI());
+			editor.putString("a_big", responseImageUpload.getI());
+			editor.commit();
 			Intent userphotoIntent = new  Intent();
 			userphotoIntent.putExtra("finalpathphoto", activity.filePath);
 			activity.setResult(1002, userphotoIntent);
