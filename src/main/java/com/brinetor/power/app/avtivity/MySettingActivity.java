@@ -188,10 +188,10 @@ public class MySettingActivity extends Activity implements OnClickListener {
 					.setItems(photoOptions, new AvatarPickDialogListener(MySettingActivity.this)).create();
 			dialog3.show();
 			try {
-				View v3 = (View) dialog3.findViewById(this.getResources()
+				View divider = dialog3.findViewById(this.getResources()
 						.getIdentifier("titleDivider", "id", "android"));
-				v3.setVisibility(View.VISIBLE);
-				v3.setBackgroundColor(this.getResources().getColor(R.color.general_blue));
+				divider.setVisibility(View.VISIBLE);
+				divider.setBackgroundColor(this.getResources().getColor(R.color.general_blue));
 			} catch (Exception e) {
 				
 			}
@@ -213,10 +213,10 @@ public class MySettingActivity extends Activity implements OnClickListener {
 							new RealnameCancelListener(MySettingActivity.this)).create();
 			dialog4.show();
 			try {
-				View v4 = (View) dialog4.findViewById(this.getResources()
+				View divider = dialog4.findViewById(this.getResources()
 						.getIdentifier("titleDivider", "id", "android"));
-				v4.setVisibility(View.VISIBLE);
-				v4.setBackgroundColor(this.getResources().getColor(R.color.general_blue));
+				divider.setVisibility(View.VISIBLE);
+				divider.setBackgroundColor(this.getResources().getColor(R.color.general_blue));
 			} catch (Exception e) {
 				
 			}
@@ -238,10 +238,10 @@ public class MySettingActivity extends Activity implements OnClickListener {
 							new NameCancelListener(MySettingActivity.this)).create();
 			dialog5.show();
 			try {
-				View v5 = (View) dialog5.findViewById(this.getResources()
+				View divider = dialog5.findViewById(this.getResources()
 						.getIdentifier("titleDivider", "id", "android"));
-				v5.setVisibility(View.VISIBLE);
-				v5.setBackgroundColor(this.getResources().getColor(R.color.general_blue));
+				divider.setVisibility(View.VISIBLE);
+				divider.setBackgroundColor(this.getResources().getColor(R.color.general_blue));
 			} catch (Exception e) {
 				
 			}
@@ -258,10 +258,10 @@ public class MySettingActivity extends Activity implements OnClickListener {
 					.setNegativeButton("取消", new GenderCancelListener(MySettingActivity.this)).create();
 			dialog6.show();
 			try {
-				View v6 = (View) dialog6.findViewById(this.getResources()
+				View divider = dialog6.findViewById(this.getResources()
 						.getIdentifier("titleDivider", "id", "android"));
-				v6.setVisibility(View.VISIBLE);
-				v6.setBackgroundColor(this.getResources().getColor(R.color.general_blue));
+				divider.setVisibility(View.VISIBLE);
+				divider.setBackgroundColor(this.getResources().getColor(R.color.general_blue));
 			} catch (Exception e) {
 				
 			}
@@ -282,10 +282,10 @@ public class MySettingActivity extends Activity implements OnClickListener {
 							new CompanyCancelListener(MySettingActivity.this)).create();
 			dialog2.show();
 			try {
-				View v2 = (View) dialog2.findViewById(this.getResources()
+				View divider = dialog2.findViewById(this.getResources()
 						.getIdentifier("titleDivider", "id", "android"));
-				v2.setVisibility(View.VISIBLE);
-				v2.setBackgroundColor(this.getResources().getColor(R.color.general_blue));
+				divider.setVisibility(View.VISIBLE);
+				divider.setBackgroundColor(this.getResources().getColor(R.color.general_blue));
 			} catch (Exception e) {
 				
 			}
@@ -300,10 +300,10 @@ public class MySettingActivity extends Activity implements OnClickListener {
 					.setNegativeButton("取消", new MobileCancelListener(MySettingActivity.this)).create();
 			dialog7.show();
 			try {
-				View v7 = (View) dialog7.findViewById(this.getResources()
+				View divider = dialog7.findViewById(this.getResources()
 						.getIdentifier("titleDivider", "id", "android"));
-				v7.setVisibility(View.VISIBLE);
-				v7.setBackgroundColor(this.getResources().getColor(R.color.general_blue));
+				divider.setVisibility(View.VISIBLE);
+				divider.setBackgroundColor(this.getResources().getColor(R.color.general_blue));
 			} catch (Exception e) {
 				
 			}
@@ -324,10 +324,10 @@ public class MySettingActivity extends Activity implements OnClickListener {
 							new TelephoneCancelListener(MySettingActivity.this)).create();
 			dialog.show();
 			try {
-				View dividerView = (View) dialog.findViewById(this.getResources()
+				View divider = dialog.findViewById(this.getResources()
 						.getIdentifier("titleDivider", "id", "android"));
-				dividerView.setVisibility(View.VISIBLE);
-				dividerView.setBackgroundColor(this.getResources().getColor(R.color.general_blue));
+				divider.setVisibility(View.VISIBLE);
+				divider.setBackgroundColor(this.getResources().getColor(R.color.general_blue));
 			} catch (Exception e) {
 				
 			}
@@ -348,10 +348,10 @@ public class MySettingActivity extends Activity implements OnClickListener {
 							new EmailCancelListener(MySettingActivity.this)).create();
 			dialog1.show();
 			try {
-				View v1 = (View) dialog1.findViewById(this.getResources()
+				View divider = dialog1.findViewById(this.getResources()
 						.getIdentifier("titleDivider", "id", "android"));
-				v1.setVisibility(View.VISIBLE);
-				v1.setBackgroundColor(this.getResources().getColor(R.color.general_blue));
+				divider.setVisibility(View.VISIBLE);
+				divider.setBackgroundColor(this.getResources().getColor(R.color.general_blue));
 			} catch (Exception e) {
 				
 			}
