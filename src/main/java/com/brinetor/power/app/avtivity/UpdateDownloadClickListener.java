@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 
 import com.brinetor.power.app.util.CommonUtils;
@@ -23,7 +24,7 @@ class UpdateDownloadClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		if (CommonUtils.getSdkVersion() >= 9) {
+		if (CommonUtils.getSdkVersion() >= Build.VERSION_CODES.GINGERBREAD) {
 			DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
 			DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
 			request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, CommonUtils.imageDirectory + fileName.trim() + "spnct.apk");
