@@ -13,8 +13,8 @@ public class CustomProgressDialog extends Dialog {
 	private TextView messageView;
 
 	public CustomProgressDialog(Context context) {
-		super(context, 2131230730);
-		super.setContentView(2130903130);
+		super(context, R.style.YDUTheme_Dialog_PopMenu);
+		super.setContentView(R.layout.widget_custom_progressdialog);
 		messageView = (TextView) findViewById(R.id.tv_progress_dialog_message);
 	}
 	

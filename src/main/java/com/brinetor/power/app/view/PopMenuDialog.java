@@ -7,10 +7,12 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.brinetor.power.app.R;
+
 public class PopMenuDialog extends Dialog {
 
 	public PopMenuDialog(Context context) {
-		super(context, 2131230730);
+		super(context, R.style.YDUTheme_Dialog_PopMenu);
 	}
 
 	/**
