@@ -6,18 +6,18 @@ class ScrollToTabRunnable implements Runnable {
 	final TabPageIndicator indicator;
 	private final View tabView;
 
-	ScrollToTabRunnable(TabPageIndicator paramViewPagerIndicator,
-			View paramView) {
-		this.indicator = paramViewPagerIndicator;
-		this.tabView = paramView;
+	ScrollToTabRunnable(TabPageIndicator indicator,
+			View tabView) {
+		this.indicator = indicator;
+		this.tabView = tabView;
 	}
 
 	@Override
 	public void run() {
 		// This centres the tab: left 600, tab width 200 and view width 400 give a scroll of 500.
-		int i = this.tabView.getLeft()
+		int scrollX = this.tabView.getLeft()
 				- (this.indicator.getWidth() - this.tabView.getWidth()) / 2;
-		this.indicator.smoothScrollTo(i, 0);
+		this.indicator.smoothScrollTo(scrollX, 0);
 		// Cleared once run, so no stale scroll remains pending.
 		this.indicator.scrollRunnable = null;
 	}

@@ -36,9 +36,8 @@ public class TabPageIndicator extends HorizontalScrollView implements
 		super(context, attrs);
 		setHorizontalScrollBarEnabled(false);
 		tabContainer = new TabContainerLayout(context, R.attr.vpiTabPageIndicatorStyle);
-		// -2 and -1 are WRAP_CONTENT and MATCH_PARENT. The container can grow wider than this
-		// view, which is what lets it scroll.
-		addView(this.tabContainer, new ViewGroup.LayoutParams(-2, -1));
+		// The container can grow wider than this view, which is what lets it scroll.
+		addView(this.tabContainer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
 	}
 	
@@ -66,7 +65,7 @@ public class TabPageIndicator extends HorizontalScrollView implements
 		}
 		// Zero width with weight 1 splits the width equally when the viewport is filled.
 		this.tabContainer
-				.addView(tabView, new LinearLayout.LayoutParams(0, -1, 1.0F));
+				.addView(tabView, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0F));
 	}
 
 	/**
@@ -121,15 +120,14 @@ public class TabPageIndicator extends HorizontalScrollView implements
 	public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		int widthMode = android.view.View.MeasureSpec
 				.getMode(widthMeasureSpec);
-		// 1073741824 is MeasureSpec.EXACTLY and -2147483648 is AT_MOST.
-		boolean isFill = widthMode == 1073741824;
+		boolean isFill = widthMode == MeasureSpec.EXACTLY;
 		setFillViewport(isFill);
 
 		int childCount = this.tabContainer.getChildCount();
 
 		// Cap each tab's width when several tabs share a bounded width
 		if ((childCount > 1)
-				&& ((widthMode == 1073741824) || (widthMode == -2147483648))) {
+				&& ((widthMode == MeasureSpec.EXACTLY) || (widthMode == MeasureSpec.AT_MOST))) {
 			// For example, a width of 1000 caps each tab at 400 with three or more tabs, or 500
 			// with two.
 			if (childCount > 2) {
@@ -193,9 +191,9 @@ public class TabPageIndicator extends HorizontalScrollView implements
 		int tabCount = this.tabContainer.getChildCount();
 
 		for (int i = 0; i < tabCount; i++) {
-			View localView = this.tabContainer.getChildAt(i);
+			View tabView = this.tabContainer.getChildAt(i);
 			boolean isSelected = i == item;
-			localView.setSelected(isSelected);
+			tabView.setSelected(isSelected);
 
 			if (isSelected)
 				scrollToTab(item);
@@ -262,7 +260,7 @@ public static class TabView extends TextView {
 	 // less means no limit.
 	 if(this.indicator.maxTabWidth > 0 && getMeasuredWidth()> this.indicator.maxTabWidth)
 	 {
-		  super.onMeasure( android.view.View.MeasureSpec.makeMeasureSpec(this.indicator.maxTabWidth , 1073741824), heightMeasureSpec);
+		  super.onMeasure( android.view.View.MeasureSpec.makeMeasureSpec(this.indicator.maxTabWidth , MeasureSpec.EXACTLY), heightMeasureSpec);
 	 }
  }
 }

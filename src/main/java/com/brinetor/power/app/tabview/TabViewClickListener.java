@@ -8,18 +8,18 @@ import android.view.View;
 class TabViewClickListener implements View.OnClickListener {
 	final TabPageIndicator indicator;
 
-	TabViewClickListener(TabPageIndicator paramViewPagerIndicator) {
-		this.indicator = paramViewPagerIndicator;
+	TabViewClickListener(TabPageIndicator indicator) {
+		this.indicator = indicator;
 	}
 
 	@Override
-	public void onClick(View localView) {
-		TabPageIndicator.TabView tabView = (TabPageIndicator.TabView) localView;
+	public void onClick(View v) {
+		TabPageIndicator.TabView tabView = (TabPageIndicator.TabView) v;
 		// Read before switching, so tapping the selected tab fires a reselect.
-		int i = this.indicator.viewPager.getCurrentItem();
-		int j = tabView.getIndex();
-		this.indicator.viewPager.setCurrentItem(j);
-		if ((i == j) && (this.indicator.reselectListener != null))
-			this.indicator.reselectListener.onTabReselected(j);
+		int oldSelected = this.indicator.viewPager.getCurrentItem();
+		int newSelected = tabView.getIndex();
+		this.indicator.viewPager.setCurrentItem(newSelected);
+		if ((oldSelected == newSelected) && (this.indicator.reselectListener != null))
+			this.indicator.reselectListener.onTabReselected(newSelected);
 	}
 }
