@@ -7,23 +7,23 @@ import android.view.View;
 import com.brinetor.power.app.util.CommonUtils;
 
 class GuideStartClickListener implements View.OnClickListener{
-    final GuideHelper activity;
+    final GuideHelper guide;
     private final int position;
-    GuideStartClickListener(GuideHelper activity,int position){
-        this.activity = activity;
+    GuideStartClickListener(GuideHelper guide,int position){
+        this.guide = guide;
         this.position=position;
     }
     @Override
     public void onClick(View v) {
         if(this.position==3){
             //标志以后不是第一次进入
-            SharedPreferences preferences = CommonUtils.getFirstUsePreferences(this.activity.activity.getApplicationContext());
+            SharedPreferences preferences = CommonUtils.getFirstUsePreferences(this.guide.activity.getApplicationContext());
             SharedPreferences.Editor editor = preferences.edit();
             editor.putBoolean("isfristuse", false);
             editor.commit();
-            Intent intent=new Intent(activity.activity, MainActivity.class);
-            activity.activity.startActivity(intent);
-            activity.activity.finish();
+            Intent intent=new Intent(guide.activity, MainActivity.class);
+            guide.activity.startActivity(intent);
+            guide.activity.finish();
         }
     }
 }

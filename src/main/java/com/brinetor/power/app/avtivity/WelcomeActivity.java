@@ -42,8 +42,8 @@ public class WelcomeActivity extends Activity{
 		
 		splashImage = (ImageView)findViewById(R.id.splash_image);
 		
-		File file1 = new File(Environment.getExternalStorageDirectory().getPath()+File.separator+CommonUtils.imageDirectory+"welcomepage.png");
-		if(file1.exists()){
+		File splashFile = new File(Environment.getExternalStorageDirectory().getPath()+File.separator+CommonUtils.imageDirectory+"welcomepage.png");
+		if(splashFile.exists()){
 			splashImage.setImageDrawable(Drawable.createFromPath(Environment.getExternalStorageDirectory().getPath()+File.separator+CommonUtils.imageDirectory+"welcomepage.png"));
 		}
 
