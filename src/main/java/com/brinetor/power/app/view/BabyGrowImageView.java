@@ -17,15 +17,15 @@ import com.brinetor.power.app.util.Logger;
 
 /**
  * Image view that the user drags with one finger and pinch-zooms with two. Each move is then
- * corrected so the image stays aligned with a rentLength-sided square, or with its first frame
- * when rentLength is 0.
+ * corrected so the image stays aligned with a cropSide-sided square, or with its first frame
+ * when cropSide is 0.
  */
 public class BabyGrowImageView extends ImageView {
 	private final String logTag = "babygrow";
 	/**
 	 * Side of the alignment square in pixels; 0 switches to the first-frame mode.
 	 */
-	int rentLength = 460;
+	int cropSide = 460;
 	Matrix initMatrix;
 	Matrix currentMatrix = new Matrix();
 	Matrix savedMatrix = new Matrix();
@@ -59,7 +59,7 @@ public class BabyGrowImageView extends ImageView {
 	}
 
 	/**
-	 * An image wider than rentLength is pushed outward until it covers viewBounds on each axis; a
+	 * An image wider than cropSide is pushed outward until it covers viewBounds on each axis; a
 	 * smaller one is pushed back inside. Only one edge per axis is corrected.
 	 */
 	private void fitImageToBounds() {
@@ -71,10 +71,10 @@ public class BabyGrowImageView extends ImageView {
 			imageBounds.update();
 		}
 		Logger.logDebug(logTag, "mImageViewRectangle.rentLength ================= " + imageBounds.width);
-		if (imageBounds.width > rentLength) {
-			// With rentLength 0 and the image no wider than the first frame, snap back to
+		if (imageBounds.width > cropSide) {
+			// With cropSide 0 and the image no wider than the first frame, snap back to
 			// initMatrix.
-			if (rentLength == 0 && imageBounds.width <= viewBounds.right) {
+			if (cropSide == 0 && imageBounds.width <= viewBounds.right) {
 				currentMatrix.set(initMatrix);
 			} else {
 				if (imageBounds.left > viewBounds.left) {
@@ -159,7 +159,7 @@ public class BabyGrowImageView extends ImageView {
 		this.bitmapRect = getDrawable().getBounds();
 		containerView = container;
 		topView = title;
-		if (this.rentLength != 0) {
+		if (this.cropSide != 0) {
 			if (width <= 0 || height <= 0) {
 				DisplayMetrics dm = new DisplayMetrics();
 				display.getMetrics(dm);
@@ -186,11 +186,11 @@ public class BabyGrowImageView extends ImageView {
 	}
 
 	public int getRentLength() {
-		return rentLength;
+		return cropSide;
 	}
 
-	public void setRentLength(int rentLength) {
-		this.rentLength = rentLength;
+	public void setCropSide(int cropSide) {
+		this.cropSide = cropSide;
 	}
 
 	@Override
@@ -202,8 +202,8 @@ public class BabyGrowImageView extends ImageView {
 
 		// On the first touch the scale type's own matrix becomes initMatrix, and MATRIX mode lets
 		// currentMatrix apply directly.
-		ScaleType ST = getScaleType();
-		if (ST != ScaleType.MATRIX) {
+		ScaleType scaleType = getScaleType();
+		if (scaleType != ScaleType.MATRIX) {
 			this.initMatrix = new Matrix(this.getImageMatrix());
 			currentMatrix.set(initMatrix);
 			this.setImageMatrix(currentMatrix);
@@ -260,18 +260,18 @@ public class BabyGrowImageView extends ImageView {
 
 					} else if (scaleFactor < 1) {
 						float scaleValue = value[0];
-						// With rentLength 0 at or below the first scale, this resets and returns
+						// With cropSide 0 at or below the first scale, this resets and returns
 						// before fitImageToBounds. Otherwise shrinking continues only while one
-						// scaled side still reaches rentLength, or, for small bitmaps, while scale
+						// scaled side still reaches cropSide, or, for small bitmaps, while scale
 						// is above 1.
-						if (bitmapWidth > rentLength) {
-							if ((rentLength == 0 && scaleValue <= viewBounds.scale)) {
+						if (bitmapWidth > cropSide) {
+							if ((cropSide == 0 && scaleValue <= viewBounds.scale)) {
 								currentMatrix.set(initMatrix);
 								this.setImageMatrix(currentMatrix);
 								return true;
 							} else {
-								if (bitmapWidth * scaleValue >= rentLength
-										|| scaleValue * bitmapHeight >= rentLength) {
+								if (bitmapWidth * scaleValue >= cropSide
+										|| scaleValue * bitmapHeight >= cropSide) {
 									currentMatrix.set(savedMatrix);
 									currentMatrix.postScale(scaleFactor,
 											scaleFactor, midPoint.x, midPoint.y);

@@ -19,14 +19,14 @@ class ContainerBounds extends Bounds {
 		int width = this.owner.containerView.getWidth();
 		int height = this.owner.containerView.getHeight();
 
-		// A rentLength square centred in containerView, moved down by topView's height; e.g. width
-		// 480 and rentLength 460 give left 10, right 470.
-		if (owner.rentLength != 0) {
-			this.left = ((width - owner.rentLength) / 2);
-			this.top = ((height - owner.rentLength) / 2)
+		// A cropSide square centred in containerView, moved down by topView's height; e.g. width
+		// 480 and cropSide 460 give left 10, right 470.
+		if (owner.cropSide != 0) {
+			this.left = ((width - owner.cropSide) / 2);
+			this.top = ((height - owner.cropSide) / 2)
 					+ owner.topView.getHeight();
-			this.right = ((width - owner.rentLength) / 2) + owner.rentLength;
-			this.bottom = ((height - owner.rentLength) / 2) + owner.rentLength
+			this.right = ((width - owner.cropSide) / 2) + owner.cropSide;
+			this.bottom = ((height - owner.cropSide) / 2) + owner.cropSide
 					+ owner.topView.getHeight();
 		} else {
 			// Reads initMatrix, so this is only valid once a touch has set it; the area extends to

@@ -22,7 +22,7 @@ public class CutPhotoView extends View {
 
 	/**
 	 * Dims everything outside a centred 460-pixel square with four translucent rectangles, then
-	 * outlines it in white. 460 is the same value as BabyGrowImageView's default rentLength; e.g.
+	 * outlines it in white. 460 is the same value as BabyGrowImageView's default cropSide; e.g.
 	 * a 480x800 view gives the square (10, 170) to (470, 630).
 	 */
 	@Override
