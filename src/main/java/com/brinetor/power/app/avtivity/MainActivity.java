@@ -104,7 +104,7 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 				AlertDialog alert1 =new AlertDialog.Builder(MainActivity.this, R.style.alert_dialog_theme).
 						setTitle("提示").
 						setMessage("需要登录才能查看").
-						setPositiveButton("去登录", new MainLoginDialogClickListener(MainActivity.this)).
+						setPositiveButton("去登录", new MainAccountLoginListener(MainActivity.this)).
 						setNegativeButton("取消", new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog, int which) {}
@@ -130,7 +130,7 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 				AlertDialog alert2 =new AlertDialog.Builder(MainActivity.this, R.style.alert_dialog_theme).
 						setTitle("提示").
 						setMessage("需要登录才能查看").
-						setPositiveButton("去登录", new MainLoginDialogConfirmListener(MainActivity.this)).
+						setPositiveButton("去登录", new MainSettingsLoginListener(MainActivity.this)).
 						setNegativeButton("取消", new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog, int which) {}
@@ -156,7 +156,7 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 				AlertDialog alert4 =new AlertDialog.Builder(MainActivity.this, R.style.alert_dialog_theme).
 						setTitle("提示").
 						setMessage("需要登录才能查看").
-						setPositiveButton("去登录", new MainLoginDialogOkListener(MainActivity.this)).
+						setPositiveButton("去登录", new MainSearchLoginListener(MainActivity.this)).
 						setNegativeButton("取消", new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog, int which) {}

@@ -3,10 +3,10 @@ package com.brinetor.power.app.avtivity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-class MainLoginDialogConfirmListener implements android.content.DialogInterface.OnClickListener{
+class MainSearchLoginListener implements android.content.DialogInterface.OnClickListener{
 
     final MainActivity mainActivity;
-    MainLoginDialogConfirmListener(MainActivity mainActivity){
+    MainSearchLoginListener(MainActivity mainActivity){
         this.mainActivity = mainActivity;
     }
     
@@ -15,5 +15,4 @@ class MainLoginDialogConfirmListener implements android.content.DialogInterface.
         Intent intent = new Intent(mainActivity, LoginActivity.class);
         mainActivity.startActivity(intent);
     }
-
 }

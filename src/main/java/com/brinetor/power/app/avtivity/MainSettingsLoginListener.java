@@ -3,10 +3,10 @@ package com.brinetor.power.app.avtivity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-class MainLoginDialogOkListener implements android.content.DialogInterface.OnClickListener{
+class MainSettingsLoginListener implements android.content.DialogInterface.OnClickListener{
 
     final MainActivity mainActivity;
-    MainLoginDialogOkListener(MainActivity mainActivity){
+    MainSettingsLoginListener(MainActivity mainActivity){
         this.mainActivity = mainActivity;
     }
     
@@ -15,4 +15,5 @@ class MainLoginDialogOkListener implements android.content.DialogInterface.OnCli
         Intent intent = new Intent(mainActivity, LoginActivity.class);
         mainActivity.startActivity(intent);
     }
+
 }

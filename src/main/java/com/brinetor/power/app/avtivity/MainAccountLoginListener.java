@@ -3,11 +3,11 @@ package com.brinetor.power.app.avtivity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-class MainLoginDialogClickListener implements android.content.DialogInterface.OnClickListener{
+class MainAccountLoginListener implements android.content.DialogInterface.OnClickListener{
 
     final MainActivity mainActivity;
     
-    MainLoginDialogClickListener(MainActivity mainActivity){
+    MainAccountLoginListener(MainActivity mainActivity){
         this.mainActivity = mainActivity;
     }
     
