@@ -12,7 +12,7 @@ public class NuclearApplication extends Application {
 	public static LruCache<String, Bitmap> largeCache, smallCache;
 
 	private static LruCache<String,Bitmap> createLargeCache() {
-		// 10 * 1024 * 1024 is 10,485,760, counted in whatever unit LargeBitmapCache uses per
+		// 10 * 1024 * 1024 is 10,485,760, counted in bytes, as LargeBitmapCache sizes each
 		// entry. The small cache below gets half that.
 		largeCache = new LargeBitmapCache(10 * 1024 * 1024);
 		
