@@ -205,7 +205,7 @@ public class WeiyudongDetailActivity extends Activity implements View.OnClickLis
 		} else {
 			submissionList.setVisibility(View.GONE);
 			gridView.setVisibility(View.VISIBLE);
-			gridView.setOnItemClickListener(new WeiyudongItemClickListener2(this));
+			gridView.setOnItemClickListener(new WeiyudongTougaoGridItemClickListener(this));
 			gridAdapter = new WeiyudongTougaoAdapter(this, model.isIs_vail_toupiao());
 			gridView.setAdapter(gridAdapter);
 		}
@@ -318,7 +318,7 @@ public class WeiyudongDetailActivity extends Activity implements View.OnClickLis
 						.setMessage("是否确认把票投给\"" + 
 						tempModel.getWorks_name()+"\"")
 						.setPositiveButton("确定",
-								new WeiyudongDeleteConfirmListener(this, tempModel))
+								new WeiyudongVoteConfirmListener(this, tempModel))
 						.setNegativeButton("取消",
 								new WeiyudongDetailCancelListener(this))
 						.create();

@@ -59,7 +59,7 @@ public class WeiyuedongProductWenbenActivity extends Activity implements
 						.setMessage("是否确认把票投给\"" + 
 						tougao.getWorks_name()+"\"")
 						.setPositiveButton("确定",
-								new WeiyuedongWenbenRetryClickListener(this))
+								new WeiyuedongWenbenVoteConfirmListener(this))
 						.setNegativeButton("取消",
 								new WeiyuedongWenbenDismissClickListener(this))
 						.create();

@@ -107,7 +107,7 @@ public class WeiyuedongTougaoRequestActivity extends Activity implements
 		WeiyudongTougaoTypeRequest request = new WeiyudongTougaoTypeRequest(this,
 				Request.Method.POST, "http://portal.example/active/getExample",
 				new WeiyudongTougaoShiliResponseListener(this, productID),
-				new WeiyudongTougaoErrorListener2(
+				new WeiyudongTougaoShiliErrorListener(
 						WeiyuedongTougaoRequestActivity.this), productID);
 
 		RequestQueueHolder.getRequestQueue().add(request);

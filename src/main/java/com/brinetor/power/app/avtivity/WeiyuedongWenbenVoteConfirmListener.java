@@ -2,9 +2,9 @@ package com.brinetor.power.app.avtivity;
 
 import android.content.DialogInterface;
 
-class WeiyuedongWenbenRetryClickListener implements DialogInterface.OnClickListener{
+class WeiyuedongWenbenVoteConfirmListener implements DialogInterface.OnClickListener{
     final WeiyuedongProductWenbenActivity activity;
-    WeiyuedongWenbenRetryClickListener(WeiyuedongProductWenbenActivity activity){
+    WeiyuedongWenbenVoteConfirmListener(WeiyuedongProductWenbenActivity activity){
         this.activity = activity;
     }
     public void onClick(DialogInterface dialog, int id) {

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import com.brinetor.power.app.model.weiyuedong.tougaolist.WeiyuedongTougaoModel;
 
-class WeiyudongDeleteConfirmListener implements DialogInterface.OnClickListener {
+class WeiyudongVoteConfirmListener implements DialogInterface.OnClickListener {
     final WeiyudongDetailActivity activity;
     private final WeiyuedongTougaoModel model;
 
-    WeiyudongDeleteConfirmListener(WeiyudongDetailActivity parentActivity, WeiyuedongTougaoModel tougaoModel) {
+    WeiyudongVoteConfirmListener(WeiyudongDetailActivity parentActivity, WeiyuedongTougaoModel tougaoModel) {
         this.activity = parentActivity;
         this.model = tougaoModel;
     }

@@ -7,10 +7,10 @@ import android.widget.AdapterView;
 
 import com.brinetor.power.app.model.weiyuedong.tougaolist.WeiyuedongTougaoModel;
 
-class WeiyudongItemClickListener2 implements AdapterView.OnItemClickListener {
+class WeiyudongTougaoGridItemClickListener implements AdapterView.OnItemClickListener {
     final WeiyudongDetailActivity activity;
 
-    WeiyudongItemClickListener2(WeiyudongDetailActivity parentActivity) {
+    WeiyudongTougaoGridItemClickListener(WeiyudongDetailActivity parentActivity) {
         this.activity = parentActivity;
     }
 

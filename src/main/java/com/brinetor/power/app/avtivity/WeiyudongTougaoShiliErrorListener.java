@@ -4,9 +4,9 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.brinetor.power.app.util.CommonUtils;
 
-class WeiyudongTougaoErrorListener2 implements Response.ErrorListener{
+class WeiyudongTougaoShiliErrorListener implements Response.ErrorListener{
     final WeiyuedongTougaoRequestActivity activity;
-    WeiyudongTougaoErrorListener2(WeiyuedongTougaoRequestActivity activity){
+    WeiyudongTougaoShiliErrorListener(WeiyuedongTougaoRequestActivity activity){
         this.activity = activity;
     }
     @Override
