@@ -73,9 +73,9 @@ public class WeiyudongDetailActivity extends Activity implements View.OnClickLis
 	ProgressBar footerProgress;
 	private MyListView submissionList;
 	private LinearLayout viewLayout;
-	ImageView voteIcon;
+	ImageView collectIcon;
 	private GridView gridView;
-	private LinearLayout voteLayout;
+	private LinearLayout collectLayout;
 
 	private void showLayoutByType() {
 		exhibitLayout = (LinearLayout) findViewById(R.id.layout_exhibit);
@@ -95,7 +95,7 @@ public class WeiyudongDetailActivity extends Activity implements View.OnClickLis
 	}
 	
 	 final void submitVote(String productID) {
-	        WeiyudongVoteCheckRequest request = new WeiyudongVoteCheckRequest(this,
+	        WeiyudongCastVoteRequest request = new WeiyudongCastVoteRequest(this,
 	                Request.Method.POST, "http://portal.example/active/activeVote", 
 	                		new WeiyudongVoteCountResponseListener(this, productID), new WeiyudongVoteCountErrorListener(this), productID);
 	        RequestQueueHolder.getRequestQueue().add(request);
@@ -111,9 +111,9 @@ public class WeiyudongDetailActivity extends Activity implements View.OnClickLis
 	}
 	
 	private void submitCollect(String produceID, String type, String aid){
-		WeiyudongVoteRequest request = new WeiyudongVoteRequest(this,
+		WeiyudongCollectRequest request = new WeiyudongCollectRequest(this,
                 Request.Method.POST, "http://portal.example/collect/addCollect", 
-                	new WeiyudongVoteResponseListener(this),new WeiyudongVoteErrorListener(this), produceID, type, aid);
+                	new WeiyudongCollectResponseListener(this),new WeiyudongCollectErrorListener(this), produceID, type, aid);
         RequestQueueHolder.getRequestQueue().add(request);
 		
 	}
@@ -162,9 +162,9 @@ public class WeiyudongDetailActivity extends Activity implements View.OnClickLis
 		scopeText = (TextView) findViewById(R.id.text_scope);
 		submitButton = (Button) findViewById(R.id.button_submit);
 		submitButton.setOnClickListener(this);
-		voteLayout = (LinearLayout) findViewById(R.id.layout_collect);
-		voteLayout.setOnClickListener(this);
-		voteIcon = (ImageView) findViewById(R.id.image_collect);
+		collectLayout = (LinearLayout) findViewById(R.id.layout_collect);
+		collectLayout.setOnClickListener(this);
+		collectIcon = (ImageView) findViewById(R.id.image_collect);
 
 		detailTitleText.setText(model.getName());
 		detailDateText.setText(model.getStart_time().split(" ")[0] + " 到  "

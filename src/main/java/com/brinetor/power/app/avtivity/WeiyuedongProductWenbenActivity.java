@@ -147,7 +147,7 @@ public class WeiyuedongProductWenbenActivity extends Activity implements
 
 	}
 	 final void submitVote(String productApplyID) {
-	        WeiyuedongWenbenParamsRequest request = new WeiyuedongWenbenParamsRequest(this,
+	        WeiyuedongWenbenVoteRequest request = new WeiyuedongWenbenVoteRequest(this,
 	                Request.Method.POST, "http://portal.example/active/activeVote", 
 	                		new WeiyuedongToupiaoResponseListener(this), new WeiyuedongWenbenErrorListener(this), productApplyID);
 	        RequestQueueHolder.getRequestQueue().add(request);

@@ -8,17 +8,17 @@ import com.brinetor.power.app.R;
 import com.brinetor.power.app.model.weiyuedong.tougaolist.ResponseWeiyuedongTougaoObject;
 import com.brinetor.power.app.util.Logger;
 
-class WeiyudongVoteResponseListener implements Listener<String> {
+class WeiyudongCollectResponseListener implements Listener<String> {
 
     final WeiyudongDetailActivity activity;
 
   
 
-    WeiyudongVoteResponseListener(final WeiyudongDetailActivity parentActivity) {
+    WeiyudongCollectResponseListener(final WeiyudongDetailActivity parentActivity) {
         this.activity = parentActivity;
     }
 
-    public void handleVoteResponse(final String response) {
+    public void handleCollectResponse(final String response) {
         if ((this.activity).progressDialog.isShowing()) {
             (this.activity).progressDialog.dismiss();
         }
@@ -33,16 +33,16 @@ class WeiyudongVoteResponseListener implements Listener<String> {
                {
                    this.activity.thumbOverlay.setImageResource(R.drawable.item_thumb_bluepressed);
                }
-               if(this.activity.voteIcon!=null){
-                   this.activity.voteIcon.setImageResource(R.drawable.item_thumb_bluepressed);
+               if(this.activity.collectIcon!=null){
+                   this.activity.collectIcon.setImageResource(R.drawable.item_thumb_bluepressed);
                }
            }else{
                Toast.makeText(this.activity, data.getM(), Toast.LENGTH_SHORT).show();
                if(this.activity.thumbOverlay!=null){
                    this.activity.thumbOverlay.setImageResource(R.drawable.item_thumb_bluenormal);
                }
-               if(this.activity.voteIcon!=null){
-                   this.activity.voteIcon.setImageResource(R.drawable.item_thumb_bluenormal);
+               if(this.activity.collectIcon!=null){
+                   this.activity.collectIcon.setImageResource(R.drawable.item_thumb_bluenormal);
                }
               
            }
@@ -51,6 +51,6 @@ class WeiyudongVoteResponseListener implements Listener<String> {
 
     @Override
     public void onResponse(final String response) {
-        handleVoteResponse(response);
+        handleCollectResponse(response);
     }
 }

@@ -8,13 +8,13 @@ import com.brinetor.power.app.util.CommonUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-class WeiyudongVoteRequest extends StringRequest {
+class WeiyudongCollectRequest extends StringRequest {
     final WeiyudongDetailActivity activity;
     private final String productId;
     private final String categoryId;
     private final String type;
 
-    WeiyudongVoteRequest(final WeiyudongDetailActivity parentActivity, final int method, final String url,
+    WeiyudongCollectRequest(final WeiyudongDetailActivity parentActivity, final int method, final String url,
             final Listener<String> listener, final ErrorListener errorListener, String productId, String cateId,
             String type) {
         super(method, url, listener, errorListener);

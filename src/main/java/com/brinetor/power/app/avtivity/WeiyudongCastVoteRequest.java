@@ -8,12 +8,12 @@ import com.brinetor.power.app.util.CommonUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-class WeiyudongVoteCheckRequest extends StringRequest {
+class WeiyudongCastVoteRequest extends StringRequest {
    
     final WeiyudongDetailActivity activity;
     private final String productId;
 
-    WeiyudongVoteCheckRequest(final WeiyudongDetailActivity parentActivity, final int method, final String url,
+    WeiyudongCastVoteRequest(final WeiyudongDetailActivity parentActivity, final int method, final String url,
             final Listener<String> listener, final ErrorListener errorListener, String productId) {
         super(method, url, listener, errorListener);
         this.activity = parentActivity;

@@ -7,10 +7,10 @@ import com.brinetor.power.app.util.CommonUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-class WeiyuedongWenbenParamsRequest extends StringRequest {
+class WeiyuedongWenbenVoteRequest extends StringRequest {
     final WeiyuedongProductWenbenActivity activity;
     private final String articleId;
-    WeiyuedongWenbenParamsRequest(WeiyuedongProductWenbenActivity activity,int method, String url, Response.Listener<String> listener,
+    WeiyuedongWenbenVoteRequest(WeiyuedongProductWenbenActivity activity,int method, String url, Response.Listener<String> listener,
             Response.ErrorListener errorListener,String articleId) {
         super(method, url, listener, errorListener);
         this.activity = activity;

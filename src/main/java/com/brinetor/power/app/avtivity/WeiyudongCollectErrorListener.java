@@ -4,11 +4,11 @@ import com.android.volley.Response.ErrorListener;
 import com.android.volley.VolleyError;
 import com.brinetor.power.app.util.CommonUtils;
 
-class WeiyudongVoteErrorListener implements ErrorListener {
+class WeiyudongCollectErrorListener implements ErrorListener {
 
     final WeiyudongDetailActivity activity;
 
-    WeiyudongVoteErrorListener(WeiyudongDetailActivity parentActivity) {
+    WeiyudongCollectErrorListener(WeiyudongDetailActivity parentActivity) {
         this.activity = parentActivity;
     }
 
