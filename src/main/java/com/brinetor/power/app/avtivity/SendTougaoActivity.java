@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.network.RequestQueueHolder;
 import com.brinetor.power.app.util.BitmapUtils;
@@ -67,8 +68,8 @@ public class SendTougaoActivity extends Activity implements
 	
 	private String type;
 
-	final void submitTougao(String userName) {
-		TougaoPostRequest request = new TougaoPostRequest(this, 1, "http://i.portal.example/active/contribute", new SendTougaoResponseListener(this), new SendTougaoErrorListener(this), userName);
+	final void submitTougao(String imagePath) {
+		TougaoPostRequest request = new TougaoPostRequest(this, Request.Method.POST, "http://i.portal.example/active/contribute", new SendTougaoResponseListener(this), new SendTougaoErrorListener(this), imagePath);
 		RequestQueueHolder.getRequestQueue().add(request);
 	}
 	
@@ -156,7 +157,7 @@ public class SendTougaoActivity extends Activity implements
 				if (introEdit.getText() != null && !introEdit.getText().toString().trim().equals("") && introEdit.getText().toString() != null)
 				{
 					progressDialog.show();
-					// Type "1" sends the text-only request with a null user name. Other types
+					// Type "1" sends the text-only request with no image path. Other types
 					// start the image upload task instead.
 					if (type.equals("1")) {
 						submitTougao(null);

@@ -104,10 +104,10 @@ public class WeiyudongActivity extends Activity implements View.OnClickListener,
         super.onCreate(savedInstanceState);
         progressDialog = new CustomProgressDialog(WeiyudongActivity.this);
         progressDialog.show();
-        TextView ttitle = (TextView) findViewById(R.id.ming);
+        TextView titleView = (TextView) findViewById(R.id.ming);
         // The stored title is used if present. R.string.yundongdong is the fallback when the key
         // is missing.
-        ttitle.setText(CommonUtils.getNuclearPreferences(WeiyudongActivity.this).getString("shareprefreceweiyuedong",
+        titleView.setText(CommonUtils.getNuclearPreferences(WeiyudongActivity.this).getString("shareprefreceweiyuedong",
                 WeiyudongActivity.this.getResources().getString(R.string.yundongdong)));
         backButton = (ImageView) findViewById(R.id.backbutton);
         backButton.setOnClickListener(this);

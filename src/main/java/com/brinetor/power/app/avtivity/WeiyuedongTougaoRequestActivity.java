@@ -103,12 +103,12 @@ public class WeiyuedongTougaoRequestActivity extends Activity implements
 
 	}
 
-	private void loadExample(String productID) {
+	private void loadExample(String submissionType) {
 		WeiyudongTougaoTypeRequest request = new WeiyudongTougaoTypeRequest(this,
 				Request.Method.POST, "http://portal.example/active/getExample",
-				new WeiyudongTougaoShiliResponseListener(this, productID),
+				new WeiyudongTougaoShiliResponseListener(this, submissionType),
 				new WeiyudongTougaoShiliErrorListener(
-						WeiyuedongTougaoRequestActivity.this), productID);
+						WeiyuedongTougaoRequestActivity.this), submissionType);
 
 		RequestQueueHolder.getRequestQueue().add(request);
 	}
