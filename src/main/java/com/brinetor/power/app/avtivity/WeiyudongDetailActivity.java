@@ -144,10 +144,10 @@ public class WeiyudongDetailActivity extends Activity implements View.OnClickLis
 	}
 
 	private void loadExhibitList(String productID, int page) {
-		WeiyudongTougaoMoreRequest request = new WeiyudongTougaoMoreRequest(this,
+		WeiyudongTougaoGridRequest request = new WeiyudongTougaoGridRequest(this,
 				Request.Method.POST, "http://portal.example/active/activeVoteList",
-				new WeiyudongTougaoMoreResponseListener(this), 
-				new WeiyudongTougaoMoreErrorListener(this), productID,page);
+				new WeiyudongTougaoGridResponseListener(this), 
+				new WeiyudongTougaoGridErrorListener(this), productID,page);
 
 		RequestQueueHolder.getRequestQueue().add(request);
 	}

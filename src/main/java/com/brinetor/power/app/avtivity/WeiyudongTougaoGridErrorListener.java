@@ -4,11 +4,11 @@ import com.android.volley.Response.ErrorListener;
 import com.android.volley.VolleyError;
 import com.brinetor.power.app.util.CommonUtils;
 
-class WeiyudongTougaoMoreErrorListener implements ErrorListener {
+class WeiyudongTougaoGridErrorListener implements ErrorListener {
 
     final WeiyudongDetailActivity activity;
 
-    WeiyudongTougaoMoreErrorListener(WeiyudongDetailActivity parentActivity) {
+    WeiyudongTougaoGridErrorListener(WeiyudongDetailActivity parentActivity) {
         this.activity = parentActivity;
     }
 

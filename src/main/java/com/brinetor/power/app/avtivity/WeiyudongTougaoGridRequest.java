@@ -8,12 +8,12 @@ import com.brinetor.power.app.util.CommonUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-class WeiyudongTougaoMoreRequest extends StringRequest {
+class WeiyudongTougaoGridRequest extends StringRequest {
     final WeiyudongDetailActivity activity;
     private final String productId;
     private final int page;
 
-    WeiyudongTougaoMoreRequest(final WeiyudongDetailActivity parentActivity, final int method, final String url,
+    WeiyudongTougaoGridRequest(final WeiyudongDetailActivity parentActivity, final int method, final String url,
             final Listener<String> listener, final ErrorListener errorListener, final String productId, final int page) {
         super(method, url, listener, errorListener);
         this.activity = parentActivity;

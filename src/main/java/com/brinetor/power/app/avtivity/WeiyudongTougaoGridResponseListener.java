@@ -8,15 +8,15 @@ import com.brinetor.power.app.model.weiyuedong.tougaolist.ResponseWeiyuedongToug
 import com.brinetor.power.app.model.weiyuedong.tougaolist.WeiyuedongTougaoModel;
 import com.brinetor.power.app.util.Logger;
 
-class WeiyudongTougaoMoreResponseListener implements Listener<String> {
+class WeiyudongTougaoGridResponseListener implements Listener<String> {
 
     final WeiyudongDetailActivity activity;
 
-    WeiyudongTougaoMoreResponseListener(WeiyudongDetailActivity parentActivity) {
+    WeiyudongTougaoGridResponseListener(WeiyudongDetailActivity parentActivity) {
         this.activity = parentActivity;
     }
 
-    public void handleTougaoMoreResponse(final String response) {
+    public void handleTougaoGridResponse(final String response) {
         if (this.activity.progressDialog.isShowing()) {
             this.activity.progressDialog.dismiss();
         }
@@ -43,6 +43,6 @@ class WeiyudongTougaoMoreResponseListener implements Listener<String> {
 
     @Override
     public void onResponse(final String response) {
-        handleTougaoMoreResponse(response);
+        handleTougaoGridResponse(response);
     }
 }
