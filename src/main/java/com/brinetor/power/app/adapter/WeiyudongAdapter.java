@@ -59,7 +59,7 @@ public class WeiyudongAdapter extends BaseAdapter {
 		
 		holder.thumbView = (ImageView) convertView.findViewById(R.id.weiyudong_thumb);
 		holder.titleView = (TextView) convertView.findViewById(R.id.title);
-		holder.timeView = (TextView) convertView.findViewById(R.id.create_time_month);
+		holder.monthView = (TextView) convertView.findViewById(R.id.create_time_month);
 		holder.dayView = (TextView) convertView.findViewById(R.id.create_time_day);
 		holder.layout = (RelativeLayout) convertView.findViewById(R.id.title_container);
 
@@ -71,10 +71,10 @@ public class WeiyudongAdapter extends BaseAdapter {
 		// 设置月份
 		if(items.get(position).getShow_created_time().split("-")[1].startsWith("0") && items.get(position).getShow_created_time().split("-")[1].length()>1)
 		{
-			holder.timeView.setText(items.get(position).getShow_created_time().split("-")[1].subSequence(1, items.get(position).getShow_created_time().split("-")[1].length()));
+			holder.monthView.setText(items.get(position).getShow_created_time().split("-")[1].subSequence(1, items.get(position).getShow_created_time().split("-")[1].length()));
 		}else
 		{
-			holder.timeView.setText(items.get(position).getShow_created_time().split("-")[1]);
+			holder.monthView.setText(items.get(position).getShow_created_time().split("-")[1]);
 		}
 
 		// 设置日期

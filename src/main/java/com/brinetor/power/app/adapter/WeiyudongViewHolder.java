@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 class WeiyudongViewHolder {
 	public TextView titleView;
-	public TextView timeView;
+	public TextView monthView;
 	public TextView dayView;
 	public ImageView thumbView;
 	RelativeLayout layout;

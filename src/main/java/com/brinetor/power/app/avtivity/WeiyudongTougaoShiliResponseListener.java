@@ -33,8 +33,8 @@ class WeiyudongTougaoShiliResponseListener implements Response.Listener<String> 
                     activity.contentFrame.setVisibility(View.VISIBLE);
                     activity.filesImage.setVisibility(View.VISIBLE);
                     if (products.getI().getData().getPic()!=null && !products.getI().getData().getPic().equals("")){
-                        ImageLoader.ImageListener listener2 = ImageLoader.getImageListener(activity.filesImage, R.drawable.defalut_image,R.drawable.defalut_image);
-                        activity.imageLoader.get(products.getI().getData().getPic(), listener2);
+                        ImageLoader.ImageListener listener = ImageLoader.getImageListener(activity.filesImage, R.drawable.defalut_image,R.drawable.defalut_image);
+                        activity.imageLoader.get(products.getI().getData().getPic(), listener);
                         activity.coverPath=products.getI().getData().getPic();
                     }
 
