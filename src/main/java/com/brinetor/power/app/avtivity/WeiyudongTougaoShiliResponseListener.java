@@ -26,20 +26,20 @@ class WeiyudongTougaoShiliResponseListener implements Response.Listener<String> 
         Logger.logVerbose("response -> " + response);
         if(response != null) {
             Gson gson = new Gson();
-            ResponseWeiyuedongShiliObject products = gson.fromJson(response, ResponseWeiyuedongShiliObject.class);
-            if (products.getS() == 1){
-                activity.submitText.setText(products.getI().getData().getText());
+            ResponseWeiyuedongShiliObject data = gson.fromJson(response, ResponseWeiyuedongShiliObject.class);
+            if (data.getS() == 1){
+                activity.submitText.setText(data.getI().getData().getText());
                 if (!mode.equals("1")){
                     activity.contentFrame.setVisibility(View.VISIBLE);
                     activity.filesImage.setVisibility(View.VISIBLE);
-                    if (products.getI().getData().getPic()!=null && !products.getI().getData().getPic().equals("")){
+                    if (data.getI().getData().getPic()!=null && !data.getI().getData().getPic().equals("")){
                         ImageLoader.ImageListener listener = ImageLoader.getImageListener(activity.filesImage, R.drawable.defalut_image,R.drawable.defalut_image);
-                        activity.imageLoader.get(products.getI().getData().getPic(), listener);
-                        activity.coverPath=products.getI().getData().getPic();
+                        activity.imageLoader.get(data.getI().getData().getPic(), listener);
+                        activity.coverPath=data.getI().getData().getPic();
                     }
 
                     if (mode.equals("3")){
-                        activity.videoPath=products.getI().getData().getVideo_url();
+                        activity.videoPath=data.getI().getData().getVideo_url();
                         activity.videoLayout.setVisibility(View.VISIBLE);
                     }else {
                         activity.videoLayout.setVisibility(View.GONE);
@@ -52,7 +52,7 @@ class WeiyudongTougaoShiliResponseListener implements Response.Listener<String> 
 
 
             }else {
-                Toast.makeText(activity, products.getM(),
+                Toast.makeText(activity, data.getM(),
                         Toast.LENGTH_SHORT).show();
 
             }

@@ -20,14 +20,14 @@ class WeiyuedongToupiaoResponseListener implements Response.Listener<String> {
         Logger.logVerbose("response -> " + response);
         if(response != null) {
             Gson gson = new Gson();
-            ResponseWeiyuedongToupiaoObject products = gson.fromJson(response, ResponseWeiyuedongToupiaoObject.class);
-            if (products.getS() == 1){
-                Toast.makeText(activity, products.getM(),
+            ResponseWeiyuedongToupiaoObject data = gson.fromJson(response, ResponseWeiyuedongToupiaoObject.class);
+            if (data.getS() == 1){
+                Toast.makeText(activity, data.getM(),
                         Toast.LENGTH_SHORT).show();
-                activity.votesText.setText(products.getI().getData().getWorks_votes()+"");
+                activity.votesText.setText(data.getI().getData().getWorks_votes()+"");
 
             }else {
-                Toast.makeText(activity, products.getM(),
+                Toast.makeText(activity, data.getM(),
                         Toast.LENGTH_SHORT).show();
 
             }
