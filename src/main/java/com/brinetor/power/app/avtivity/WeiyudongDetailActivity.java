@@ -110,10 +110,10 @@ public class WeiyudongDetailActivity extends Activity implements View.OnClickLis
 		RequestQueueHolder.getRequestQueue().add(request);
 	}
 	
-	private void submitCollect(String produceID, String type, String aid){
+	private void submitCollect(String productId, String categoryId, String type){
 		WeiyudongCollectRequest request = new WeiyudongCollectRequest(this,
                 Request.Method.POST, "http://portal.example/collect/addCollect", 
-                	new WeiyudongCollectResponseListener(this),new WeiyudongCollectErrorListener(this), produceID, type, aid);
+                	new WeiyudongCollectResponseListener(this),new WeiyudongCollectErrorListener(this), productId, categoryId, type);
         RequestQueueHolder.getRequestQueue().add(request);
 		
 	}
