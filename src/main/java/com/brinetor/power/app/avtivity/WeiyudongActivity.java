@@ -34,16 +34,16 @@ public class WeiyudongActivity extends Activity implements View.OnClickListener,
     CustomProgressDialog progressDialog;
 
     int pageIndex = 1;
-    int startPage = 0;
+    int pageCount = 0;
     int pageSize = 7;
     SharedPreferences prefs;
 
     List<WeiyuedongModel> activities = new ArrayList<WeiyuedongModel>();
 
     private void loadPage(int pageIndex) {
-        // Load-more is switched off only when pageIndex equals startPage (0). The initial value of
-        // 1 does not trigger this.
-        if (pageIndex == startPage) {
+        // Load-more is switched off when the last page is asked for. pageCount is 0 until the
+        // first page has arrived.
+        if (pageIndex == pageCount) {
             listView.setPullLoadEnable(false);
         }
         WeiyudongCategoryRequest request = new WeiyudongCategoryRequest(WeiyudongActivity.this, Request.Method.POST,
@@ -104,10 +104,10 @@ public class WeiyudongActivity extends Activity implements View.OnClickListener,
         super.onCreate(savedInstanceState);
         progressDialog = new CustomProgressDialog(WeiyudongActivity.this);
         progressDialog.show();
-        TextView ttitle = (TextView) findViewById(R.id.ming);
+        TextView titleView = (TextView) findViewById(R.id.ming);
         // The stored title is used if present. R.string.yundongdong is the fallback when the key
         // is missing.
-        ttitle.setText(CommonUtils.getNuclearPreferences(WeiyudongActivity.this).getString("shareprefreceweiyuedong",
+        titleView.setText(CommonUtils.getNuclearPreferences(WeiyudongActivity.this).getString("shareprefreceweiyuedong",
                 WeiyudongActivity.this.getResources().getString(R.string.yundongdong)));
         backButton = (ImageView) findViewById(R.id.backbutton);
         backButton.setOnClickListener(this);

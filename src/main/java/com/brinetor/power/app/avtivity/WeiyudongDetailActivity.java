@@ -62,7 +62,7 @@ public class WeiyudongDetailActivity extends Activity implements View.OnClickLis
 	SharedPreferences prefs;
 	CustomProgressDialog progressDialog;
 	int pageNumber = 1;
-	int totalCount = 0;
+	int pageCount = 0;
 	int pageSize = 200;
 	List<WeiyuedongTougaoModel> tougaoList = new ArrayList<WeiyuedongTougaoModel>();
 	 WeiyudongTougaoSimpleAdapter listAdapter;
@@ -73,9 +73,9 @@ public class WeiyudongDetailActivity extends Activity implements View.OnClickLis
 	ProgressBar footerProgress;
 	private MyListView submissionList;
 	private LinearLayout viewLayout;
-	ImageView voteIcon;
+	ImageView collectIcon;
 	private GridView gridView;
-	private LinearLayout voteLayout;
+	private LinearLayout collectLayout;
 
 	private void showLayoutByType() {
 		exhibitLayout = (LinearLayout) findViewById(R.id.layout_exhibit);
@@ -95,7 +95,7 @@ public class WeiyudongDetailActivity extends Activity implements View.OnClickLis
 	}
 	
 	 final void submitVote(String productID) {
-	        WeiyudongVoteCheckRequest request = new WeiyudongVoteCheckRequest(this,
+	        WeiyudongCastVoteRequest request = new WeiyudongCastVoteRequest(this,
 	                Request.Method.POST, "http://portal.example/active/activeVote", 
 	                		new WeiyudongVoteCountResponseListener(this, productID), new WeiyudongVoteCountErrorListener(this), productID);
 	        RequestQueueHolder.getRequestQueue().add(request);
@@ -110,10 +110,10 @@ public class WeiyudongDetailActivity extends Activity implements View.OnClickLis
 		RequestQueueHolder.getRequestQueue().add(request);
 	}
 	
-	private void submitCollect(String produceID, String type, String aid){
-		WeiyudongVoteRequest request = new WeiyudongVoteRequest(this,
+	private void submitCollect(String productId, String categoryId, String type){
+		WeiyudongCollectRequest request = new WeiyudongCollectRequest(this,
                 Request.Method.POST, "http://portal.example/collect/addCollect", 
-                	new WeiyudongVoteResponseListener(this),new WeiyudongVoteErrorListener(this), produceID, type, aid);
+                	new WeiyudongCollectResponseListener(this),new WeiyudongCollectErrorListener(this), productId, categoryId, type);
         RequestQueueHolder.getRequestQueue().add(request);
 		
 	}
@@ -144,10 +144,10 @@ public class WeiyudongDetailActivity extends Activity implements View.OnClickLis
 	}
 
 	private void loadExhibitList(String productID, int page) {
-		WeiyudongTougaoMoreRequest request = new WeiyudongTougaoMoreRequest(this,
+		WeiyudongTougaoGridRequest request = new WeiyudongTougaoGridRequest(this,
 				Request.Method.POST, "http://portal.example/active/activeVoteList",
-				new WeiyudongTougaoMoreResponseListener(this), 
-				new WeiyudongTougaoMoreErrorListener(this), productID,page);
+				new WeiyudongTougaoGridResponseListener(this), 
+				new WeiyudongTougaoGridErrorListener(this), productID,page);
 
 		RequestQueueHolder.getRequestQueue().add(request);
 	}
@@ -162,9 +162,9 @@ public class WeiyudongDetailActivity extends Activity implements View.OnClickLis
 		scopeText = (TextView) findViewById(R.id.text_scope);
 		submitButton = (Button) findViewById(R.id.button_submit);
 		submitButton.setOnClickListener(this);
-		voteLayout = (LinearLayout) findViewById(R.id.layout_collect);
-		voteLayout.setOnClickListener(this);
-		voteIcon = (ImageView) findViewById(R.id.image_collect);
+		collectLayout = (LinearLayout) findViewById(R.id.layout_collect);
+		collectLayout.setOnClickListener(this);
+		collectIcon = (ImageView) findViewById(R.id.image_collect);
 
 		detailTitleText.setText(model.getName());
 		detailDateText.setText(model.getStart_time().split(" ")[0] + " 到  "
@@ -205,7 +205,7 @@ public class WeiyudongDetailActivity extends Activity implements View.OnClickLis
 		} else {
 			submissionList.setVisibility(View.GONE);
 			gridView.setVisibility(View.VISIBLE);
-			gridView.setOnItemClickListener(new WeiyudongItemClickListener2(this));
+			gridView.setOnItemClickListener(new WeiyudongTougaoGridItemClickListener(this));
 			gridAdapter = new WeiyudongTougaoAdapter(this, model.isIs_vail_toupiao());
 			gridView.setAdapter(gridAdapter);
 		}
@@ -318,7 +318,7 @@ public class WeiyudongDetailActivity extends Activity implements View.OnClickLis
 						.setMessage("是否确认把票投给\"" + 
 						tempModel.getWorks_name()+"\"")
 						.setPositiveButton("确定",
-								new WeiyudongDeleteConfirmListener(this, tempModel))
+								new WeiyudongVoteConfirmListener(this, tempModel))
 						.setNegativeButton("取消",
 								new WeiyudongDetailCancelListener(this))
 						.create();

@@ -59,7 +59,7 @@ public class WeiyuedongProductWenbenActivity extends Activity implements
 						.setMessage("是否确认把票投给\"" + 
 						tougao.getWorks_name()+"\"")
 						.setPositiveButton("确定",
-								new WeiyuedongWenbenRetryClickListener(this))
+								new WeiyuedongWenbenVoteConfirmListener(this))
 						.setNegativeButton("取消",
 								new WeiyuedongWenbenDismissClickListener(this))
 						.create();
@@ -147,7 +147,7 @@ public class WeiyuedongProductWenbenActivity extends Activity implements
 
 	}
 	 final void submitVote(String productApplyID) {
-	        WeiyuedongWenbenParamsRequest request = new WeiyuedongWenbenParamsRequest(this,
+	        WeiyuedongWenbenVoteRequest request = new WeiyuedongWenbenVoteRequest(this,
 	                Request.Method.POST, "http://portal.example/active/activeVote", 
 	                		new WeiyuedongToupiaoResponseListener(this), new WeiyuedongWenbenErrorListener(this), productApplyID);
 	        RequestQueueHolder.getRequestQueue().add(request);

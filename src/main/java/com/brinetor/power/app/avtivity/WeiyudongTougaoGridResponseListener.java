@@ -8,15 +8,15 @@ import com.brinetor.power.app.model.weiyuedong.tougaolist.ResponseWeiyuedongToug
 import com.brinetor.power.app.model.weiyuedong.tougaolist.WeiyuedongTougaoModel;
 import com.brinetor.power.app.util.Logger;
 
-class WeiyudongTougaoMoreResponseListener implements Listener<String> {
+class WeiyudongTougaoGridResponseListener implements Listener<String> {
 
     final WeiyudongDetailActivity activity;
 
-    WeiyudongTougaoMoreResponseListener(WeiyudongDetailActivity parentActivity) {
+    WeiyudongTougaoGridResponseListener(WeiyudongDetailActivity parentActivity) {
         this.activity = parentActivity;
     }
 
-    public void handleTougaoMoreResponse(final String response) {
+    public void handleTougaoGridResponse(final String response) {
         if (this.activity.progressDialog.isShowing()) {
             this.activity.progressDialog.dismiss();
         }
@@ -32,7 +32,7 @@ class WeiyudongTougaoMoreResponseListener implements Listener<String> {
                     }
                     this.activity.gridAdapter.setItems(this.activity.tougaoList);
                     // total number of pages, rounded up
-                    this.activity.totalCount = (data.getI().getD_t() / this.activity.pageSize)
+                    this.activity.pageCount = (data.getI().getD_t() / this.activity.pageSize)
                             + ((data.getI().getD_t() % this.activity.pageSize == 0) ? 0 : 1);
                 }
             } else {
@@ -43,6 +43,6 @@ class WeiyudongTougaoMoreResponseListener implements Listener<String> {
 
     @Override
     public void onResponse(final String response) {
-        handleTougaoMoreResponse(response);
+        handleTougaoGridResponse(response);
     }
 }

@@ -1,17 +1,14 @@
 package com.brinetor.power.app.avtivity;
 
-import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.brinetor.power.app.util.CommonUtils;
 
-class WeiyudongTougaoMoreErrorListener implements ErrorListener {
-
-    final WeiyudongDetailActivity activity;
-
-    WeiyudongTougaoMoreErrorListener(WeiyudongDetailActivity parentActivity) {
-        this.activity = parentActivity;
+class WeiyudongTougaoShiliErrorListener implements Response.ErrorListener{
+    final WeiyuedongTougaoRequestActivity activity;
+    WeiyudongTougaoShiliErrorListener(WeiyuedongTougaoRequestActivity activity){
+        this.activity = activity;
     }
-
     @Override
     public void onErrorResponse(VolleyError error) {
         CommonUtils.showNetworkError(activity, activity.progressDialog);
