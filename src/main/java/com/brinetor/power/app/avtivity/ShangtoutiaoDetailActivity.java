@@ -64,20 +64,20 @@ public class ShangtoutiaoDetailActivity extends Activity implements View.OnClick
     }
 
     /**
-     * Queues the collect request. Its response goes to ContributionResponseListener and any error
-     * to ShangtoutiaoActionErrorListener.
+     * Queues the collect request. Its response goes to ShangtoutiaoCollectResponseListener and any
+     * error to ShangtoutiaoCollectErrorListener.
      */
     private void addCollect(String aid, String ctype, String cid) {
-        DetailActionRequest request = new DetailActionRequest(ShangtoutiaoDetailActivity.this, Request.Method.POST,
-                "http://i.portal.example/collect/addCollect", new ContributionResponseListener(ShangtoutiaoDetailActivity.this),
-                new ShangtoutiaoActionErrorListener(ShangtoutiaoDetailActivity.this), aid, ctype, cid);
+        ShangtoutiaoCollectRequest request = new ShangtoutiaoCollectRequest(ShangtoutiaoDetailActivity.this, Request.Method.POST,
+                "http://i.portal.example/collect/addCollect", new ShangtoutiaoCollectResponseListener(ShangtoutiaoDetailActivity.this),
+                new ShangtoutiaoCollectErrorListener(ShangtoutiaoDetailActivity.this), aid, ctype, cid);
         RequestQueueHolder.getRequestQueue().add(request);
     }
 
     private void praise(String aid) {
-        FavoriteRequest request = new FavoriteRequest(ShangtoutiaoDetailActivity.this, Request.Method.POST,
+        ShangtoutiaoPraiseRequest request = new ShangtoutiaoPraiseRequest(ShangtoutiaoDetailActivity.this, Request.Method.POST,
                 "http://i.portal.example/praise/incPraise", new PraiseResponseListener(ShangtoutiaoDetailActivity.this),
-                new ShangtoutiaoDetailErrorListener(ShangtoutiaoDetailActivity.this), aid);
+                new ShangtoutiaoPraiseErrorListener(ShangtoutiaoDetailActivity.this), aid);
         RequestQueueHolder.getRequestQueue().add(request);
     }
 

@@ -7,13 +7,13 @@ import com.brinetor.power.app.util.CommonUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-class DetailActionRequest extends StringRequest {
+class ShangtoutiaoCollectRequest extends StringRequest {
   final ShangtoutiaoDetailActivity activity;
   private final String articleId;
   private final String categoryId;
   private final String type;
 
-  DetailActionRequest(ShangtoutiaoDetailActivity shangtoutiaoDetailActivity, int method, String url,
+  ShangtoutiaoCollectRequest(ShangtoutiaoDetailActivity shangtoutiaoDetailActivity, int method, String url,
       Response.Listener listener, Response.ErrorListener errorListener, String articleId,
       String categoryId, String type) {
     super(method, url, listener, errorListener);

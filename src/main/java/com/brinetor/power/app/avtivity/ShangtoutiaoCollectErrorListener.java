@@ -4,10 +4,10 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.brinetor.power.app.util.CommonUtils;
 
-class ShangtoutiaoActionErrorListener implements Response.ErrorListener {
+class ShangtoutiaoCollectErrorListener implements Response.ErrorListener {
   final ShangtoutiaoDetailActivity activity;
 
-  ShangtoutiaoActionErrorListener(ShangtoutiaoDetailActivity shangtoutiaoDetailActivity) {
+  ShangtoutiaoCollectErrorListener(ShangtoutiaoDetailActivity shangtoutiaoDetailActivity) {
     this.activity = shangtoutiaoDetailActivity;
   }
 

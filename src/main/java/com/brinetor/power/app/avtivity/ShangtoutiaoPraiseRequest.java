@@ -7,11 +7,11 @@ import com.brinetor.power.app.util.CommonUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-class FavoriteRequest extends StringRequest {
+class ShangtoutiaoPraiseRequest extends StringRequest {
   final ShangtoutiaoDetailActivity activity;
   private final String articleId;
 
-  FavoriteRequest(ShangtoutiaoDetailActivity shangtoutiaoDetailActivity, int method, String url,
+  ShangtoutiaoPraiseRequest(ShangtoutiaoDetailActivity shangtoutiaoDetailActivity, int method, String url,
       Response.Listener listener, Response.ErrorListener errorListener, String articleId) {
     super(method, url, listener, errorListener);
     this.activity = shangtoutiaoDetailActivity;

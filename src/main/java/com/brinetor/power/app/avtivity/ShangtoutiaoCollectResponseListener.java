@@ -7,10 +7,10 @@ import com.google.gson.Gson;
 import com.brinetor.power.app.model.weiyuedong.tougaolist.ResponseWeiyuedongTougaoObject;
 import com.brinetor.power.app.util.Logger;
 
-class ContributionResponseListener implements Response.Listener {
+class ShangtoutiaoCollectResponseListener implements Response.Listener {
   final ShangtoutiaoDetailActivity activity;
 
-  ContributionResponseListener(ShangtoutiaoDetailActivity shangtoutiaoDetailActivity) {
+  ShangtoutiaoCollectResponseListener(ShangtoutiaoDetailActivity shangtoutiaoDetailActivity) {
     this.activity = shangtoutiaoDetailActivity;
   }
 

@@ -3,10 +3,10 @@ package com.brinetor.power.app.avtivity;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-class ShangtoutiaoDetailErrorListener implements Response.ErrorListener {
+class ShangtoutiaoPraiseErrorListener implements Response.ErrorListener {
   final ShangtoutiaoDetailActivity activity;
 
-  ShangtoutiaoDetailErrorListener(ShangtoutiaoDetailActivity shangtoutiaoDetailActivity) {
+  ShangtoutiaoPraiseErrorListener(ShangtoutiaoDetailActivity shangtoutiaoDetailActivity) {
     this.activity = shangtoutiaoDetailActivity;
   }
 
