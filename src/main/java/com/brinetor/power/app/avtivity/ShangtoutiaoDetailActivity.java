@@ -67,10 +67,10 @@ public class ShangtoutiaoDetailActivity extends Activity implements View.OnClick
      * Queues the collect request. Its response goes to ShangtoutiaoCollectResponseListener and any
      * error to ShangtoutiaoCollectErrorListener.
      */
-    private void addCollect(String aid, String ctype, String cid) {
+    private void addCollect(String aid, String cid, String type) {
         ShangtoutiaoCollectRequest request = new ShangtoutiaoCollectRequest(ShangtoutiaoDetailActivity.this, Request.Method.POST,
                 "http://i.portal.example/collect/addCollect", new ShangtoutiaoCollectResponseListener(ShangtoutiaoDetailActivity.this),
-                new ShangtoutiaoCollectErrorListener(ShangtoutiaoDetailActivity.this), aid, ctype, cid);
+                new ShangtoutiaoCollectErrorListener(ShangtoutiaoDetailActivity.this), aid, cid, type);
         RequestQueueHolder.getRequestQueue().add(request);
     }
 
@@ -119,7 +119,7 @@ public class ShangtoutiaoDetailActivity extends Activity implements View.OnClick
                     // Only the collect path shows the progress dialog. The praise path above does
                     // not.
                     progressDialog.show();
-                    // The literals "2" and "1" are passed unchanged as ctype and cid.
+                    // The literals "2" and "1" are passed unchanged as cid and type.
                     addCollect(article.getId(), "2", "1");
                 } else {
                     AlertDialog alertDialog = new AlertDialog.Builder(ShangtoutiaoDetailActivity.this, R.style.CustomAlertDialog)
