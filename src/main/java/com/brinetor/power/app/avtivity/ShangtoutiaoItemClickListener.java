@@ -16,13 +16,13 @@ class ShangtoutiaoItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> parent, View arg1, int position,
+	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		DuzixunModel nideasd = (DuzixunModel) arg1.getTag();
+		DuzixunModel article = (DuzixunModel) view.getTag();
 		Intent intent = new Intent(activity, ShangtoutiaoDetailActivity.class);
-		Bundle bunde=new Bundle();
-		bunde.putSerializable("nidekstring", nideasd);
-		intent.putExtras(bunde);
+		Bundle bundle=new Bundle();
+		bundle.putSerializable("nidekstring", article);
+		intent.putExtras(bundle);
 		activity.startActivity(intent);
 	}
 

@@ -25,8 +25,8 @@ class ShangtoutiaoLoadMoreListener implements Response.Listener<String> {
 	    		if (responseLoadDuzixun.getI() == null || responseLoadDuzixun.getI().getData() == null || responseLoadDuzixun.getI().getData().size() <= 0)
 					;
 				else {
-					for (DuzixunModel weiyuedongModel : responseLoadDuzixun.getI().getData())
-			    		activity.articles.add(weiyuedongModel);
+					for (DuzixunModel article : responseLoadDuzixun.getI().getData())
+			    		activity.articles.add(article);
 					activity.adapter.setItems(activity.articles);
 					++activity.pageIndex;
 		    	}
