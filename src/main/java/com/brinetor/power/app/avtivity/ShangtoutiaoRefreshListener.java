@@ -3,6 +3,7 @@ package com.brinetor.power.app.avtivity;
 import com.android.volley.Response;
 import com.android.volley.toolbox.ImageLoader;
 import com.google.gson.Gson;
+import com.brinetor.power.app.R;
 import com.brinetor.power.app.model.dizuxun.ResponseDuzixunObject;
 import com.brinetor.power.app.util.Logger;
 
@@ -34,7 +35,7 @@ class ShangtoutiaoRefreshListener implements Response.Listener<String> {
 		    		activity.pageIndex = 2;
 	    			if(responseLoadDuzixun.getI().getTop_data().getThumb()!=null && !responseLoadDuzixun.getI().getTop_data().getThumb().equals("")){
 						// the same drawable serves as loading and error placeholder
-						ImageLoader.ImageListener listener = ImageLoader.getImageListener(activity.itemView, 2130837615, 2130837615);
+						ImageLoader.ImageListener listener = ImageLoader.getImageListener(activity.itemView, R.drawable.weiyuedong_list_icon_defalut, R.drawable.weiyuedong_list_icon_defalut);
 						activity.imageLoader.get(responseLoadDuzixun.getI().getTop_data().getThumb(), listener);
 						activity.itemView.setTag(responseLoadDuzixun.getI().getTop_data());
 	    			}
