@@ -24,9 +24,8 @@ class PraiseResponseListener implements Response.Listener {
           gson.fromJson(response, ResponseWeiyuedongImageUploadObject.class);
       if (obj.getS() == 1) {
         int up =
-            Integer.valueOf(this.activity.article.getPraise_num()).intValue() + 1;
-        this.activity.praiseView.setText(new StringBuilder(String.valueOf(up))
-            .toString());
+            Integer.parseInt(this.activity.article.getPraise_num()) + 1;
+        this.activity.praiseView.setText(String.valueOf(up));
       }
       Toast.makeText(this.activity, obj.getM(), Toast.LENGTH_SHORT)
           .show();

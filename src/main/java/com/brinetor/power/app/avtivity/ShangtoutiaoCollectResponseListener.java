@@ -22,7 +22,6 @@ class ShangtoutiaoCollectResponseListener implements Response.Listener {
       Gson gson = new Gson();
       ResponseWeiyuedongTougaoObject obj =
           gson.fromJson(response, ResponseWeiyuedongTougaoObject.class);
-      obj.getS();
       Toast.makeText(this.activity, obj.getM(), Toast.LENGTH_SHORT)
           .show();
     }
