@@ -129,7 +129,7 @@ public class VideoPlayActivity extends Activity implements View.OnClickListener 
         // The progress dialog is shown on every resume, not only the first.
         progressDialog.show();
         // The prepared listener is attached again on each resume.
-        videoView.setOnPreparedListener(new VideoPreparedListener2(this));
+        videoView.setOnPreparedListener(new VideoPlayPreparedListener(this));
         super.onResume();
     }
 

@@ -2,10 +2,10 @@ package com.brinetor.power.app.avtivity;
 
 import android.media.MediaPlayer;
 
-class VideoPreparedListener2 implements MediaPlayer.OnPreparedListener {
+class VideoPlayPreparedListener implements MediaPlayer.OnPreparedListener {
   final VideoPlayActivity activity;
 
-  VideoPreparedListener2(VideoPlayActivity videoPlayActivity) {
+  VideoPlayPreparedListener(VideoPlayActivity videoPlayActivity) {
     this.activity = videoPlayActivity;
 
   }
