@@ -22,7 +22,7 @@ import com.umeng.analytics.MobclickAgent;
 public class HengVideoPlayActivity extends Activity implements View.OnClickListener{
 	private String videoPath=null;
 	private String coverPath;
-	private ImageView coverView;
+	private ImageView backButton;
 	private ImageView audioCoverView;
 	MediaController mediaController;
 	private VideoView videoView;
@@ -67,8 +67,8 @@ public class HengVideoPlayActivity extends Activity implements View.OnClickListe
 		coverPath=getIntent().getStringExtra("COVERIMAGEPATH");
 		savedPosition=getIntent().getIntExtra("CURRNTTIME", 0);
 		imageLoader = new ImageLoader(RequestQueueHolder.getRequestQueue(),new BitmapCache());
-		coverView=(ImageView)findViewById(R.id.backButton);
-		coverView.setOnClickListener(this);
+		backButton=(ImageView)findViewById(R.id.backButton);
+		backButton.setOnClickListener(this);
 		audioCoverView=(ImageView)findViewById(R.id.audioCoverView);
 		videoView=(VideoView)findViewById(R.id.videoView);
 		if(videoPath!=null&&!videoPath.equals("")&&videoPath.endsWith(".mp3")){
