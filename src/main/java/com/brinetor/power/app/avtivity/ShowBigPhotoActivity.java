@@ -41,16 +41,16 @@ public class ShowBigPhotoActivity extends Activity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.show_photo_layout);
         progressDialog = new CustomProgressDialog(ShowBigPhotoActivity.this);
-        String nid_filelist = getIntent().getStringExtra("filepathlist");
+        String pathList = getIntent().getStringExtra("filepathlist");
         int fromwhere = getIntent().getIntExtra("fromwhere", 0);
         // When fromwhere is 0, "[a.jpg,b.jpg]" becomes "a.jpg,b.jpg" and then the two paths a.jpg
         // and b.jpg. Spaces after commas stay in the paths. Any other fromwhere value treats the
         // whole string as a single path.
         if (fromwhere == 0) {
             // the path list arrives as "[a,b,c]"
-            photoPaths = Arrays.asList(nid_filelist.substring(1, nid_filelist.length() - 1).split(","));
+            photoPaths = Arrays.asList(pathList.substring(1, pathList.length() - 1).split(","));
         } else {
-            photoPaths = Arrays.asList(nid_filelist);
+            photoPaths = Arrays.asList(pathList);
         }
         initialPage = getIntent().getIntExtra("pagenumber", 0);
         pageControl = (PageControlView) findViewById(R.id.nidxciamgeviewpager_pagecontrol);
