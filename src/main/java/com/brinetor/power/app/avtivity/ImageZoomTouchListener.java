@@ -70,7 +70,7 @@ final class ImageZoomTouchListener implements View.OnTouchListener {
 
         // 如果为触摸屏幕
         case MotionEvent.ACTION_DOWN: {
-          activity.loadTime = System.currentTimeMillis();
+          activity.touchDownTime = System.currentTimeMillis();
           imageView.setScaleType(ImageView.ScaleType.MATRIX);
           mode = 1;
           // 记录改变中矩阵
@@ -123,7 +123,7 @@ final class ImageZoomTouchListener implements View.OnTouchListener {
         }
         // 结束触摸为
         case MotionEvent.ACTION_UP: {
-          if (System.currentTimeMillis() - activity.loadTime < 100 && this.mode == 1) {
+          if (System.currentTimeMillis() - activity.touchDownTime < 100 && this.mode == 1) {
             Intent intent = new Intent();
             intent.putExtra("numbers", this.activity.pageIndex);
             this.activity.setResult(Activity.RESULT_OK, intent);

@@ -30,7 +30,7 @@ public class ShowHeImageBigActivity extends Activity implements View.OnClickList
     public static List<String> images;
     ImageLoader imageLoader;
     int pageIndex;
-    long loadTime;
+    long touchDownTime;
     private ShowHeImagePagerAdapter adapter;
     private List<String> paths = new ArrayList<String>();
     private CustomProgressDialog progressDialog;
