@@ -20,10 +20,10 @@ class ShowBigPhotoPagerAdapter extends PagerAdapter {
   private ShowBigPhotoActivity clickListener;
 
   public ShowBigPhotoPagerAdapter(ShowBigPhotoActivity showBigPhotoActivity, List urls,
-      ShowBigPhotoActivity showOriginalImageActivity) {
+      ShowBigPhotoActivity clickListener) {
     this.activity = showBigPhotoActivity;
     this.urls = urls;
-    this.clickListener = showOriginalImageActivity;
+    this.clickListener = clickListener;
   }
 
   @Override

@@ -26,10 +26,10 @@ class ShowHeImagePagerAdapter extends PagerAdapter {
   private ShowHeImageBigActivity context;
 
   public ShowHeImagePagerAdapter(ShowHeImageBigActivity showHeImageBigActivity, List urls,
-      ShowHeImageBigActivity showOriginalImageActivity) {
+      ShowHeImageBigActivity context) {
     this.activity = showHeImageBigActivity;
     this.urls = urls;
-    this.context = showOriginalImageActivity;
+    this.context = context;
   }
 
   @Override
