@@ -30,8 +30,7 @@ class TouchImagePagerAdapter extends ViewPagerAdapterBase {
   @Override
   public int getCount() {
     Log.d("tag", "lists-----------------" + TouchImageActivity.images.size());
-    int result = TouchImageActivity.images.size();
-    return result;
+    return TouchImageActivity.images.size();
   }
 
   @Override
