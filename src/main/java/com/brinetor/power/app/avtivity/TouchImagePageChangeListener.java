@@ -1,5 +1,7 @@
 package com.brinetor.power.app.avtivity;
 
+import android.support.v4.view.ViewPager;
+
 import com.brinetor.power.app.viewpager.ImageViewTouch;
 import com.brinetor.power.app.viewpager.PageChangeListener;
 
@@ -12,9 +14,9 @@ class TouchImagePageChangeListener implements PageChangeListener {
 
   @Override
   public void onPageScrollStateChanged(int state) {
-    if (state == 1) {
+    if (state == ViewPager.SCROLL_STATE_DRAGGING) {
       this.activity.initialized = true;
-    } else if (state == 2) {
+    } else if (state == ViewPager.SCROLL_STATE_SETTLING) {
       this.activity.initialized = false;
     } else {
       this.activity.initialized = false;
