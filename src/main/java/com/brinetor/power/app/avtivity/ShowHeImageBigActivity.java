@@ -68,7 +68,6 @@ public class ShowHeImageBigActivity extends Activity implements View.OnClickList
             viewPager.setAdapter(adapter);
             viewPager.setCurrentItem(pageIndex);
         }
-        getIntent().getStringExtra("filepath");
     }
 
     @Override
