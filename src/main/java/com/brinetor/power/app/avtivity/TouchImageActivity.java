@@ -55,7 +55,7 @@ public class TouchImageActivity extends Activity {
         viewPager.setCurrentItem(currentPage, false);
     }
 
-    boolean initialized = false;
+    boolean scrolling = false;
     PageChangeListener pageChangeListener = new TouchImagePageChangeListener(TouchImageActivity.this);
 
     @Override

@@ -15,17 +15,17 @@ class TouchImagePageChangeListener implements PageChangeListener {
   @Override
   public void onPageScrollStateChanged(int state) {
     if (state == ViewPager.SCROLL_STATE_DRAGGING) {
-      this.activity.initialized = true;
+      this.activity.scrolling = true;
     } else if (state == ViewPager.SCROLL_STATE_SETTLING) {
-      this.activity.initialized = false;
+      this.activity.scrolling = false;
     } else {
-      this.activity.initialized = false;
+      this.activity.scrolling = false;
     }
   }
 
   @Override
   public void onPageScrolled(int position, float offset, int offsetPixels) {
-    this.activity.initialized = true;
+    this.activity.scrolling = true;
   }
 
   @Override
