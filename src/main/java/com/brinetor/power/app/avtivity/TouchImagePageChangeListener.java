@@ -1,5 +1,7 @@
 package com.brinetor.power.app.avtivity;
 
+import android.support.v4.view.ViewPager;
+
 import com.brinetor.power.app.viewpager.ImageViewTouch;
 import com.brinetor.power.app.viewpager.PageChangeListener;
 
@@ -12,18 +14,18 @@ class TouchImagePageChangeListener implements PageChangeListener {
 
   @Override
   public void onPageScrollStateChanged(int state) {
-    if (state == 1) {
-      this.activity.initialized = true;
-    } else if (state == 2) {
-      this.activity.initialized = false;
+    if (state == ViewPager.SCROLL_STATE_DRAGGING) {
+      this.activity.scrolling = true;
+    } else if (state == ViewPager.SCROLL_STATE_SETTLING) {
+      this.activity.scrolling = false;
     } else {
-      this.activity.initialized = false;
+      this.activity.scrolling = false;
     }
   }
 
   @Override
   public void onPageScrolled(int position, float offset, int offsetPixels) {
-    this.activity.initialized = true;
+    this.activity.scrolling = true;
   }
 
   @Override
