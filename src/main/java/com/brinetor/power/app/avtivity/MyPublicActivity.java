@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import com.android.volley.Request.Method;
 import com.brinetor.power.app.R;
-import com.brinetor.power.app.adapter.DuzixunAdapter3;
+import com.brinetor.power.app.adapter.MyPublicDuzixunAdapter;
 import com.brinetor.power.app.adapter.PublicPostAdapter;
 import com.brinetor.power.app.adapter.WeiyuedongTougaoAdapter;
 import com.brinetor.power.app.listview.XListView;
@@ -33,7 +33,7 @@ public class MyPublicActivity extends Activity implements OnClickListener,
 
 	XListView firstListView, secondListView, thirdListView;
 	PublicPostAdapter firstAdapter;
-	DuzixunAdapter3 secondAdapter;
+	MyPublicDuzixunAdapter secondAdapter;
 	WeiyuedongTougaoAdapter thirdAdapter;
 	private ImageView backButton;
 	SharedPreferences preferences;
@@ -112,7 +112,7 @@ public class MyPublicActivity extends Activity implements OnClickListener,
 		secondListView
 				.setOnItemClickListener(new MyPublicDuzixunItemClickListener(
 						MyPublicActivity.this));
-		secondAdapter = new DuzixunAdapter3(this);
+		secondAdapter = new MyPublicDuzixunAdapter(this);
 		secondListView.setAdapter(secondAdapter);
 		secondListView.setPullLoadEnable(true);
 		secondListView.setXListViewListener(new MyPublicRiguandianPullListener(

@@ -21,12 +21,12 @@ import java.util.List;
  * Rows show title, author label, unit, time and an optional thumbnail fetched through Volley's
  * ImageLoader.
  */
-public class DuzixunAdapter3 extends BaseAdapter {
+public class MyPublicDuzixunAdapter extends BaseAdapter {
 	private List<DuzixunModel> models = new ArrayList<DuzixunModel>();
 	private Activity activity;
 	ImageLoader imageLoader;
 
-	public DuzixunAdapter3(Activity activity) {
+	public MyPublicDuzixunAdapter(Activity activity) {
 		super();
 		this.activity = activity;
 		imageLoader = new ImageLoader(RequestQueueHolder.getRequestQueue(),
