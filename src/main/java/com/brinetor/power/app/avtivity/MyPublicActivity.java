@@ -54,7 +54,7 @@ public class MyPublicActivity extends Activity implements OnClickListener,
 	private void loadFirstPage(int page) {
 		if (page == startPage)
 			firstListView.setPullLoadEnable(false);
-		MyPublicDeviceTypeRequest request = new MyPublicDeviceTypeRequest(this,
+		MyPublicRiguandianPageRequest request = new MyPublicRiguandianPageRequest(this,
 				Method.POST, "http://portal.example/publish/myPublish",
 				new MyPublicRiguandianListener(this),
 				new MyPublicRiguandianListErrorListener(this), page);
@@ -62,7 +62,7 @@ public class MyPublicActivity extends Activity implements OnClickListener,
 	}
 
 	private void loadFirstCategory(String category) {
-		PublicListRequest request = new PublicListRequest(this, Method.POST,
+		PublicRiguandianRequest request = new PublicRiguandianRequest(this, Method.POST,
 				"http://portal.example/publish/myPublish", new PublicRiguandianSecondListener(this),
 				new PublicErrorListener(this), category);
 		RequestQueueHolder.getRequestQueue().add(request);
@@ -72,7 +72,7 @@ public class MyPublicActivity extends Activity implements OnClickListener,
 		Log.v("tag", "current page=----" + currentPage);
 		if (page == startPage)
 			secondListView.setPullLoadEnable(false);
-		MyPublicCategoryOneRequest request = new MyPublicCategoryOneRequest(
+		MyPublicDuzixunPageRequest request = new MyPublicDuzixunPageRequest(
 				this, Method.POST, "http://portal.example/publish/myPublish",
 				new MyPublicDuzixunListener(this),
 				new MyPublicDuzixunErrorListener(this), page);
@@ -80,9 +80,9 @@ public class MyPublicActivity extends Activity implements OnClickListener,
 	}
 
 	void loadSecondCategory(String category) {
-		MyPublicTypeRequest request = new MyPublicTypeRequest(this,
+		PublicDuzixunRequest request = new PublicDuzixunRequest(this,
 				Method.POST, "http://portal.example/publish/myPublish", new PublicDuzixunListener(
-						this), new MyPublicRiguandianErrorListener(this),
+						this), new PublicDuzixunErrorListener(this),
 				category);
 		RequestQueueHolder.getRequestQueue().add(request);
 	}
@@ -115,7 +115,7 @@ public class MyPublicActivity extends Activity implements OnClickListener,
 		secondAdapter = new MyPublicDuzixunAdapter(this);
 		secondListView.setAdapter(secondAdapter);
 		secondListView.setPullLoadEnable(true);
-		secondListView.setXListViewListener(new MyPublicRiguandianPullListener(
+		secondListView.setXListViewListener(new MyPublicDuzixunPullListener(
 				MyPublicActivity.this));
 		thirdListView = (XListView) findViewById(R.id.fav_list);
 		thirdListView
@@ -132,7 +132,7 @@ public class MyPublicActivity extends Activity implements OnClickListener,
 		Log.v("tag", "current page=----" + currentPage);
 		if (page == startPage)
 			thirdListView.setPullLoadEnable(false);
-		MyPublicCategoryThreeRequest request = new MyPublicCategoryThreeRequest(
+		MyPublicTougaoPageRequest request = new MyPublicTougaoPageRequest(
 				this, Method.POST, "http://portal.example/publish/myPublish",
 				new MyPublicTougaoAppendListener(this),
 				new MyPublicTougaoAppendErrorListener(this), page);
@@ -140,7 +140,7 @@ public class MyPublicActivity extends Activity implements OnClickListener,
 	}
 
 	void loadThirdCategory(String category) {
-		MyPublicTypedRequest request = new MyPublicTypedRequest(this,
+		MyPublicTougaoRequest request = new MyPublicTougaoRequest(this,
 				Method.POST, "http://portal.example/publish/myPublish", new MyPublicTougaoListener(
 						this), new MyPublicTougaoErrorListener(this), category);
 		RequestQueueHolder.getRequestQueue().add(request);

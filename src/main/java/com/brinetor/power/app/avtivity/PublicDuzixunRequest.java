@@ -7,12 +7,12 @@ import com.brinetor.power.app.util.CommonUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-class MyPublicTypeRequest extends StringRequest {
+class PublicDuzixunRequest extends StringRequest {
 
     private final String type;
     final MyPublicActivity activity;
 
-    MyPublicTypeRequest(MyPublicActivity activity, int method, String url, Response.Listener<String> listener,
+    PublicDuzixunRequest(MyPublicActivity activity, int method, String url, Response.Listener<String> listener,
                         Response.ErrorListener errorListener, String type) {
         super(method, url, listener, errorListener);
         this.activity = activity;

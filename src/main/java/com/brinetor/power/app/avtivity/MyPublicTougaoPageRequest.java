@@ -7,12 +7,12 @@ import com.brinetor.power.app.util.CommonUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-class MyPublicDeviceTypeRequest extends StringRequest {
+class MyPublicTougaoPageRequest extends StringRequest {
 
     private final int cp;
     final MyPublicActivity activity;
 
-    MyPublicDeviceTypeRequest(MyPublicActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, int cp) {
+    MyPublicTougaoPageRequest(MyPublicActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, int cp) {
         super(method, url, listener, errorListener);
         this.activity = activity;
         this.cp = cp;
@@ -25,7 +25,7 @@ class MyPublicDeviceTypeRequest extends StringRequest {
         getParams.put("k", CommonUtils.md5Hash(activity.preferences.getString("uid", "")));
         getParams.put("ps", activity.pageSize + "");
         getParams.put("cp", cp + "");
-        getParams.put("type", "2");
+        getParams.put("type", "3");
         getParams.put("device", "1");
         return getParams;
     }

@@ -7,12 +7,12 @@ import com.brinetor.power.app.util.CommonUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-class MyPublicCategoryThreeRequest extends StringRequest {
+class MyPublicDuzixunPageRequest extends StringRequest {
 
     private final int cp;
     final MyPublicActivity activity;
 
-    MyPublicCategoryThreeRequest(MyPublicActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, int cp) {
+    MyPublicDuzixunPageRequest(MyPublicActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, int cp) {
         super(method, url, listener, errorListener);
         this.activity = activity;
         this.cp = cp;
@@ -25,7 +25,7 @@ class MyPublicCategoryThreeRequest extends StringRequest {
         getParams.put("k", CommonUtils.md5Hash(activity.preferences.getString("uid", "")));
         getParams.put("ps", activity.pageSize + "");
         getParams.put("cp", cp + "");
-        getParams.put("type", "3");
+        getParams.put("type", "1");
         getParams.put("device", "1");
         return getParams;
     }

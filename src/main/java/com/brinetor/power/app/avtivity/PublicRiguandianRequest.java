@@ -8,7 +8,7 @@ import com.brinetor.power.app.util.CommonUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-class PublicListRequest extends StringRequest {
+class PublicRiguandianRequest extends StringRequest {
 
 	@Override
     protected Map<String, String> getParams() {
@@ -23,7 +23,7 @@ class PublicListRequest extends StringRequest {
 	
 	private final String type;
 	final MyPublicActivity activity;
-    PublicListRequest(MyPublicActivity activity, int method, String url,
+    PublicRiguandianRequest(MyPublicActivity activity, int method, String url,
             Listener<String> responseListener, ErrorListener errorListener,String type) {
         super(method, url, responseListener, errorListener);
         this.activity = activity;

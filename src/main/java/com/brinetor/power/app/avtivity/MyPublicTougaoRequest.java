@@ -7,12 +7,12 @@ import com.brinetor.power.app.util.CommonUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-class MyPublicTypedRequest extends StringRequest {
+class MyPublicTougaoRequest extends StringRequest {
 
     private final String type;
     final MyPublicActivity activity;
 
-    MyPublicTypedRequest(MyPublicActivity activity, int method, String url, Response.Listener<String> listener,
+    MyPublicTougaoRequest(MyPublicActivity activity, int method, String url, Response.Listener<String> listener,
                          Response.ErrorListener errorListener, String type) {
         super(method, url, listener, errorListener);
         this.activity = activity;

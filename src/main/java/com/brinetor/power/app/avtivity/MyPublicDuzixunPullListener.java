@@ -2,11 +2,11 @@ package com.brinetor.power.app.avtivity;
 
 import com.brinetor.power.app.listview.XListViewListener;
 
-class MyPublicRiguandianPullListener implements XListViewListener {
+class MyPublicDuzixunPullListener implements XListViewListener {
 
     final MyPublicActivity activity;
 
-    MyPublicRiguandianPullListener(MyPublicActivity activity) {
+    MyPublicDuzixunPullListener(MyPublicActivity activity) {
         this.activity = activity;
     }
 

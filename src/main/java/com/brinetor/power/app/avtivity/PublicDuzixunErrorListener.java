@@ -4,11 +4,11 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.brinetor.power.app.util.CommonUtils;
 
-class MyPublicRiguandianErrorListener implements Response.ErrorListener {
+class PublicDuzixunErrorListener implements Response.ErrorListener {
 
     final MyPublicActivity activity;
 
-    MyPublicRiguandianErrorListener(MyPublicActivity activity) {
+    PublicDuzixunErrorListener(MyPublicActivity activity) {
         this.activity = activity;
     }
 
