@@ -57,7 +57,7 @@ public class MyCollectDetailActivity extends Activity implements OnClickListener
 		RequestQueueHolder.getRequestQueue().add(deleteDuzixunItemRequest);
 	}
 	private void deleteRiguandianCollect(RiguandianSecondModel model,String c){
-		MyCollectDetailInfoRequest riguandianDeleteRequest = new MyCollectDetailInfoRequest(this,Method.POST, "http://i.newsapp.example/collect/deleCollect", new RiguandianDeleteResponseListener(this, model), new RiguandianDeleteErrorListener(this), model, c);
+		RiguandianDeleteRequest riguandianDeleteRequest = new RiguandianDeleteRequest(this,Method.POST, "http://i.newsapp.example/collect/deleCollect", new RiguandianDeleteResponseListener(this, model), new RiguandianDeleteErrorListener(this), model, c);
 		RequestQueueHolder.getRequestQueue().add(riguandianDeleteRequest);
 	}
 	private void deleteWeiyuedongCollect(WeiyuedongModel model,String c){
@@ -67,8 +67,8 @@ public class MyCollectDetailActivity extends Activity implements OnClickListener
 	private void loadDuzixunList(String category,String c){
 		duzixunAdapter = new MyCollectDuzixunAdapter(this);
 		listView.setAdapter(duzixunAdapter);
-		MyCollectDetailListRequest clearUnReadCntRequest = new MyCollectDetailListRequest(this, Method.POST, "http://i.newsapp.example/collect/getCollect", new DuzixunLoadResponseListener(this), new MyCollectDetailErrorListener(this), category, c);
-		RequestQueueHolder.getRequestQueue().add(clearUnReadCntRequest);
+		MyCollectDetailDuzixunRequest duzixunRequest = new MyCollectDetailDuzixunRequest(this, Method.POST, "http://i.newsapp.example/collect/getCollect", new MyCollectDetailDuzixunListener(this), new MyCollectDetailErrorListener(this), category, c);
+		RequestQueueHolder.getRequestQueue().add(duzixunRequest);
 	}
 	private void cancelDuzixunCollect(DuzixunModel model,String c){
 		DuzixunDeleteRequest duzixunDeleteRequest = new DuzixunDeleteRequest(this, Method.POST, "http://i.newsapp.example/collect/deleCollect", new DeleteDuzixunListResponseListener(this,model), new DuzixunDeleteErrorListener(this), model,c);
@@ -84,13 +84,13 @@ public class MyCollectDetailActivity extends Activity implements OnClickListener
 	private void loadWeiyuedongList(String c,String category){
 		weiyuedongAdapter = new MyCollectWeiyuedongAdapter(this);
 		listView.setAdapter(weiyuedongAdapter);
-		CollectListRequest clearUnReadCntRequest = new CollectListRequest(this, Method.POST, "http://i.newsapp.example/collect/getCollect", new MyCollectDetailWeiyuedongListener(this), new MyCollectDetailWeiyuedongErrorListener(this), category, c);
-		RequestQueueHolder.getRequestQueue().add(clearUnReadCntRequest);
+		MyCollectDetailWeiyuedongRequest weiyuedongRequest = new MyCollectDetailWeiyuedongRequest(this, Method.POST, "http://i.newsapp.example/collect/getCollect", new MyCollectDetailWeiyuedongListener(this), new MyCollectDetailWeiyuedongErrorListener(this), category, c);
+		RequestQueueHolder.getRequestQueue().add(weiyuedongRequest);
 	}
 	private void loadRiguandianList(String category,String c){
 		riguandianAdapter = new MyCollectRiguandianAdapter(this);
 		listView.setAdapter(riguandianAdapter);
-		CollectDetailRequest riguandianRequest = new CollectDetailRequest(this, Method.POST, "http://i.newsapp.example/collect/getCollect", new CollectListResponseListener(this), new CollectListErrorListener(this), category, c);
+		MyCollectDetailRiguandianRequest riguandianRequest = new MyCollectDetailRiguandianRequest(this, Method.POST, "http://i.newsapp.example/collect/getCollect", new MyCollectDetailRiguandianListener(this), new CollectListErrorListener(this), category, c);
 		RequestQueueHolder.getRequestQueue().add(riguandianRequest);
 	}
 

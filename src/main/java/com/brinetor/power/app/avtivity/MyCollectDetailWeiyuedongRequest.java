@@ -7,12 +7,12 @@ import com.brinetor.power.app.util.CommonUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-class CollectListRequest extends StringRequest {
+class MyCollectDetailWeiyuedongRequest extends StringRequest {
     final MyCollectDetailActivity activity;
     private final String type;
     private final String cid;
 
-    CollectListRequest(MyCollectDetailActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String type, String cid) {
+    MyCollectDetailWeiyuedongRequest(MyCollectDetailActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String type, String cid) {
         super(method, url, listener, errorListener);
         this.activity = activity;
         this.type = type;

@@ -7,10 +7,10 @@ import com.brinetor.power.app.model.dizuxun.ResponseDuzixunObject;
 import com.brinetor.power.app.util.CommonUtils;
 import com.brinetor.power.app.util.Logger;
 
-class DuzixunLoadResponseListener implements Response.Listener<String>{
+class MyCollectDetailDuzixunListener implements Response.Listener<String>{
     final MyCollectDetailActivity activity;
 
-    DuzixunLoadResponseListener(MyCollectDetailActivity activity) {
+    MyCollectDetailDuzixunListener(MyCollectDetailActivity activity) {
         this.activity = activity;
     }
 

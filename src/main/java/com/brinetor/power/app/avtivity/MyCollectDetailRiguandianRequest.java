@@ -7,12 +7,12 @@ import com.brinetor.power.app.util.CommonUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-class CollectDetailRequest extends StringRequest {
+class MyCollectDetailRiguandianRequest extends StringRequest {
     private final String cid;
     private final String type;
     final MyCollectDetailActivity activity;
 
-    CollectDetailRequest(MyCollectDetailActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String cid, String type) {
+    MyCollectDetailRiguandianRequest(MyCollectDetailActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String cid, String type) {
         super(method, url, listener, errorListener);
         this.activity = activity;
         this.cid = cid;

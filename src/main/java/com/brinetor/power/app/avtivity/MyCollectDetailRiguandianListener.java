@@ -7,10 +7,10 @@ import com.brinetor.power.app.model.riguandian.ResponseRiguandianSencondObject;
 import com.brinetor.power.app.util.CommonUtils;
 import com.brinetor.power.app.util.Logger;
 
-class CollectListResponseListener implements Response.Listener<String> {
+class MyCollectDetailRiguandianListener implements Response.Listener<String> {
     final MyCollectDetailActivity activity;
 
-    CollectListResponseListener(MyCollectDetailActivity activity) {
+    MyCollectDetailRiguandianListener(MyCollectDetailActivity activity) {
         this.activity = activity;
     }
 
