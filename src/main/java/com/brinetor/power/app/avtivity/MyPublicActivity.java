@@ -43,7 +43,7 @@ public class MyPublicActivity extends Activity implements OnClickListener,
 	private View indicator1, indicator2, indicator3;
 
 	int currentPage = 1;
-	int startPage = 0;
+	int lastPage = 0;
 	int pageSize = 7;
 
 	List<RiguandianSecondModel> riguandianList = new ArrayList<RiguandianSecondModel>();
@@ -52,7 +52,7 @@ public class MyPublicActivity extends Activity implements OnClickListener,
 	List<WeiyuedongTougaoModel> tougaoList = new ArrayList<WeiyuedongTougaoModel>();
 
 	private void loadFirstPage(int page) {
-		if (page == startPage)
+		if (page == lastPage)
 			firstListView.setPullLoadEnable(false);
 		MyPublicRiguandianPageRequest request = new MyPublicRiguandianPageRequest(this,
 				Method.POST, "http://portal.example/publish/myPublish",
@@ -70,7 +70,7 @@ public class MyPublicActivity extends Activity implements OnClickListener,
 
 	void loadSecondPage(int page) {
 		Log.v("tag", "current page=----" + currentPage);
-		if (page == startPage)
+		if (page == lastPage)
 			secondListView.setPullLoadEnable(false);
 		MyPublicDuzixunPageRequest request = new MyPublicDuzixunPageRequest(
 				this, Method.POST, "http://portal.example/publish/myPublish",
@@ -130,7 +130,7 @@ public class MyPublicActivity extends Activity implements OnClickListener,
 
 	void loadThirdPage(int page) {
 		Log.v("tag", "current page=----" + currentPage);
-		if (page == startPage)
+		if (page == lastPage)
 			thirdListView.setPullLoadEnable(false);
 		MyPublicTougaoPageRequest request = new MyPublicTougaoPageRequest(
 				this, Method.POST, "http://portal.example/publish/myPublish",

@@ -29,11 +29,11 @@ class MyPublicTougaoListener implements Response.Listener<String> {
                     activity.tougaoList = object.getI().getData();
                     activity.thirdAdapter.setModels(activity.tougaoList);
                     // page count: total items divided by page size, rounded up
-                    activity.startPage = object.getI().getD_t() / activity.pageSize + (object.getI().getD_t() %
+                    activity.lastPage = object.getI().getD_t() / activity.pageSize + (object.getI().getD_t() %
                             activity.pageSize == 0
                             ? 0 : 1);
                     activity.currentPage = 2;
-                    if (activity.startPage > 1) {
+                    if (activity.lastPage > 1) {
                         activity.thirdListView.setPullLoadEnable(true);
                     } else {
                         activity.thirdListView.setPullLoadEnable(false);

@@ -33,13 +33,13 @@ public class MyRepostRiguandianActivity extends Activity implements
 	CustomProgressDialog progressDialog;
 
 	int currentPage = 1;
-	int startPage = 0;
+	int lastPage = 0;
 	int pageSize = 7;
 
 	List<ResponseMyRepostRiguandianObject.MyRepostRiguandianModel> repostList = new ArrayList<ResponseMyRepostRiguandianObject.MyRepostRiguandianModel>();
 
 	private void loadPage(int page) {
-		if (page == startPage)
+		if (page == lastPage)
 			listView.setPullLoadEnable(false);
 		RepostPagedRequest request = new RepostPagedRequest(this, Method.POST,
 				"http://portal.example/publish/myMessage", new RepostLoadMoreListener(this),

@@ -29,10 +29,10 @@ class PublicDuzixunListener implements Listener<String> {
 				activity.duzixunList = object.getI().getData();
 				activity.secondAdapter.setModels(activity.duzixunList);
 				// page count, rounded up
-				activity.startPage = object.getI().getD_t() / activity.pageSize + (object.getI().getD_t() % activity.pageSize == 0 ? 0 : 1);
+				activity.lastPage = object.getI().getD_t() / activity.pageSize + (object.getI().getD_t() % activity.pageSize == 0 ? 0 : 1);
 				
 				activity.currentPage = 2;
-				if (activity.startPage > 1) {
+				if (activity.lastPage > 1) {
 					activity.secondListView.setPullLoadEnable(true);
 				}else{
 					activity.secondListView.setPullLoadEnable(false);

@@ -29,10 +29,10 @@ class PublicRiguandianSecondListener implements Listener<String> {
 				activity.riguandianList = object.getI().getData();
 				activity.firstAdapter.setModels(activity.riguandianList);
 				// page count, rounded up
-				activity.startPage = object.getI().getD_t() / activity.pageSize + (object.getI().getD_t() % activity.pageSize == 0 ? 0 : 1);
+				activity.lastPage = object.getI().getD_t() / activity.pageSize + (object.getI().getD_t() % activity.pageSize == 0 ? 0 : 1);
 				
 				activity.currentPage = 2;
-				if (activity.startPage > 1) {
+				if (activity.lastPage > 1) {
 					activity.firstListView.setPullLoadEnable(true);
 				}else{
 					activity.firstListView.setPullLoadEnable(false);

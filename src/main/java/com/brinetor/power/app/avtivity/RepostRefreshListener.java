@@ -29,10 +29,10 @@ class RepostRefreshListener implements Listener<String> {
 				activity.repostList = object.getI().getData();
 				activity.adapter.setModels(activity.repostList);
 				// page count, rounded up
-				activity.startPage = object.getI().getD_t() / activity.pageSize + (object.getI().getD_t() % activity.pageSize == 0 ? 0 : 1);
+				activity.lastPage = object.getI().getD_t() / activity.pageSize + (object.getI().getD_t() % activity.pageSize == 0 ? 0 : 1);
 				
 				activity.currentPage = 2;
-				if (activity.startPage > 1) {
+				if (activity.lastPage > 1) {
 					activity.listView.setPullLoadEnable(true);
 				}else{
 					activity.listView.setPullLoadEnable(false);
