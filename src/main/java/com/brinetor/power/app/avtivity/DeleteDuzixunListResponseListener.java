@@ -34,7 +34,7 @@ class DeleteDuzixunListResponseListener implements Response.Listener<String> {
         }
         if (upImageObject.getS() == 1) {
             activity.duzixunList.remove(duzixunModel);
-            activity.secondAdapter.setItemsAndEditMode(activity.duzixunList, true);
+            activity.duzixunDetailAdapter.setItemsAndEditMode(activity.duzixunList, true);
         } else {
             Toast.makeText(activity, upImageObject.getM(), Toast.LENGTH_SHORT).show();
         }

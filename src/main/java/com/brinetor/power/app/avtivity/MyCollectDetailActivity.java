@@ -32,7 +32,7 @@ public class MyCollectDetailActivity extends Activity implements OnClickListener
 	private ImageView backButton;
 	private TextView titleText,editButton;
 	SharedPreferences prefs;
-	MyCollectDuzixunDetailAdapter secondAdapter;
+	MyCollectDuzixunDetailAdapter duzixunDetailAdapter;
 	MyCollectDuzixunAdapter duzixunAdapter;
 	MyCollectRiguandianAdapter riguandianAdapter ;
 	MyCollectWeiyuedongAdapter weiyuedongAdapter;
@@ -74,9 +74,9 @@ public class MyCollectDetailActivity extends Activity implements OnClickListener
 		DuzixunDeleteRequest duzixunDeleteRequest = new DuzixunDeleteRequest(this, Method.POST, "http://i.newsapp.example/collect/deleCollect", new DeleteDuzixunListResponseListener(this,model), new DuzixunDeleteErrorListener(this), model,c);
 		RequestQueueHolder.getRequestQueue().add(duzixunDeleteRequest);
 	}
-	private void loadSecondList(String category,String c){
-		secondAdapter = new MyCollectDuzixunDetailAdapter(this);
-		listView.setAdapter(secondAdapter);
+	private void loadDuzixunDetailList(String category,String c){
+		duzixunDetailAdapter = new MyCollectDuzixunDetailAdapter(this);
+		listView.setAdapter(duzixunDetailAdapter);
 		MyCollectDetailPageRequest myCollectRequest = new MyCollectDetailPageRequest(this, Method.POST, "http://i.newsapp.example/collect/getCollect", new MyCollectDetailListener(this), new MyCollectDetailListErrorListener(this), category, c);
 		RequestQueueHolder.getRequestQueue().add(myCollectRequest);
 	} 
@@ -121,7 +121,7 @@ public class MyCollectDetailActivity extends Activity implements OnClickListener
 					this.riguandianAdapter.setItemsAndEditMode(riguandianList, true);
 					break;
 				case 5:
-					this.secondAdapter.setItemsAndEditMode(duzixunList, true);
+					this.duzixunDetailAdapter.setItemsAndEditMode(duzixunList, true);
 					break;
 				case 6:
 					duzixunAdapter.setItemsAndEditMode(duzixunList, true);
@@ -145,7 +145,7 @@ public class MyCollectDetailActivity extends Activity implements OnClickListener
 					riguandianAdapter.setItemsAndEditMode(riguandianList,false);
 					break;
 				case 5:
-					secondAdapter.setItemsAndEditMode(duzixunList,false);
+					duzixunDetailAdapter.setItemsAndEditMode(duzixunList,false);
 					break;
 				case 6:
 					duzixunAdapter.setItemsAndEditMode(duzixunList,false);
@@ -203,7 +203,7 @@ public class MyCollectDetailActivity extends Activity implements OnClickListener
 				loadRiguandianList("4","2");
 				break;
 			case 5:
-				loadSecondList("5","1");
+				loadDuzixunDetailList("5","1");
 				break;
 			case 6:
 				loadDuzixunList("6","1");

@@ -31,7 +31,7 @@ class MyCollectDetailListener implements Response.Listener<String> {
                         .getData().size() > 0
                         ) {
                     activity.duzixunList = duzixunObject.getI().getData();
-                    activity.secondAdapter.setItems(activity.duzixunList);
+                    activity.duzixunDetailAdapter.setItems(activity.duzixunList);
                 } else {
                     Toast.makeText(activity, "没有收藏信息", Toast.LENGTH_SHORT).show();
                 }
