@@ -11,21 +11,18 @@ import android.widget.TextView;
 
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.util.CommonUtils;
-import com.brinetor.power.app.view.CustomProgressDialog;
 import com.umeng.analytics.MobclickAgent;
 
 public class MyCollectActivity extends Activity implements OnClickListener {
 	
 	private ImageView backButton;
 	SharedPreferences prefs;
-	private SharedPreferences userPrefs;
 	private TextView yueguandianView;
 	private TextView weiyuedongView;
 	private TextView xiangshijieView;
 	private TextView xiufengcaiView;
 	private TextView duzixunView;
 	private TextView  shangtoutiaoView;
-	private CustomProgressDialog progressDialog;
 	private void initViews(){
 		weiyuedongView = (TextView)this.findViewById(R.id.weiyuedong);
 		yueguandianView = (TextView)this.findViewById(R.id.yueguandian);
@@ -99,10 +96,8 @@ public class MyCollectActivity extends Activity implements OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		this.setContentView(R.layout.activity_my_collect);
 		super.onCreate(savedInstanceState);
-		progressDialog = new CustomProgressDialog(this);
 		backButton = (ImageView)this.findViewById(R.id.back);
 		backButton.setOnClickListener(this);
-		userPrefs = CommonUtils.getNuclearPreferences(this);
 		initViews();
 	}
 
