@@ -70,11 +70,9 @@ public class MyCollectRiguandianAdapter extends BaseAdapter {
             convertView = activity.getLayoutInflater().inflate(R.layout.each_rgd_item, null);
         }
 		ImageView pic = (ImageView) convertView.findViewById(R.id.rgd_pic);
-		TextView t = (TextView) convertView.findViewById(R.id.rgd_title);
+		TextView title = (TextView) convertView.findViewById(R.id.rgd_title);
 		TextView author = (TextView) convertView.findViewById(R.id.rgd_name);
 		TextView date = (TextView) convertView.findViewById(R.id.rgd_dateline);
-		TextView sxline = (TextView) convertView.findViewById(R.id.shang_xia_line);
-		TextView tv = (TextView) convertView.findViewById(R.id.shangxia_line);
 		TextView del = (TextView) convertView.findViewById(R.id.mycollect_rgd_del);
 		// Both branches set visibility because a reused row may come from the other mode.
 		// INVISIBLE keeps the label's space, so the rest of the row does not shift between modes.
@@ -96,7 +94,7 @@ public class MyCollectRiguandianAdapter extends BaseAdapter {
 		    pic.setImageResource(R.drawable.rgd_defalt_pic);
 		}
 		  
-        t.setText(items.get(position).getSubject());
+        title.setText(items.get(position).getSubject());
         author.setText(items.get(position).getAuthor());
         // formatTimestamp turns the raw dateline into the string that TimeFormatter.format then
         // formats for display.

@@ -74,7 +74,7 @@ public class MyRepostRiguandianAdapter extends BaseAdapter {
 				.findViewById(R.id.thread_author);
 		TextView thread_time = (TextView) convertView
 				.findViewById(R.id.thread_time);
-		TextView thread_message = (TextView) convertView
+		TextView thread_parent_subject = (TextView) convertView
 				.findViewById(R.id.thread_parent_subject);
 
 		// Only a null a_mid is skipped. An empty string is still passed to the loader as a URL.
@@ -95,7 +95,7 @@ public class MyRepostRiguandianAdapter extends BaseAdapter {
 
 		// getParent_data() must be non-null for every row, or this line throws. The "原帖:" prefix
 		// labels the parent's subject.
-		thread_message.setText("原帖:"+models.get(position).getParent_data().getSubject());
+		thread_parent_subject.setText("原帖:"+models.get(position).getParent_data().getSubject());
 
 		convertView.setTag(models.get(position));
 		return convertView;

@@ -14,10 +14,10 @@ class DuzixunDeleteRequest extends StringRequest {
     final MyCollectDetailActivity activity;
 
     DuzixunDeleteRequest(MyCollectDetailActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener,
-                               DuzixunModel nidestring, String type) {
+                               DuzixunModel duzixunModel, String type) {
         super(method, url, listener, errorListener);
         this.activity = activity;
-        this.duzixunModel = nidestring;
+        this.duzixunModel = duzixunModel;
         this.type = type;
     }
 

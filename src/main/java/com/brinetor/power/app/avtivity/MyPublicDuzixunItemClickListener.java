@@ -17,10 +17,10 @@ class MyPublicDuzixunItemClickListener implements AdapterView.OnItemClickListene
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
-        DuzixunModel models = (DuzixunModel) view.getTag();
+        DuzixunModel model = (DuzixunModel) view.getTag();
         Intent intent = new Intent(activity, XiufengcaiDetailActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putSerializable("XIANGSHIJIE_MODELS", models);
+        bundle.putSerializable("XIANGSHIJIE_MODELS", model);
         intent.putExtras(bundle);
         activity.startActivity(intent);
     }

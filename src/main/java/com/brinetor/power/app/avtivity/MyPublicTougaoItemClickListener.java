@@ -17,14 +17,14 @@ class MyPublicTougaoItemClickListener implements AdapterView.OnItemClickListener
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
-        WeiyuedongTougaoModel models = (WeiyuedongTougaoModel) view.getTag();
+        WeiyuedongTougaoModel model = (WeiyuedongTougaoModel) view.getTag();
 
         Intent intent = new Intent(activity, WeiyuedongProductWenbenActivity.class);
 
         Bundle bundle = new Bundle();
-        bundle.putSerializable("weiyuedongmodel", models);
+        bundle.putSerializable("weiyuedongmodel", model);
         intent.putExtras(bundle);
-        intent.putExtra("modeltype", models.getType_submission());
+        intent.putExtra("modeltype", model.getType_submission());
 
         activity.startActivity(intent);
     }

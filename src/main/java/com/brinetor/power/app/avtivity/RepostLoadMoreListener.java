@@ -26,8 +26,8 @@ class RepostLoadMoreListener implements Listener<String> {
 					&& object.getI().getData() != null
 					&& object.getI().getData().size() > 0) {
 				
-				for (ResponseMyRepostRiguandianObject.MyRepostRiguandianModel news : object.getI().getData()) {
-					activity.repostList.add(news);
+				for (ResponseMyRepostRiguandianObject.MyRepostRiguandianModel reply : object.getI().getData()) {
+					activity.repostList.add(reply);
 				}
 				activity.adapter.setModels(activity.repostList);
 				activity.currentPage++;
