@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import com.android.volley.Request.Method;
 import com.brinetor.power.app.R;
-import com.brinetor.power.app.adapter.DuzixunAdapter3;
+import com.brinetor.power.app.adapter.MyPublicDuzixunAdapter;
 import com.brinetor.power.app.adapter.PublicPostAdapter;
 import com.brinetor.power.app.adapter.WeiyuedongTougaoAdapter;
 import com.brinetor.power.app.listview.XListView;
@@ -33,7 +33,7 @@ public class MyPublicActivity extends Activity implements OnClickListener,
 
 	XListView firstListView, secondListView, thirdListView;
 	PublicPostAdapter firstAdapter;
-	DuzixunAdapter3 secondAdapter;
+	MyPublicDuzixunAdapter secondAdapter;
 	WeiyuedongTougaoAdapter thirdAdapter;
 	private ImageView backButton;
 	SharedPreferences preferences;
@@ -43,7 +43,7 @@ public class MyPublicActivity extends Activity implements OnClickListener,
 	private View indicator1, indicator2, indicator3;
 
 	int currentPage = 1;
-	int startPage = 0;
+	int lastPage = 0;
 	int pageSize = 7;
 
 	List<RiguandianSecondModel> riguandianList = new ArrayList<RiguandianSecondModel>();
@@ -52,9 +52,9 @@ public class MyPublicActivity extends Activity implements OnClickListener,
 	List<WeiyuedongTougaoModel> tougaoList = new ArrayList<WeiyuedongTougaoModel>();
 
 	private void loadFirstPage(int page) {
-		if (page == startPage)
+		if (page == lastPage)
 			firstListView.setPullLoadEnable(false);
-		MyPublicDeviceTypeRequest request = new MyPublicDeviceTypeRequest(this,
+		MyPublicRiguandianPageRequest request = new MyPublicRiguandianPageRequest(this,
 				Method.POST, "http://portal.example/publish/myPublish",
 				new MyPublicRiguandianListener(this),
 				new MyPublicRiguandianListErrorListener(this), page);
@@ -62,7 +62,7 @@ public class MyPublicActivity extends Activity implements OnClickListener,
 	}
 
 	private void loadFirstCategory(String category) {
-		PublicListRequest request = new PublicListRequest(this, Method.POST,
+		PublicRiguandianRequest request = new PublicRiguandianRequest(this, Method.POST,
 				"http://portal.example/publish/myPublish", new PublicRiguandianSecondListener(this),
 				new PublicErrorListener(this), category);
 		RequestQueueHolder.getRequestQueue().add(request);
@@ -70,9 +70,9 @@ public class MyPublicActivity extends Activity implements OnClickListener,
 
 	void loadSecondPage(int page) {
 		Log.v("tag", "current page=----" + currentPage);
-		if (page == startPage)
+		if (page == lastPage)
 			secondListView.setPullLoadEnable(false);
-		MyPublicCategoryOneRequest request = new MyPublicCategoryOneRequest(
+		MyPublicDuzixunPageRequest request = new MyPublicDuzixunPageRequest(
 				this, Method.POST, "http://portal.example/publish/myPublish",
 				new MyPublicDuzixunListener(this),
 				new MyPublicDuzixunErrorListener(this), page);
@@ -80,9 +80,9 @@ public class MyPublicActivity extends Activity implements OnClickListener,
 	}
 
 	void loadSecondCategory(String category) {
-		MyPublicTypeRequest request = new MyPublicTypeRequest(this,
+		PublicDuzixunRequest request = new PublicDuzixunRequest(this,
 				Method.POST, "http://portal.example/publish/myPublish", new PublicDuzixunListener(
-						this), new MyPublicRiguandianErrorListener(this),
+						this), new PublicDuzixunErrorListener(this),
 				category);
 		RequestQueueHolder.getRequestQueue().add(request);
 	}
@@ -112,10 +112,10 @@ public class MyPublicActivity extends Activity implements OnClickListener,
 		secondListView
 				.setOnItemClickListener(new MyPublicDuzixunItemClickListener(
 						MyPublicActivity.this));
-		secondAdapter = new DuzixunAdapter3(this);
+		secondAdapter = new MyPublicDuzixunAdapter(this);
 		secondListView.setAdapter(secondAdapter);
 		secondListView.setPullLoadEnable(true);
-		secondListView.setXListViewListener(new MyPublicRiguandianPullListener(
+		secondListView.setXListViewListener(new MyPublicDuzixunPullListener(
 				MyPublicActivity.this));
 		thirdListView = (XListView) findViewById(R.id.fav_list);
 		thirdListView
@@ -130,9 +130,9 @@ public class MyPublicActivity extends Activity implements OnClickListener,
 
 	void loadThirdPage(int page) {
 		Log.v("tag", "current page=----" + currentPage);
-		if (page == startPage)
+		if (page == lastPage)
 			thirdListView.setPullLoadEnable(false);
-		MyPublicCategoryThreeRequest request = new MyPublicCategoryThreeRequest(
+		MyPublicTougaoPageRequest request = new MyPublicTougaoPageRequest(
 				this, Method.POST, "http://portal.example/publish/myPublish",
 				new MyPublicTougaoAppendListener(this),
 				new MyPublicTougaoAppendErrorListener(this), page);
@@ -140,7 +140,7 @@ public class MyPublicActivity extends Activity implements OnClickListener,
 	}
 
 	void loadThirdCategory(String category) {
-		MyPublicTypedRequest request = new MyPublicTypedRequest(this,
+		MyPublicTougaoRequest request = new MyPublicTougaoRequest(this,
 				Method.POST, "http://portal.example/publish/myPublish", new MyPublicTougaoListener(
 						this), new MyPublicTougaoErrorListener(this), category);
 		RequestQueueHolder.getRequestQueue().add(request);
