@@ -79,16 +79,16 @@ public class DuzixunDetailActivity extends Activity implements
 	}
 
 	private void addCollect(String articleId,String typeId,String categoryId){
-		DuzixunDetailRequest request = new DuzixunDetailRequest(this, 1,
-				"http://i.portal.example/collect/addCollect", new DuzixunTougaoResponseListener(this),
-				new DuzixunTougaoErrorListener(this), articleId, typeId, categoryId);
+		DuzixunCollectRequest request = new DuzixunCollectRequest(this, 1,
+				"http://i.portal.example/collect/addCollect", new DuzixunCollectResponseListener(this),
+				new DuzixunCollectErrorListener(this), articleId, typeId, categoryId);
 		RequestQueueHolder.getRequestQueue().add(request);
 	}
 	
 	private void praiseArticle(String articleId){
-		DuzixunFavoriteRequest request = new DuzixunFavoriteRequest(this, 1,
+		DuzixunPraiseRequest request = new DuzixunPraiseRequest(this, 1,
 				"http://i.portal.example/praise/incPraise", new DuzixunPraiseResponseListener(this),
-				new DuzixunErrorListener3(this), articleId);
+				new DuzixunPraiseErrorListener(this), articleId);
 		RequestQueueHolder.getRequestQueue().add(request);
 	}
 	

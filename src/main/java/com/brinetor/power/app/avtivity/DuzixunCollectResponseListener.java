@@ -7,10 +7,10 @@ import com.google.gson.Gson;
 import com.brinetor.power.app.model.weiyuedong.tougaolist.ResponseWeiyuedongTougaoObject;
 import com.brinetor.power.app.util.Logger;
 
-class DuzixunTougaoResponseListener implements Response.Listener {
+class DuzixunCollectResponseListener implements Response.Listener {
 	private final DuzixunDetailActivity activity;
 
-	DuzixunTougaoResponseListener(DuzixunDetailActivity duzixunDetailActivity) {
+	DuzixunCollectResponseListener(DuzixunDetailActivity duzixunDetailActivity) {
 		activity = duzixunDetailActivity;
 	}
 

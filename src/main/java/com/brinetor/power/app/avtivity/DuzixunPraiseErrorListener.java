@@ -3,10 +3,10 @@ package com.brinetor.power.app.avtivity;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-class DuzixunErrorListener3 implements Response.ErrorListener {
+class DuzixunPraiseErrorListener implements Response.ErrorListener {
 	private final DuzixunDetailActivity activity;
 
-	DuzixunErrorListener3(DuzixunDetailActivity duzixunDetailActivity) {
+	DuzixunPraiseErrorListener(DuzixunDetailActivity duzixunDetailActivity) {
 		activity = duzixunDetailActivity;
 	}
 

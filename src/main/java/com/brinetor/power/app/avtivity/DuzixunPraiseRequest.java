@@ -7,13 +7,13 @@ import com.brinetor.power.app.util.CommonUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-class DuzixunFavoriteRequest extends StringRequest {
+class DuzixunPraiseRequest extends StringRequest {
 
 	/** The article id. */
 	private final String articleId;
 
 	/** CONSTRUCTOR. */
-	DuzixunFavoriteRequest(DuzixunDetailActivity activity, int method, String url,
+	DuzixunPraiseRequest(DuzixunDetailActivity activity, int method, String url,
 			Response.Listener<String> listener, Response.ErrorListener errorListener,
 			String articleId) {
 		super(method, url, listener, errorListener);

@@ -8,14 +8,14 @@ import com.brinetor.power.app.util.CommonUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-class DuzixunDetailRequest extends StringRequest {
+class DuzixunCollectRequest extends StringRequest {
 
 	private final String						aid;
 	private final String						cid;
 	private final String						type;
 	final DuzixunDetailActivity	activity;
 
-	DuzixunDetailRequest(DuzixunDetailActivity activity, int method, String url, Listener<String> listener,
+	DuzixunCollectRequest(DuzixunDetailActivity activity, int method, String url, Listener<String> listener,
 			ErrorListener errorListener, String aid, String cid, String type) {
 		super(method, url, listener, errorListener);
 		this.activity = activity;

@@ -4,10 +4,10 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.brinetor.power.app.util.CommonUtils;
 
-class DuzixunTougaoErrorListener implements Response.ErrorListener {
+class DuzixunCollectErrorListener implements Response.ErrorListener {
 	private final DuzixunDetailActivity activity;
 
-	DuzixunTougaoErrorListener(DuzixunDetailActivity duzixunDetailActivity) {
+	DuzixunCollectErrorListener(DuzixunDetailActivity duzixunDetailActivity) {
 		activity = duzixunDetailActivity;
 	}
 
