@@ -34,7 +34,6 @@ public class DuzixunActivity extends Activity implements OnClickListener,
 	XListView listView;
 
 	int currentPage = 1;
-	int startIndex = 0;
 	int pageSize = 7;
 	List<DuzixunModel> articles = new ArrayList<DuzixunModel>();
 
@@ -104,7 +103,7 @@ public class DuzixunActivity extends Activity implements OnClickListener,
 		PagedArticleListRequest request = new PagedArticleListRequest(
 				DuzixunActivity.this, Method.POST,
 				"http://app.example//cates/getArtList",
-				new DuzixunResponseListener2(this), new DuzixunErrorListener2(
+				new DuzixunPagedResponseListener(this), new DuzixunPagedErrorListener(
 						this), page);
 		RequestQueueHolder.getRequestQueue().add(request);
 	}
@@ -113,7 +112,7 @@ public class DuzixunActivity extends Activity implements OnClickListener,
 		DuzixunRequest duzixunRequest = new DuzixunRequest(
 				DuzixunActivity.this, Method.POST,
 				"http://app.example//cates/getArtList",
-				new DuzixunResponseListener2(this), new DuzixunErrorListener(
+				new DuzixunPagedResponseListener(this), new DuzixunFirstPageErrorListener(
 						this));
 		RequestQueueHolder.getRequestQueue().add(duzixunRequest);
 	}

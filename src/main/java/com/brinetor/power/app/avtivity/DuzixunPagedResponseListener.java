@@ -6,9 +6,9 @@ import com.brinetor.power.app.model.dizuxun.DuzixunModel;
 import com.brinetor.power.app.model.dizuxun.ResponseDuzixunObject;
 import com.brinetor.power.app.util.Logger;
 
-class DuzixunResponseListener2 implements Response.Listener<String> {
+class DuzixunPagedResponseListener implements Response.Listener<String> {
     final DuzixunActivity activity;
-    DuzixunResponseListener2(DuzixunActivity activity){
+    DuzixunPagedResponseListener(DuzixunActivity activity){
         this.activity = activity;
     }
     @Override

@@ -3,10 +3,10 @@ package com.brinetor.power.app.avtivity;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-class DuzixunErrorListener implements Response.ErrorListener {
+class DuzixunFirstPageErrorListener implements Response.ErrorListener {
   final DuzixunActivity activity;
 
-  DuzixunErrorListener(DuzixunActivity duzixunActivity) {
+  DuzixunFirstPageErrorListener(DuzixunActivity duzixunActivity) {
     this.activity = duzixunActivity;
   }
 
