@@ -240,7 +240,7 @@ public class ItemSearchActivity extends Activity implements View.OnClickListener
 		
 		articleAdapter=new DuzixunTitleAdapter(ItemSearchActivity.this);
 		resultList.setAdapter(articleAdapter);
-		DuzixunCategoryRequest2 request=new DuzixunCategoryRequest2(this,Request.Method.POST,"http://i.app.example//cates/getArtList",
+		ItemSearchCategoryRequest request=new ItemSearchCategoryRequest(this,Request.Method.POST,"http://i.app.example//cates/getArtList",
 				new DuzixunFeedListener(this), new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError arg0) {
@@ -380,7 +380,7 @@ public class ItemSearchActivity extends Activity implements View.OnClickListener
 	private void loadActivityList(final String keyword){
 		activityAdapter=new WeiyuedongAdapter(this);
 		resultList.setAdapter(activityAdapter);
-		DuzixunKeywordRequest request=new DuzixunKeywordRequest(this,Request.Method.POST,"http://i.app.example/active/activeList",
+		WeiyuedongKeywordRequest request=new WeiyuedongKeywordRequest(this,Request.Method.POST,"http://i.app.example/active/activeList",
 				new WeiyuedongSearchListener(this), new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError arg0) {
@@ -398,7 +398,7 @@ public class ItemSearchActivity extends Activity implements View.OnClickListener
 		threadAdapter=new RiguandianAdapter(this);
 		resultList.setAdapter(threadAdapter);
 		RiguandianKeywordRequest request=new RiguandianKeywordRequest(this,Request.Method.POST,"http://i.app.example/forum/threadList",
-				new RiguandianSearchListener2(this), new Response.ErrorListener() {
+				new ItemSearchRiguandianListener(this), new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError arg0) {
 					if (progressDialog!=null&&progressDialog.isShowing()){
@@ -415,7 +415,7 @@ public class ItemSearchActivity extends Activity implements View.OnClickListener
 		categoryAdapter=new DuzixunDetailAdapter(this);
 		resultList.setAdapter(categoryAdapter);
 		DuzixunSearchRequest request=new DuzixunSearchRequest(this,Request.Method.POST,"http://i.app.example//cates/getArtList",
-				new DuzixunSearchListener2(this), new Response.ErrorListener() {
+				new ItemSearchDuzixunListener(this), new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError arg0) {
 					if (progressDialog!=null&&progressDialog.isShowing()){

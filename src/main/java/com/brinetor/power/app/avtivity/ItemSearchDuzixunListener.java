@@ -7,10 +7,10 @@ import com.google.gson.Gson;
 import com.brinetor.power.app.model.dizuxun.ResponseDuzixunObject;
 import com.brinetor.power.app.util.Logger;
 
-class DuzixunSearchListener2 implements Listener{
+class ItemSearchDuzixunListener implements Listener{
     
     final ItemSearchActivity activity;
-    DuzixunSearchListener2(ItemSearchActivity activity){
+    ItemSearchDuzixunListener(ItemSearchActivity activity){
         this.activity = activity;
     }
     

@@ -2,10 +2,10 @@ package com.brinetor.power.app.avtivity;
 
 import android.view.View;
 
-class ClearSearchHistoryClickListener2 implements View.OnClickListener{
+class ItemSearchClearHistoryListener implements View.OnClickListener{
 
     final ItemSearchActivity activity;
-    ClearSearchHistoryClickListener2(ItemSearchActivity activity){
+    ItemSearchClearHistoryListener(ItemSearchActivity activity){
         this.activity = activity;
     }
     @Override

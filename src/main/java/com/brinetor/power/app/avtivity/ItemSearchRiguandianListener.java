@@ -7,10 +7,10 @@ import com.google.gson.Gson;
 import com.brinetor.power.app.model.search.ResponseSearchRiguandianSencondObject;
 import com.brinetor.power.app.util.Logger;
 
-class RiguandianSearchListener2 implements Listener{
+class ItemSearchRiguandianListener implements Listener{
 
     final ItemSearchActivity activity;
-    RiguandianSearchListener2(ItemSearchActivity activity){
+    ItemSearchRiguandianListener(ItemSearchActivity activity){
         this.activity = activity;
     }
     

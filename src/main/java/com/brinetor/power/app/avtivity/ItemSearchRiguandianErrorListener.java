@@ -2,10 +2,10 @@ package com.brinetor.power.app.avtivity;
 
 import com.android.volley.VolleyError;
 
-class RiguandianSearchErrorListener2 implements com.android.volley.Response.ErrorListener{
+class ItemSearchRiguandianErrorListener implements com.android.volley.Response.ErrorListener{
 
     final ItemSearchActivity activity;
-    RiguandianSearchErrorListener2(ItemSearchActivity activity){
+    ItemSearchRiguandianErrorListener(ItemSearchActivity activity){
         this.activity = activity;
     }
     @Override
