@@ -51,7 +51,7 @@ class DuzixunSearchResultListener implements Response.Listener
             {
                 if (obj.getI() != null && obj.getI().getData() != null && obj.getI().getData().size() > 0)
                 {
-                    activity.articleGridAdapter.setItems(obj.getI().getData());
+                    activity.showAdapter.setItems(obj.getI().getData());
                 }
                 else
                 {

@@ -50,7 +50,7 @@ public class GlobalSearchActivity extends Activity implements View.OnClickListen
 	private ListView historyList;
 	GlobalSearchAdapter historyAdapter;
 	DuzixunTitleAdapter articleAdapter;
-	DuzixunDetailAdapter articleGridAdapter;
+	DuzixunDetailAdapter showAdapter;
 	WeiyuedongAdapter activeAdapter;
 	RiguandianAdapter forumAdapter;
 	PopMenuDialog typeMenu;
@@ -340,16 +340,16 @@ public class GlobalSearchActivity extends Activity implements View.OnClickListen
 	private void loadForumThreads(String key) {
 		forumAdapter = new RiguandianAdapter(this);
 		resultList.setAdapter(forumAdapter);
-		GlobalSearchFallbackRequest request = new GlobalSearchFallbackRequest(this, 1,
+		RiguandianSearchRequest request = new RiguandianSearchRequest(this, 1,
 				 "http://i.portal.example/forum/threadList",
 				 new RiguandianSearchListener(this),
 				 new RiguandianSearchErrorListener(this), key);
 		RequestQueueHolder.getRequestQueue().add(request);
 	}
 
-	private void loadSecondArticles(String type, String key) {
-		articleGridAdapter = new DuzixunDetailAdapter(this);
-		resultList.setAdapter(articleGridAdapter);
+	private void loadShows(String type, String key) {
+		showAdapter = new DuzixunDetailAdapter(this);
+		resultList.setAdapter(showAdapter);
 		DuzixunCategorySearchRequest request = new DuzixunCategorySearchRequest(
 				this,
 				1,
@@ -392,8 +392,8 @@ public class GlobalSearchActivity extends Activity implements View.OnClickListen
 				}
 				progressDialog.show();
 				// Index to request: 0, 1 and 5 load articles with category id index + 1 (5 sends
-				// "6"); 2 loads the active list; 3 loads forum threads; 4 runs the second article
-				// search with "5".
+				// "6"); 2 loads the active list; 3 loads forum threads; 4 loads shows (the
+				// articles of category "5").
 				switch (getIntent().getIntExtra("itemnamuber", 0)) {
 				case 0:
 					loadArticles(
@@ -414,7 +414,7 @@ public class GlobalSearchActivity extends Activity implements View.OnClickListen
 					loadForumThreads(searchInput.getText().toString().trim());
 					break;
 				case 4:
-					loadSecondArticles(
+					loadShows(
 							String.valueOf(getIntent().getIntExtra(
 									"itemnamuber", 0) + 1),
 							searchInput.getText().toString().trim());

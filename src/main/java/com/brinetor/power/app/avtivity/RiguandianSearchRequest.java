@@ -8,11 +8,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * @ClassName: GlobalSearchFallbackRequest
+ * @ClassName: RiguandianSearchRequest
  * @Description: 搜索请求
  * 
  */
-class GlobalSearchFallbackRequest extends StringRequest
+class RiguandianSearchRequest extends StringRequest
 {
     /**
      * 当前绑定的Activity引用
@@ -40,7 +40,7 @@ class GlobalSearchFallbackRequest extends StringRequest
      * @param word
      *            用户搜索关键词
      */
-    GlobalSearchFallbackRequest(GlobalSearchActivity act, int method, String url,
+    RiguandianSearchRequest(GlobalSearchActivity act, int method, String url,
             Response.Listener<String> listener, Response.ErrorListener errListener,
             String word)
     {
