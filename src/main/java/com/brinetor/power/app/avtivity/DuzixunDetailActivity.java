@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request.Method;
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.model.dizuxun.DuzixunModel;
 import com.brinetor.power.app.network.RequestQueueHolder;
@@ -71,22 +72,21 @@ public class DuzixunDetailActivity extends Activity implements
 	
 	private void loadArticle(String aid) {
 		System.out.println(">>>>>>>>>>>aid = "+aid);
-		// method 1 is POST
-		GetArticleRequest request = new GetArticleRequest(this, 1,
+		GetArticleRequest request = new GetArticleRequest(this, Method.POST,
 				"http://i.portal.example//cates/getArticle", new DuzixunDetailResponseListener(this),
 				new DuzixunDetailErrorListener(this), aid);
 		RequestQueueHolder.getRequestQueue().add(request);
 	}
 
 	private void addCollect(String articleId,String typeId,String categoryId){
-		DuzixunCollectRequest request = new DuzixunCollectRequest(this, 1,
+		DuzixunCollectRequest request = new DuzixunCollectRequest(this, Method.POST,
 				"http://i.portal.example/collect/addCollect", new DuzixunCollectResponseListener(this),
 				new DuzixunCollectErrorListener(this), articleId, typeId, categoryId);
 		RequestQueueHolder.getRequestQueue().add(request);
 	}
 	
 	private void praiseArticle(String articleId){
-		DuzixunPraiseRequest request = new DuzixunPraiseRequest(this, 1,
+		DuzixunPraiseRequest request = new DuzixunPraiseRequest(this, Method.POST,
 				"http://i.portal.example/praise/incPraise", new DuzixunPraiseResponseListener(this),
 				new DuzixunPraiseErrorListener(this), articleId);
 		RequestQueueHolder.getRequestQueue().add(request);

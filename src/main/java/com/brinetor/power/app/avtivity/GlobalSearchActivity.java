@@ -17,6 +17,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request.Method;
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.adapter.DuzixunDetailAdapter;
 import com.brinetor.power.app.adapter.DuzixunTitleAdapter;
@@ -316,10 +317,9 @@ public class GlobalSearchActivity extends Activity implements View.OnClickListen
 		// A new adapter on every search, so results from an earlier search or section are dropped.
 		articleAdapter = new DuzixunTitleAdapter(this);
 		resultList.setAdapter(articleAdapter);
-		// method 1 is POST
 		DuzixunCategoryRequest request = new DuzixunCategoryRequest(
 				this,
-				1,
+				Method.POST,
 				"http://i.portal.example//cates/getArtList",
 				new DuzixunSearchListener(this),
 				new DuzixunSearchErrorListener(this), id, text);
@@ -330,7 +330,7 @@ public class GlobalSearchActivity extends Activity implements View.OnClickListen
 	private void loadActiveList(String key) {
 		activeAdapter = new WeiyuedongAdapter(this);
 		resultList.setAdapter(activeAdapter);
-		GlobalSearchRequest request = new GlobalSearchRequest(this, 1,
+		GlobalSearchRequest request = new GlobalSearchRequest(this, Method.POST,
 				 "http://i.portal.example/active/activeList",
 				 new GlobalSearchListener(this),
 				 new GlobalSearchErrorListener(this), key);
@@ -340,7 +340,7 @@ public class GlobalSearchActivity extends Activity implements View.OnClickListen
 	private void loadForumThreads(String key) {
 		forumAdapter = new RiguandianAdapter(this);
 		resultList.setAdapter(forumAdapter);
-		RiguandianSearchRequest request = new RiguandianSearchRequest(this, 1,
+		RiguandianSearchRequest request = new RiguandianSearchRequest(this, Method.POST,
 				 "http://i.portal.example/forum/threadList",
 				 new RiguandianSearchListener(this),
 				 new RiguandianSearchErrorListener(this), key);
@@ -352,7 +352,7 @@ public class GlobalSearchActivity extends Activity implements View.OnClickListen
 		resultList.setAdapter(showAdapter);
 		DuzixunCategorySearchRequest request = new DuzixunCategorySearchRequest(
 				this,
-				1,
+				Method.POST,
 				"http://i.portal.example//cates/getArtList",
 				new DuzixunSearchResultListener(this),
 				new DuzixunSearchResultErrorListener(this), type, key);

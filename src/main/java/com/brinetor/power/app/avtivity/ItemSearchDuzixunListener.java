@@ -25,10 +25,10 @@ class ItemSearchDuzixunListener implements Listener{
                 if (r.getI() != null && r.getI().getData() != null && r.getI().getData().size() > 0) {
                     activity.categoryAdapter.setItems(r.getI().getData());
                 } else {
-                    Toast.makeText(activity, "对不起，没有找到您要的结果", 0).show();
+                    Toast.makeText(activity, "对不起，没有找到您要的结果", Toast.LENGTH_SHORT).show();
                 }
             } else {
-                Toast.makeText(activity, r.getM(), 0).show();
+                Toast.makeText(activity, r.getM(), Toast.LENGTH_SHORT).show();
             }
         }
     }

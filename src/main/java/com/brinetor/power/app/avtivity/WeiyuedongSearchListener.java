@@ -24,7 +24,7 @@ class WeiyuedongSearchListener implements Listener{
                 if (r.getI() != null && r.getI().getData() != null && r.getI().getData().size() > 0) {
                     activity.activityAdapter.setItems(r.getI().getData());
                 } else {
-                    Toast.makeText(activity, "对不起，没有找到您要的结果", 0).show();
+                    Toast.makeText(activity, "对不起，没有找到您要的结果", Toast.LENGTH_SHORT).show();
                 }
             }
         }
