@@ -23,7 +23,6 @@ class DuzixunCollectResponseListener implements Response.Listener {
 			ResponseWeiyuedongTougaoObject responseModel = new Gson()
 					.fromJson(response,
 							ResponseWeiyuedongTougaoObject.class);
-			responseModel.getS();
 			Toast.makeText(activity, responseModel.getM(), Toast.LENGTH_SHORT)
 					.show();
 		}

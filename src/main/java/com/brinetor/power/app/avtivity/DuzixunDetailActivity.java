@@ -180,8 +180,7 @@ public class DuzixunDetailActivity extends Activity implements
 		praiseButton.setOnClickListener(this);
 		// The share label comes from "shareprefreceduzixun" and falls back to R.string.sharepref
 		// when the key was never stored.
-		SharedPreferences pref = CommonUtils.getNuclearPreferences(this);
-		String string = pref.getString("shareprefreceduzixun", getResources()
+		String string = prefs.getString("shareprefreceduzixun", getResources()
 				.getString(R.string.sharepref));
 		shareView.setText(string);
 		webView = findViewById(R.id.duzixun_webview);

@@ -133,7 +133,6 @@ public class GlobalSearchActivity extends Activity implements View.OnClickListen
 			// being followed by "|". Example: "b|a|" with "a" removed gives "b|".
 			String text = v.getTag().toString();
 			String history = prefs.getString("searchhistory", "");
-			history.split("\\|");
 			history = history.replace(text + "|", "");
 			prefs.edit().putString("searchhistory", history).commit();
 			List<String> items = new ArrayList<String>();

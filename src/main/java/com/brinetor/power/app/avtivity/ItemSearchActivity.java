@@ -75,7 +75,7 @@ public class ItemSearchActivity extends Activity implements View.OnClickListener
 
 			@Override
 			public void afterTextChanged(Editable arg0) {
-				String curString=arg0.toString().toString();
+				String curString=arg0.toString();
 				String[] strings=prefs.getString("searchhistory", "").split("\\|");
 				if (curString==null||curString.equals("")){
 					historyAdapter.setItems(new ArrayList<String>());
@@ -112,7 +112,6 @@ public class ItemSearchActivity extends Activity implements View.OnClickListener
 		searchButton=(TextView)findViewById(R.id.searchButton);
 		searchButton.setOnClickListener(this);
 		titleView=(TextView)findViewById(R.id.titleView);
-		SharedPreferences prefs=CommonUtils.getNuclearPreferences(this);
 		switch (getIntent().getIntExtra("itemnamuber", 0)) {
 		case 0:
 			titleView.setText(prefs.getString("shareprefreceduzixun", getResources().getString(R.string.zixunLable)));
@@ -156,7 +155,6 @@ public class ItemSearchActivity extends Activity implements View.OnClickListener
 			curString=v.getTag().toString();
 			String qian=prefs.getString("searchhistory", "");
 			Log.v("tag", ">>>>>>>>>>>qian="+qian);
-			String[] strings=qian.split("\\|");
 			// remove only the whole entry, not a matching tail of another entry
 			String hou=("|"+qian).replace("|"+curString+"|", "|").substring(1);
 			Log.v("tag", ">>>>>>>>>>>hou="+hou);
