@@ -59,11 +59,9 @@ public class RiguandianAdapter extends BaseAdapter {
             convertView = activity.getLayoutInflater().inflate(R.layout.each_rgd_item, null);
         }
 		ImageView pic = (ImageView) convertView.findViewById(R.id.rgd_pic);
-		TextView t = (TextView) convertView.findViewById(R.id.rgd_title);
+		TextView title = (TextView) convertView.findViewById(R.id.rgd_title);
 		TextView author = (TextView) convertView.findViewById(R.id.rgd_name);
 		TextView date = (TextView) convertView.findViewById(R.id.rgd_dateline);
-		TextView sxline = (TextView) convertView.findViewById(R.id.shang_xia_line);
-		TextView tv = (TextView) convertView.findViewById(R.id.shangxia_line);
 		TextView num = (TextView) convertView.findViewById(R.id.rgd_li);
 		// getA_mid is used as the image URL. Only null is skipped, so an empty string is still
 		// passed to the loader.
@@ -74,7 +72,7 @@ public class RiguandianAdapter extends BaseAdapter {
 		    pic.setImageResource(R.drawable.rgd_defalt_pic);
 		}
         
-        t.setText(items.get(position).getSubject());
+        title.setText(items.get(position).getSubject());
         author.setText(items.get(position).getAuthor());
         // The date is built in two steps: the raw dateline goes through
         // CommonUtils.formatTimestamp, and that result is the input to TimeFormatter.format.

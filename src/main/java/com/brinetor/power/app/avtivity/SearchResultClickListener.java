@@ -22,18 +22,18 @@ class SearchResultClickListener implements AdapterView.OnItemClickListener{
         Bundle bundle;
         switch (activity.getIntent().getIntExtra("itemnamuber", 0)) {
             case 0:
-                DuzixunModel leijiniModel = (DuzixunModel) view.getTag();
+                DuzixunModel duzixunModel = (DuzixunModel) view.getTag();
                 intent = new Intent(activity, DuzixunDetailActivity.class);
                 bundle = new Bundle();
-                bundle.putSerializable("nidekstring", leijiniModel);
+                bundle.putSerializable("nidekstring", duzixunModel);
                 intent.putExtras(bundle);
                 activity.startActivity(intent);
                 break;
             case 1:
-                DuzixunModel leijiniModel2 = (DuzixunModel) view.getTag();
+                DuzixunModel shangtoutiaoModel = (DuzixunModel) view.getTag();
                 intent = new Intent(activity, ShangtoutiaoDetailActivity.class);
                 bundle = new Bundle();
-                bundle.putSerializable("nidekstring", leijiniModel2);
+                bundle.putSerializable("nidekstring", shangtoutiaoModel);
                 intent.putExtras(bundle);
                 activity.startActivity(intent);
                 break;
@@ -56,10 +56,10 @@ class SearchResultClickListener implements AdapterView.OnItemClickListener{
                 activity.startActivity(intent);
                 break;
             case 4:
-                DuzixunModel xiufengciModel = (DuzixunModel) view.getTag();
+                DuzixunModel xiufengcaiModel = (DuzixunModel) view.getTag();
                 intent = new Intent(activity, XiufengcaiDetailActivity.class);
                 bundle = new Bundle();
-                bundle.putSerializable("XIANGSHIJIE_MODELS", xiufengciModel);
+                bundle.putSerializable("XIANGSHIJIE_MODELS", xiufengcaiModel);
                 intent.putExtras(bundle);
                 activity.startActivity(intent);
                 break;
