@@ -329,10 +329,10 @@ public class GlobalSearchActivity extends Activity implements View.OnClickListen
 	private void loadActiveList(String key) {
 		activeAdapter = new WeiyuedongAdapter(this);
 		resultList.setAdapter(activeAdapter);
-		GlobalSearchRequest request = new GlobalSearchRequest(this, Method.POST,
+		GlobalSearchWeiyuedongRequest request = new GlobalSearchWeiyuedongRequest(this, Method.POST,
 				 "http://i.portal.example/active/activeList",
-				 new GlobalSearchListener(this),
-				 new GlobalSearchErrorListener(this), key);
+				 new GlobalSearchWeiyuedongListener(this),
+				 new GlobalSearchWeiyuedongErrorListener(this), key);
 		RequestQueueHolder.getRequestQueue().add(request);
 	}
 

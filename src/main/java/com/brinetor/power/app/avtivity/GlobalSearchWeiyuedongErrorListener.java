@@ -5,11 +5,11 @@ import com.android.volley.VolleyError;
 import com.brinetor.power.app.util.CommonUtils;
 
 /**
- * @ClassName: GlobalSearchErrorListener
+ * @ClassName: GlobalSearchWeiyuedongErrorListener
  * @Description: 阅动搜索请求失败监听器
  *
  */
-class GlobalSearchErrorListener implements Response.ErrorListener
+class GlobalSearchWeiyuedongErrorListener implements Response.ErrorListener
 {
     /**
      * 当前绑定的Activity引用
@@ -22,7 +22,7 @@ class GlobalSearchErrorListener implements Response.ErrorListener
      * @param act
      *            GlobalSearchActivity Activity引用
      */
-    GlobalSearchErrorListener(GlobalSearchActivity act)
+    GlobalSearchWeiyuedongErrorListener(GlobalSearchActivity act)
     {
         activity = act;
     }

@@ -8,11 +8,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * @ClassName: GlobalSearchRequest
+ * @ClassName: GlobalSearchWeiyuedongRequest
  * @Description: 阅动搜索请求
  * 
  */
-class GlobalSearchRequest extends StringRequest
+class GlobalSearchWeiyuedongRequest extends StringRequest
 {
     /**
      * 当前绑定的Activity引用
@@ -40,7 +40,7 @@ class GlobalSearchRequest extends StringRequest
      * @param word
      *            用户搜索关键词
      */
-    GlobalSearchRequest(GlobalSearchActivity act, int method, String url, Response.Listener<String> listener,
+    GlobalSearchWeiyuedongRequest(GlobalSearchActivity act, int method, String url, Response.Listener<String> listener,
             Response.ErrorListener errListener, String word)
     {
         super(method, url, listener, errListener);

@@ -8,11 +8,11 @@ import com.brinetor.power.app.model.weiyuedong.ResponseWeiyuedongObject;
 import com.brinetor.power.app.util.Logger;
 
 /**
- * @ClassName: GlobalSearchListener
+ * @ClassName: GlobalSearchWeiyuedongListener
  * @Description: 微阅动搜索结果响应监听器
  *
  */
-class GlobalSearchListener implements Response.Listener
+class GlobalSearchWeiyuedongListener implements Response.Listener
 {
     /**
      * 当前绑定的Activity引用
@@ -25,7 +25,7 @@ class GlobalSearchListener implements Response.Listener
      * @param act
      *            GlobalSearchActivity Activity引用
      */
-    GlobalSearchListener(GlobalSearchActivity act)
+    GlobalSearchWeiyuedongListener(GlobalSearchActivity act)
     {
         activity = act;
     }
