@@ -67,9 +67,9 @@ public class DuzixunAdapter extends BaseAdapter {
 		TextView ttTimeView = (TextView) convertView.findViewById(R.id.tt_time);
 		TextView ttAuthorView = (TextView) convertView.findViewById(R.id.tt_author);
 		ImageView itemThumbView = (ImageView) convertView.findViewById(R.id.item_thumb);
-		TextView ttAuthorUtil = (TextView) convertView.findViewById(R.id.tt_author_util);
+		TextView ttAuthorUnit = (TextView) convertView.findViewById(R.id.tt_author_util);
 		
-		ttAuthorUtil.setText(items.get(position).getAuthor_unit());
+		ttAuthorUnit.setText(items.get(position).getAuthor_unit());
 		
 		ttTimeView.setText(items.get(position).getShow_created_time());
 		ttNameView.setText(items.get(position).getName());

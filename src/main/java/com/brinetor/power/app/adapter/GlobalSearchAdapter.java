@@ -55,14 +55,14 @@ public class GlobalSearchAdapter extends BaseAdapter {
             convertView = activity.getLayoutInflater().inflate(R.layout.each_search_item, null);
         }
 		TextView  textView = (TextView) convertView.findViewById(R.id.search_text);
-		ImageView  delsv = (ImageView) convertView.findViewById(R.id.delsearch);
+		ImageView  deleteView = (ImageView) convertView.findViewById(R.id.delsearch);
 		
 		textView.setText(items.get(position));
 		
 		// The delete icon is tagged with the string itself, not its index, so two equal entries
 		// give equal tags.
-		delsv.setTag(items.get(position));
-		delsv.setOnClickListener(activity);
+		deleteView.setTag(items.get(position));
+		deleteView.setOnClickListener(activity);
 		convertView.setTag(items.get(position));
 		return convertView;
 	}

@@ -53,7 +53,6 @@ public class WeiyuedongAdapter extends BaseAdapter {
         }
         TextView dsTitle = (TextView) convertView.findViewById(R.id.dsTitle);
         TextView dsTime = (TextView) convertView.findViewById(R.id.dsTime);
-        TextView delText = (TextView) convertView.findViewById(R.id.dstitle_del);
          
         dsTime.setText(items.get(position).getShow_created_time());
         dsTitle.setText(items.get(position).getName());

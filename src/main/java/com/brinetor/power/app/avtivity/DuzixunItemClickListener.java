@@ -19,13 +19,13 @@ class DuzixunItemClickListener implements
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		DuzixunModel model = (DuzixunModel) view.getTag();
-		Intent intent2 = new Intent(activity, DuzixunDetailActivity.class);
+		Intent intent = new Intent(activity, DuzixunDetailActivity.class);
 
-		Bundle bundle2 = new Bundle();
-		bundle2.putSerializable("nidekstring", model);
+		Bundle bundle = new Bundle();
+		bundle.putSerializable("nidekstring", model);
 
-		intent2.putExtras(bundle2);
-		activity.startActivity(intent2);
+		intent.putExtras(bundle);
+		activity.startActivity(intent);
 	}
 	
 }
