@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request.Method;
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.model.dizuxun.DuzixunModel;
 import com.brinetor.power.app.network.RequestQueueHolder;
@@ -71,24 +72,23 @@ public class DuzixunDetailActivity extends Activity implements
 	
 	private void loadArticle(String aid) {
 		System.out.println(">>>>>>>>>>>aid = "+aid);
-		// method 1 is POST
-		GetArticleRequest request = new GetArticleRequest(this, 1,
+		GetArticleRequest request = new GetArticleRequest(this, Method.POST,
 				"http://i.portal.example//cates/getArticle", new DuzixunDetailResponseListener(this),
 				new DuzixunDetailErrorListener(this), aid);
 		RequestQueueHolder.getRequestQueue().add(request);
 	}
 
 	private void addCollect(String articleId,String typeId,String categoryId){
-		DuzixunDetailRequest request = new DuzixunDetailRequest(this, 1,
-				"http://i.portal.example/collect/addCollect", new DuzixunTougaoResponseListener(this),
-				new DuzixunTougaoErrorListener(this), articleId, typeId, categoryId);
+		DuzixunCollectRequest request = new DuzixunCollectRequest(this, Method.POST,
+				"http://i.portal.example/collect/addCollect", new DuzixunCollectResponseListener(this),
+				new DuzixunCollectErrorListener(this), articleId, typeId, categoryId);
 		RequestQueueHolder.getRequestQueue().add(request);
 	}
 	
 	private void praiseArticle(String articleId){
-		DuzixunFavoriteRequest request = new DuzixunFavoriteRequest(this, 1,
+		DuzixunPraiseRequest request = new DuzixunPraiseRequest(this, Method.POST,
 				"http://i.portal.example/praise/incPraise", new DuzixunPraiseResponseListener(this),
-				new DuzixunErrorListener3(this), articleId);
+				new DuzixunPraiseErrorListener(this), articleId);
 		RequestQueueHolder.getRequestQueue().add(request);
 	}
 	
@@ -180,8 +180,7 @@ public class DuzixunDetailActivity extends Activity implements
 		praiseButton.setOnClickListener(this);
 		// The share label comes from "shareprefreceduzixun" and falls back to R.string.sharepref
 		// when the key was never stored.
-		SharedPreferences pref = CommonUtils.getNuclearPreferences(this);
-		String string = pref.getString("shareprefreceduzixun", getResources()
+		String string = prefs.getString("shareprefreceduzixun", getResources()
 				.getString(R.string.sharepref));
 		shareView.setText(string);
 		webView = findViewById(R.id.duzixun_webview);

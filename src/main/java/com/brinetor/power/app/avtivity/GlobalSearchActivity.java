@@ -17,6 +17,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request.Method;
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.adapter.DuzixunDetailAdapter;
 import com.brinetor.power.app.adapter.DuzixunTitleAdapter;
@@ -50,7 +51,7 @@ public class GlobalSearchActivity extends Activity implements View.OnClickListen
 	private ListView historyList;
 	GlobalSearchAdapter historyAdapter;
 	DuzixunTitleAdapter articleAdapter;
-	DuzixunDetailAdapter articleGridAdapter;
+	DuzixunDetailAdapter showAdapter;
 	WeiyuedongAdapter activeAdapter;
 	RiguandianAdapter forumAdapter;
 	PopMenuDialog typeMenu;
@@ -132,7 +133,6 @@ public class GlobalSearchActivity extends Activity implements View.OnClickListen
 			// being followed by "|". Example: "b|a|" with "a" removed gives "b|".
 			String text = v.getTag().toString();
 			String history = prefs.getString("searchhistory", "");
-			history.split("\\|");
 			history = history.replace(text + "|", "");
 			prefs.edit().putString("searchhistory", history).commit();
 			List<String> items = new ArrayList<String>();
@@ -316,10 +316,9 @@ public class GlobalSearchActivity extends Activity implements View.OnClickListen
 		// A new adapter on every search, so results from an earlier search or section are dropped.
 		articleAdapter = new DuzixunTitleAdapter(this);
 		resultList.setAdapter(articleAdapter);
-		// method 1 is POST
 		DuzixunCategoryRequest request = new DuzixunCategoryRequest(
 				this,
-				1,
+				Method.POST,
 				"http://i.portal.example//cates/getArtList",
 				new DuzixunSearchListener(this),
 				new DuzixunSearchErrorListener(this), id, text);
@@ -330,29 +329,29 @@ public class GlobalSearchActivity extends Activity implements View.OnClickListen
 	private void loadActiveList(String key) {
 		activeAdapter = new WeiyuedongAdapter(this);
 		resultList.setAdapter(activeAdapter);
-		GlobalSearchRequest request = new GlobalSearchRequest(this, 1,
+		GlobalSearchWeiyuedongRequest request = new GlobalSearchWeiyuedongRequest(this, Method.POST,
 				 "http://i.portal.example/active/activeList",
-				 new GlobalSearchListener(this),
-				 new GlobalSearchErrorListener(this), key);
+				 new GlobalSearchWeiyuedongListener(this),
+				 new GlobalSearchWeiyuedongErrorListener(this), key);
 		RequestQueueHolder.getRequestQueue().add(request);
 	}
 
 	private void loadForumThreads(String key) {
 		forumAdapter = new RiguandianAdapter(this);
 		resultList.setAdapter(forumAdapter);
-		GlobalSearchFallbackRequest request = new GlobalSearchFallbackRequest(this, 1,
+		RiguandianSearchRequest request = new RiguandianSearchRequest(this, Method.POST,
 				 "http://i.portal.example/forum/threadList",
 				 new RiguandianSearchListener(this),
 				 new RiguandianSearchErrorListener(this), key);
 		RequestQueueHolder.getRequestQueue().add(request);
 	}
 
-	private void loadSecondArticles(String type, String key) {
-		articleGridAdapter = new DuzixunDetailAdapter(this);
-		resultList.setAdapter(articleGridAdapter);
+	private void loadShows(String type, String key) {
+		showAdapter = new DuzixunDetailAdapter(this);
+		resultList.setAdapter(showAdapter);
 		DuzixunCategorySearchRequest request = new DuzixunCategorySearchRequest(
 				this,
-				1,
+				Method.POST,
 				"http://i.portal.example//cates/getArtList",
 				new DuzixunSearchResultListener(this),
 				new DuzixunSearchResultErrorListener(this), type, key);
@@ -392,8 +391,8 @@ public class GlobalSearchActivity extends Activity implements View.OnClickListen
 				}
 				progressDialog.show();
 				// Index to request: 0, 1 and 5 load articles with category id index + 1 (5 sends
-				// "6"); 2 loads the active list; 3 loads forum threads; 4 runs the second article
-				// search with "5".
+				// "6"); 2 loads the active list; 3 loads forum threads; 4 loads shows (the
+				// articles of category "5").
 				switch (getIntent().getIntExtra("itemnamuber", 0)) {
 				case 0:
 					loadArticles(
@@ -414,7 +413,7 @@ public class GlobalSearchActivity extends Activity implements View.OnClickListen
 					loadForumThreads(searchInput.getText().toString().trim());
 					break;
 				case 4:
-					loadSecondArticles(
+					loadShows(
 							String.valueOf(getIntent().getIntExtra(
 									"itemnamuber", 0) + 1),
 							searchInput.getText().toString().trim());

@@ -75,7 +75,7 @@ public class ItemSearchActivity extends Activity implements View.OnClickListener
 
 			@Override
 			public void afterTextChanged(Editable arg0) {
-				String curString=arg0.toString().toString();
+				String curString=arg0.toString();
 				String[] strings=prefs.getString("searchhistory", "").split("\\|");
 				if (curString==null||curString.equals("")){
 					historyAdapter.setItems(new ArrayList<String>());
@@ -112,7 +112,6 @@ public class ItemSearchActivity extends Activity implements View.OnClickListener
 		searchButton=(TextView)findViewById(R.id.searchButton);
 		searchButton.setOnClickListener(this);
 		titleView=(TextView)findViewById(R.id.titleView);
-		SharedPreferences prefs=CommonUtils.getNuclearPreferences(this);
 		switch (getIntent().getIntExtra("itemnamuber", 0)) {
 		case 0:
 			titleView.setText(prefs.getString("shareprefreceduzixun", getResources().getString(R.string.zixunLable)));
@@ -156,7 +155,6 @@ public class ItemSearchActivity extends Activity implements View.OnClickListener
 			curString=v.getTag().toString();
 			String qian=prefs.getString("searchhistory", "");
 			Log.v("tag", ">>>>>>>>>>>qian="+qian);
-			String[] strings=qian.split("\\|");
 			// remove only the whole entry, not a matching tail of another entry
 			String hou=("|"+qian).replace("|"+curString+"|", "|").substring(1);
 			Log.v("tag", ">>>>>>>>>>>hou="+hou);
@@ -240,7 +238,7 @@ public class ItemSearchActivity extends Activity implements View.OnClickListener
 		
 		articleAdapter=new DuzixunTitleAdapter(ItemSearchActivity.this);
 		resultList.setAdapter(articleAdapter);
-		DuzixunCategoryRequest2 request=new DuzixunCategoryRequest2(this,Request.Method.POST,"http://i.app.example//cates/getArtList",
+		ItemSearchCategoryRequest request=new ItemSearchCategoryRequest(this,Request.Method.POST,"http://i.app.example//cates/getArtList",
 				new DuzixunFeedListener(this), new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError arg0) {
@@ -380,7 +378,7 @@ public class ItemSearchActivity extends Activity implements View.OnClickListener
 	private void loadActivityList(final String keyword){
 		activityAdapter=new WeiyuedongAdapter(this);
 		resultList.setAdapter(activityAdapter);
-		DuzixunKeywordRequest request=new DuzixunKeywordRequest(this,Request.Method.POST,"http://i.app.example/active/activeList",
+		WeiyuedongKeywordRequest request=new WeiyuedongKeywordRequest(this,Request.Method.POST,"http://i.app.example/active/activeList",
 				new WeiyuedongSearchListener(this), new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError arg0) {
@@ -398,7 +396,7 @@ public class ItemSearchActivity extends Activity implements View.OnClickListener
 		threadAdapter=new RiguandianAdapter(this);
 		resultList.setAdapter(threadAdapter);
 		RiguandianKeywordRequest request=new RiguandianKeywordRequest(this,Request.Method.POST,"http://i.app.example/forum/threadList",
-				new RiguandianSearchListener2(this), new Response.ErrorListener() {
+				new ItemSearchRiguandianListener(this), new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError arg0) {
 					if (progressDialog!=null&&progressDialog.isShowing()){
@@ -415,7 +413,7 @@ public class ItemSearchActivity extends Activity implements View.OnClickListener
 		categoryAdapter=new DuzixunDetailAdapter(this);
 		resultList.setAdapter(categoryAdapter);
 		DuzixunSearchRequest request=new DuzixunSearchRequest(this,Request.Method.POST,"http://i.app.example//cates/getArtList",
-				new DuzixunSearchListener2(this), new Response.ErrorListener() {
+				new ItemSearchDuzixunListener(this), new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError arg0) {
 					if (progressDialog!=null&&progressDialog.isShowing()){

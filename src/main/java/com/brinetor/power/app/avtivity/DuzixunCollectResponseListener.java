@@ -7,10 +7,10 @@ import com.google.gson.Gson;
 import com.brinetor.power.app.model.weiyuedong.tougaolist.ResponseWeiyuedongTougaoObject;
 import com.brinetor.power.app.util.Logger;
 
-class DuzixunTougaoResponseListener implements Response.Listener {
+class DuzixunCollectResponseListener implements Response.Listener {
 	private final DuzixunDetailActivity activity;
 
-	DuzixunTougaoResponseListener(DuzixunDetailActivity duzixunDetailActivity) {
+	DuzixunCollectResponseListener(DuzixunDetailActivity duzixunDetailActivity) {
 		activity = duzixunDetailActivity;
 	}
 
@@ -23,7 +23,6 @@ class DuzixunTougaoResponseListener implements Response.Listener {
 			ResponseWeiyuedongTougaoObject responseModel = new Gson()
 					.fromJson(response,
 							ResponseWeiyuedongTougaoObject.class);
-			responseModel.getS();
 			Toast.makeText(activity, responseModel.getM(), Toast.LENGTH_SHORT)
 					.show();
 		}
