@@ -105,13 +105,13 @@ public class XiufengcaiDetailActivity extends Activity implements View.OnClickLi
 	}
 
 	private void collectArticle(String articleid,String category,String status) {
-		XiufengcaiPraiseRequest req=new XiufengcaiPraiseRequest(this, Request.Method.POST, "http://i.app-service.example/collect/addCollect",
-				new XiufengcaiCommentResponseListener(this),
-				new XiufengcaiCommentErrorListener(this), articleid,category,status);
+		XiufengcaiAddCollectRequest req=new XiufengcaiAddCollectRequest(this, Request.Method.POST, "http://i.app-service.example/collect/addCollect",
+				new XiufengcaiAddCollectResponseListener(this),
+				new XiufengcaiAddCollectErrorListener(this), articleid,category,status);
 		RequestQueueHolder.getRequestQueue().add(req);
 	}
 	private void incrementPraise(String articleid) {
-		XiufengcaiCollectRequest req=new XiufengcaiCollectRequest(this, Request.Method.POST, "http://i.app-service.example/praise/incPraise",
+		XiufengcaiIncPraiseRequest req=new XiufengcaiIncPraiseRequest(this, Request.Method.POST, "http://i.app-service.example/praise/incPraise",
 				new XiufengcaiPraiseResponseListener(this),
 				new XiufengcaiPraiseErrorListener(this), articleid);
 		RequestQueueHolder.getRequestQueue().add(req);

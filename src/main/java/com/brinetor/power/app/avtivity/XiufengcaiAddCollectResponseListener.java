@@ -7,11 +7,11 @@ import com.brinetor.power.app.model.weiyuedong.tougaolist.ResponseWeiyuedongToug
 import com.brinetor.power.app.util.CommonUtils;
 import com.brinetor.power.app.util.Logger;
 
-    class XiufengcaiCommentResponseListener implements Listener<String> {
+    class XiufengcaiAddCollectResponseListener implements Listener<String> {
     	
     	final XiufengcaiDetailActivity activity;
   
-    	XiufengcaiCommentResponseListener(XiufengcaiDetailActivity xiufengcaiDetailActivity) {
+    	XiufengcaiAddCollectResponseListener(XiufengcaiDetailActivity xiufengcaiDetailActivity) {
     		activity = xiufengcaiDetailActivity;
     	}
     	
@@ -28,7 +28,7 @@ import com.brinetor.power.app.util.Logger;
                 	return;
                 }
                 if(model.getS() == 1) {
-                	// todo: submit_comment success, do what
+                	// collected: only the message is shown
                 }
                 Toast.makeText(activity, model.getM(),
 			        Toast.LENGTH_SHORT).show();

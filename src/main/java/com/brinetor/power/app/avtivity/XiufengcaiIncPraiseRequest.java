@@ -8,12 +8,12 @@ import com.brinetor.power.app.util.CommonUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-    class XiufengcaiCollectRequest extends StringRequest {
+    class XiufengcaiIncPraiseRequest extends StringRequest {
     	
     	final XiufengcaiDetailActivity activity;
     	private final String articleId;
     	
-    	XiufengcaiCollectRequest(XiufengcaiDetailActivity xiufengcaiDetailActivity, int method, String url,
+    	XiufengcaiIncPraiseRequest(XiufengcaiDetailActivity xiufengcaiDetailActivity, int method, String url,
     			Listener<String> listener, ErrorListener errorListener, String articleIdparam) {
     		super(method, url, listener, errorListener);
     		activity = xiufengcaiDetailActivity;

@@ -8,19 +8,19 @@ import com.brinetor.power.app.util.CommonUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-    class XiufengcaiPraiseRequest extends StringRequest {
+    class XiufengcaiAddCollectRequest extends StringRequest {
     	
     	final XiufengcaiDetailActivity activity;
     	private final String articleId;
-    	private final String commentId;
+    	private final String categoryId;
     	private final String type;
     	
-    	XiufengcaiPraiseRequest(XiufengcaiDetailActivity xiufengcaiDetailActivity, int method, String url,
-    			Listener<String> listener, ErrorListener errorListener, String articleIdparam, String commentIdparam, String typeparam) {
+    	XiufengcaiAddCollectRequest(XiufengcaiDetailActivity xiufengcaiDetailActivity, int method, String url,
+    			Listener<String> listener, ErrorListener errorListener, String articleIdparam, String categoryIdparam, String typeparam) {
     		super(method, url, listener, errorListener);
     		activity = xiufengcaiDetailActivity;
 			articleId = articleIdparam;
-			commentId = commentIdparam;
+			categoryId = categoryIdparam;
 			type = typeparam;
     	}
     	
@@ -30,7 +30,7 @@ import java.util.Map;
     		params.put("aid", articleId);
     		params.put("uid", activity.preferences.getString("uid", ""));
     		params.put("k", CommonUtils.md5Hash(activity.preferences.getString("uid", "")));
-    		params.put("cid", commentId);
+    		params.put("cid", categoryId);
     		params.put("type", type);
 			return params;
     	}

@@ -4,11 +4,11 @@ import com.android.volley.Response.ErrorListener;
 import com.android.volley.VolleyError;
 import com.brinetor.power.app.util.CommonUtils;
 
-    class XiufengcaiCommentErrorListener implements ErrorListener {
+    class XiufengcaiAddCollectErrorListener implements ErrorListener {
     	
     	final XiufengcaiDetailActivity activity;
   
-    	XiufengcaiCommentErrorListener(XiufengcaiDetailActivity xiufengcaiDetailActivity) {
+    	XiufengcaiAddCollectErrorListener(XiufengcaiDetailActivity xiufengcaiDetailActivity) {
     		activity = xiufengcaiDetailActivity;
     	}
 
