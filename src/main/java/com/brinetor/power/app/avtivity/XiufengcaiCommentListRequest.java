@@ -8,7 +8,7 @@ import com.brinetor.power.app.util.CommonUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Asks for the first page of a show's comments, swipeThreshold (70) of them. */
+/** Asks for the first page of a show's comments, commentPageSize (70) of them. */
 class XiufengcaiCommentListRequest extends StringRequest {
 
 	final XiufengcaiDetailActivity activity;
@@ -27,7 +27,7 @@ class XiufengcaiCommentListRequest extends StringRequest {
 		params.put("uid", activity.preferences.getString("uid", ""));
 		params.put("k", CommonUtils.md5Hash(activity.preferences.getString("uid", "")));
 		params.put("aid", articleId);
-		params.put("ps", String.valueOf(activity.swipeThreshold));
+		params.put("ps", String.valueOf(activity.commentPageSize));
 		params.put("cp", "1");
 		return params;
 	}

@@ -50,7 +50,7 @@ public class XiufengcaiDetailActivity extends Activity implements View.OnClickLi
 	TextView authorText;
 	TextView authorUnitText;
 	TextView praiseCountText;
-	TextView commentSendText;
+	TextView collectButton;
 	private MyListView commentListView;
 	XiufengcaiCommentAdapter commentAdapter;
 	private ImageView backButton;
@@ -64,9 +64,9 @@ public class XiufengcaiDetailActivity extends Activity implements View.OnClickLi
 	 * 计算两点连线与水平方向的夹角（单位：度）
 	 */
 	final int computeAngle(float startX,float startY,float stopX, float stopY) {
-		int z = (int) Math.abs(startX-stopX);
-		int g = (int) Math.abs(startY-stopY);
-		int angle = Math.round((float) (Math.asin(g / Math.sqrt(z * z + g * g)) / Math.PI * 180));// 得到角度
+		int dx = (int) Math.abs(startX-stopX);
+		int dy = (int) Math.abs(startY-stopY);
+		int angle = Math.round((float) (Math.asin(dy / Math.sqrt(dx * dx + dy * dy)) / Math.PI * 180));// 得到角度
 		Log.v("tag", ">>>>>>>>>>>>>>>>>>>>>>>>>>>" + angle);
 		return angle;
 	}
@@ -81,12 +81,12 @@ public class XiufengcaiDetailActivity extends Activity implements View.OnClickLi
 	
 	private LinearLayout commentBarLayout;
 	private LinearLayout listLayout;//放文章正文所在的listview
-    private TextView sendButton1;
+    private TextView sendButton;
     EditText commentInput;
     private ImageLoader imageLoader;
 	private int pageIndex=1;
 	private int pageOffset=0;
-	int swipeThreshold=70;
+	int commentPageSize=70;
 	List<XiangshijieCommentModel> commentList=new ArrayList<XiangshijieCommentModel>();
 	List<SendXiufengcaiMoreModel> moreItems=new ArrayList<SendXiufengcaiMoreModel>();
 	CustomProgressDialog progressDialog ;
@@ -174,10 +174,10 @@ public class XiufengcaiDetailActivity extends Activity implements View.OnClickLi
 		LinearLayout commentEntryLayout=(LinearLayout) footerView.findViewById(R.id.xiufengcai_commentbar_layout);
 		commentEntryLayout.setOnClickListener(this);
 		commentBarLayout=(LinearLayout) footerView.findViewById(R.id.xiufengcai_comment_layout);
-		commentSendText=(TextView) footerView.findViewById(R.id.xiufengcai_comment_send);
-		commentSendText.setOnClickListener(this);
-		sendButton1=(TextView) footerView.findViewById(R.id.xiufengcai_send_button);
-		sendButton1.setOnClickListener(this);
+		collectButton=(TextView) footerView.findViewById(R.id.xiufengcai_comment_send);
+		collectButton.setOnClickListener(this);
+		sendButton=(TextView) footerView.findViewById(R.id.xiufengcai_send_button);
+		sendButton.setOnClickListener(this);
 		commentInput=(EditText) footerView.findViewById(R.id.xiufengcai_comment_input);
 		commentListView=(MyListView) footerView.findViewById(R.id.xiufengcai_comment);
 		commentAdapter=new XiufengcaiCommentAdapter(this);
@@ -269,7 +269,7 @@ public class XiufengcaiDetailActivity extends Activity implements View.OnClickLi
 	}
 	//添加新评论
 	private void submitComment(String aid) {
-		XiufengcaiCommentRequest req=new XiufengcaiCommentRequest(this, Request.Method.POST,"http://i.app-service.example/comment/addComment",
+		XiufengcaiAddCommentRequest req=new XiufengcaiAddCommentRequest(this, Request.Method.POST,"http://i.app-service.example/comment/addComment",
 					new XiufengcaiAddCommentResponseListener(this),
 					new XiufengcaiAddCommentErrorListener(this), aid);
 		RequestQueueHolder.getRequestQueue().add(req);

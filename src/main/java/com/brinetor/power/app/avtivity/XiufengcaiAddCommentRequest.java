@@ -8,12 +8,12 @@ import com.brinetor.power.app.util.CommonUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-    class XiufengcaiCommentRequest extends StringRequest {
+    class XiufengcaiAddCommentRequest extends StringRequest {
     	
     	final XiufengcaiDetailActivity activity;
     	private final String articleId;
     	
-    	XiufengcaiCommentRequest(XiufengcaiDetailActivity xiufengcaiDetailActivity, int method, String url,
+    	XiufengcaiAddCommentRequest(XiufengcaiDetailActivity xiufengcaiDetailActivity, int method, String url,
     			Listener<String> listener, ErrorListener errorListener, String articleIdparam) {
     		super(method, url, listener, errorListener);
     		activity = xiufengcaiDetailActivity;
