@@ -19,7 +19,7 @@ class SecondActivityItemClickListener implements AdapterView.OnItemClickListener
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		if ((view.getTag() instanceof DuzixunModel)) {
 			DuzixunModel model = (DuzixunModel) view.getTag();
-			Intent intent = new Intent(activity, com.brinetor.power.app.avtivity.XiufengcaiDetailActivity.class);
+			Intent intent = new Intent(activity, XiufengcaiDetailActivity.class);
 			intent.putExtra("MAIN_TITLE_STRING", activity.model.getName());
 			Bundle bundle = new Bundle();
 			bundle.putSerializable("XIANGSHIJIE_MODELS", model);

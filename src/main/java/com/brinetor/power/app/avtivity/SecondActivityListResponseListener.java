@@ -59,7 +59,7 @@ class SecondActivityListResponseListener implements Response.Listener<String> {
 									tempModels=new ArrayList<DuzixunModel>();
 								}
 							}
-							activity.loopAdapter.setItems(models);
+							activity.groupAdapter.setItems(models);
 						}else
 							activity.articleAdapter.setItems(activity.items);
 						activity.page += 1;

@@ -33,7 +33,7 @@ class XiufengcaiListRequest extends StringRequest {
 		if (activity.model.getId().equals("18")) {
 			params.put("ps", "200");
 		}else {
-			params.put("ps", new StringBuilder(String.valueOf(activity.pageSize)).toString());
+			params.put("ps", String.valueOf(activity.pageSize));
 		}
 		return params;
 	}

@@ -5,6 +5,7 @@ import android.view.View;
 import com.android.volley.Response;
 import com.android.volley.toolbox.ImageLoader;
 import com.google.gson.Gson;
+import com.brinetor.power.app.R;
 import com.brinetor.power.app.model.dizuxun.DuzixunModel;
 import com.brinetor.power.app.model.dizuxun.ResponseDuzixunObject;
 import com.brinetor.power.app.util.CommonUtils;
@@ -13,7 +14,7 @@ import com.brinetor.power.app.util.Logger;
 import java.util.ArrayList;
 import java.util.List;
 
-class XiufengcaiListResponseListener implements Response.Listener {
+class XiufengcaiListResponseListener implements Response.Listener<String> {
 	private final XiufengcaiSecondActivity activity;
 
 	XiufengcaiListResponseListener(XiufengcaiSecondActivity xiufengcaiSecondActivity) {
@@ -43,7 +44,7 @@ class XiufengcaiListResponseListener implements Response.Listener {
 					activity.scrollView.setVisibility(View.VISIBLE);
 				}else {
 					if (activity.model.getId().equals("42")) {
-						activity.listView.setAdapter(activity.loopAdapter);
+						activity.listView.setAdapter(activity.groupAdapter);
 						activity.listView.setVisibility(View.VISIBLE);
 					}else {
 						activity.listView.setAdapter(activity.articleAdapter);
@@ -60,19 +61,19 @@ class XiufengcaiListResponseListener implements Response.Listener {
 							activity.items.add(0, responseModel.getI().getTop_data());
 						if (activity.model.getId().equals("42")) {
 							// Group the items into rows of two; an odd last item gets a row of its own
-							List<List<DuzixunModel>> loopItems = new ArrayList<List<DuzixunModel>>();
+							List<List<DuzixunModel>> rows = new ArrayList<List<DuzixunModel>>();
 							List<DuzixunModel> thisList = new ArrayList<DuzixunModel>();
 							for (int i = 0; i < activity.items.size(); i++) {
 								thisList.add(activity.items.get(i));
 								if (thisList.size() == 2) {
-									loopItems.add(thisList);
+									rows.add(thisList);
 									thisList = new ArrayList<DuzixunModel>();
 								}else if (activity.items.size()%2 == 1 && thisList.size() == 1 && i == activity.items.size()-1) {
-									loopItems.add(thisList);
+									rows.add(thisList);
 									thisList = new ArrayList<DuzixunModel>();
 								}
 							}
-							activity.loopAdapter.setItems(loopItems);
+							activity.groupAdapter.setItems(rows);
 						}else {
 							activity.articleAdapter.setItems(activity.items);
 						}
@@ -83,8 +84,8 @@ class XiufengcaiListResponseListener implements Response.Listener {
 						activity.gridAdapter.setItems(activity.items);
 						if(responseModel.getI().getTop_data() != null && responseModel.getI().getTop_data().getThumb() != null){
 							ImageLoader.ImageListener imageListener = ImageLoader.getImageListener(
-									activity.itemImageView, 2130837629,
-									2130837629);
+									activity.itemImageView, R.drawable.xiufengcai_list_icon_def,
+									R.drawable.xiufengcai_list_icon_def);
 							activity.imageLoader.get(
 									responseModel.getI().getTop_data().getThumb(),
 									imageListener);
@@ -101,7 +102,7 @@ class XiufengcaiListResponseListener implements Response.Listener {
 	}
 
 	@Override
-	public void onResponse(Object response) {
-		handleResponse((String) response);
+	public void onResponse(String response) {
+		handleResponse(response);
 	}
 }

@@ -31,8 +31,8 @@ class XiufengcaiPageRequest extends StringRequest {
 	protected Map<String, String> getParams() {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("cid", categoryId);
-		params.put("ps", new StringBuilder(String.valueOf(activity.pageSize)).toString());
-		params.put("cp", new StringBuilder(String.valueOf(page)).toString());
+		params.put("ps", String.valueOf(activity.pageSize));
+		params.put("cp", String.valueOf(page));
 		params.put("device", "1");
 		final SharedPreferences pref = CommonUtils
 				.getNuclearPreferences(activity);

@@ -47,7 +47,7 @@ public class XiufengcaiSecondActivity extends Activity implements OnClickListene
 	ScrollView scrollView;
 	XiufengcaiSecondAdapter gridAdapter;
 	XiufengcaiSecondCachedAdapter articleAdapter;
-	XiufengcaiSecondGroupAdapter loopAdapter;
+	XiufengcaiSecondGroupAdapter groupAdapter;
 	CustomProgressDialog progressDialog;
 	TextView headerView;
 	TextView photoButton;
@@ -62,19 +62,19 @@ public class XiufengcaiSecondActivity extends Activity implements OnClickListene
 	List<DuzixunModel> items = new ArrayList<DuzixunModel>();
 	List<LoopPageModel> loopPages = new ArrayList<LoopPageModel>();
 
-	private void loadPage(int pageNumber, String theId) {
+	private void loadPage(int pageNumber, String categoryId) {
 		XiufengcaiPageRequest request = new XiufengcaiPageRequest(this, Method.POST,
 				"http://i.portal.example//cates/getArtList",
 				new SecondActivityListResponseListener(this), new XiufengcaiSecondErrorListener(this),
-				theId, pageNumber);
+				categoryId, pageNumber);
 		RequestQueueHolder.getRequestQueue().add(request);
 	}
 
-	private void loadArticles(String theType) {
-		XiufengcaiListRequest loopRequest = new XiufengcaiListRequest(this, Method.POST,
+	private void loadArticles(String categoryId) {
+		XiufengcaiListRequest request = new XiufengcaiListRequest(this, Method.POST,
 				"http://i.portal.example//cates/getArtList", new XiufengcaiListResponseListener(this),
-				new XiufengcaiListErrorListener(this), theType);
-		RequestQueueHolder.getRequestQueue().add(loopRequest);
+				new XiufengcaiListErrorListener(this), categoryId);
+		RequestQueueHolder.getRequestQueue().add(request);
 	}
 
 	private void initViews() {
@@ -100,10 +100,10 @@ public class XiufengcaiSecondActivity extends Activity implements OnClickListene
 		nameView.setText(model.getName());
 		gridAdapter = new XiufengcaiSecondAdapter(this);
 		articleAdapter = new XiufengcaiSecondCachedAdapter(this);
-		loopAdapter = new XiufengcaiSecondGroupAdapter(this);
+		groupAdapter = new XiufengcaiSecondGroupAdapter(this);
 		listView.setOnItemClickListener(new SecondActivityItemClickListener(
 				this));
-		gridView.setOnItemClickListener(new XiufengcaiItemClickListener2(this));
+		gridView.setOnItemClickListener(new XiufengcaiGridItemClickListener(this));
 
 		progressDialog.show();
 		loadArticles(model.getId());

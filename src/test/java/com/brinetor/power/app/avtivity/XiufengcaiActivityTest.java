@@ -113,9 +113,9 @@ public class XiufengcaiActivityTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), XiufengcaiSecondActivity.class);
 		intent.putExtra("MODEL_STRING", new Gson().fromJson(category, XiufengcaiModel.class));
 		final XiufengcaiSecondActivity shows = Robolectric.buildActivity(XiufengcaiSecondActivity.class, intent).setup().get();
-		ServerRule.waitFor(() -> shows.loopAdapter.getCount() == 1);
+		ServerRule.waitFor(() -> shows.groupAdapter.getCount() == 1);
 
-		View row = shows.loopAdapter.getView(0, null, shows.listView);
+		View row = shows.groupAdapter.getView(0, null, shows.listView);
 		assertEquals("秀风采：运行班组的一天", text(row, R.id.xiufengcai_second_item_name));
 		StringBuilder opened = new StringBuilder();
 		for (int half : new int[] { R.id.left_layout, R.id.right_layout }) {

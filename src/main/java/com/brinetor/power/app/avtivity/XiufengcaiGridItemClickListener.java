@@ -7,10 +7,10 @@ import android.widget.AdapterView;
 
 import com.brinetor.power.app.model.dizuxun.DuzixunModel;
 
-class XiufengcaiItemClickListener2 implements AdapterView.OnItemClickListener {
+class XiufengcaiGridItemClickListener implements AdapterView.OnItemClickListener {
 	private final XiufengcaiSecondActivity activity;
 
-	XiufengcaiItemClickListener2(XiufengcaiSecondActivity xiufengcaiSecondActivity) {
+	XiufengcaiGridItemClickListener(XiufengcaiSecondActivity xiufengcaiSecondActivity) {
 		activity = xiufengcaiSecondActivity;
 	}
 
