@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.network.RequestQueueHolder;
 import com.brinetor.power.app.util.BitmapUtils;
@@ -59,8 +60,8 @@ public class SendXiufengcaiActivity extends Activity implements
 		titleView.setText(getIntent().getStringExtra("titleString"));
 	}
 	
-	final void submitShow(String title, String intro) {
-		SendXiufengcaiRequest request = new SendXiufengcaiRequest(this, 1, "http://i.portal.example/cates/createShow", new SendXiufengcaiResponseListener(this), new SendXiufengcaiErrorListener(this), title, intro);
+	final void submitShow(String categoryIds, String imageUrl) {
+		SendXiufengcaiRequest request = new SendXiufengcaiRequest(this, Request.Method.POST, "http://i.portal.example/cates/createShow", new SendXiufengcaiResponseListener(this), new SendXiufengcaiErrorListener(this), categoryIds, imageUrl);
 		RequestQueueHolder.getRequestQueue().add(request);
 	}
 	

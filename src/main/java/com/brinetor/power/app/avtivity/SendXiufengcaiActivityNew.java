@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.adapter.SendXiufengcaiMoreAdapter;
 import com.brinetor.power.app.model.xiufengcai.SendXiufengcaiMoreModel;
@@ -101,7 +102,7 @@ public class SendXiufengcaiActivityNew extends Activity implements
 			for (int i = 0; i < picModels.size(); i++) {
 				
 				
-				View view = (View) picList.getChildAt(i);
+				View view = picList.getChildAt(i);
 				TextView editText = (TextView) view.findViewById(R.id.item_intro_edit);
 				
 				picModels.get(i).setContent(editText.getText().toString());
@@ -110,8 +111,8 @@ public class SendXiufengcaiActivityNew extends Activity implements
 		picAdapter.setItems(picModels);
 	}
 	
-	final void submitShow(String title, String intro) {
-		SendXiufengcaiNewRequest request = new SendXiufengcaiNewRequest(this, 1, "http://i.portal.example/cates/createShow", new SendXiufengcaiNewResponseListener(this), new SendXiufengcaiNewErrorListener(this), title, intro);
+	final void submitShow(String categoryIds, String content) {
+		SendXiufengcaiNewRequest request = new SendXiufengcaiNewRequest(this, Request.Method.POST, "http://i.portal.example/cates/createShow", new SendXiufengcaiNewResponseListener(this), new SendXiufengcaiNewErrorListener(this), categoryIds, content);
 		RequestQueueHolder.getRequestQueue().add(request);
 	}
 	
@@ -124,7 +125,7 @@ public class SendXiufengcaiActivityNew extends Activity implements
 			for (int i = 0; i < picModels.size(); i++) {
 				
 				
-				View view = (View) picList.getChildAt(i);
+				View view = picList.getChildAt(i);
 				if (view != null) {
 					TextView editText = (TextView) view.findViewById(R.id.item_intro_edit);
 					picModels.get(i).setContent(editText.getText().toString());
@@ -168,9 +169,7 @@ public class SendXiufengcaiActivityNew extends Activity implements
 
 		case R.id.back:
 		case R.id.cancel:
-			Intent backIntent = new Intent();
-			// Result code 0 equals RESULT_CANCELED.
-			setResult(0);
+			setResult(RESULT_CANCELED);
 			finish();
 			break;
 			
@@ -185,7 +184,7 @@ public class SendXiufengcaiActivityNew extends Activity implements
 					for (int i = 0; i < picModels.size(); i++) {
 						
 						
-						View view = (View) picList.getChildAt(i);
+						View view = picList.getChildAt(i);
 						if (view != null) {
 							TextView editText = (TextView) view.findViewById(R.id.item_intro_edit);
 							picModels.get(i).setContent(editText.getText().toString());
@@ -218,17 +217,17 @@ public class SendXiufengcaiActivityNew extends Activity implements
 			break;
 		case R.id.delete:
 			// Unboxing to int makes the next call remove(int index) rather than remove(Object).
-			int count = (Integer) v.getTag();
+			int index = (Integer) v.getTag();
 			// Captions typed since the last change are copied first, as the rows are rebuilt from
 			// the models.
 			for (int i = 0; i < picModels.size(); i++) {
-				View view = (View) picList.getChildAt(i);
+				View view = picList.getChildAt(i);
 				if (view != null) {
 					TextView editText = (TextView) view.findViewById(R.id.item_intro_edit);
 					picModels.get(i).setContent(editText.getText().toString());
 				}
 			}
-			picModels.remove(count);
+			picModels.remove(index);
 			picAdapter.setItems(picModels);
 			break;
 			default:

@@ -43,7 +43,6 @@ class SendXiufengcaiMoreTask extends AsyncTask {
 						return null;
 					}
 					try {
-						new Thread();
 						Thread.sleep(1000);
 					} catch (InterruptedException e) {
 						e.printStackTrace();
@@ -55,7 +54,7 @@ class SendXiufengcaiMoreTask extends AsyncTask {
 			return null;
 		}
 		Gson gson = new Gson();
-		String json = gson.toJson(activity.picModels).toString();
+		String json = gson.toJson(activity.picModels);
 		return json;
 	} 
 

@@ -1,6 +1,6 @@
 package com.brinetor.power.app.avtivity;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.widget.Toast;
 
 import com.android.volley.Response;
@@ -29,8 +29,7 @@ class SendXiufengcaiNewResponseListener implements Response.Listener<String> {
 	    		return;
 	    	}
 	    	if (responseImageUpload.getS() == 1) {
-	    		Intent xiufengcaixuguanIntent = new Intent();
-	    		activity.setResult(-1);
+	    		activity.setResult(Activity.RESULT_OK);
 				activity.finish();
 			}
 	    	Toast toast = Toast.makeText(activity, responseImageUpload.getM(), Toast.LENGTH_SHORT);
