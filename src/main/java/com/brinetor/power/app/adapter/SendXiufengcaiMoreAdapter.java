@@ -63,11 +63,11 @@ public class SendXiufengcaiMoreAdapter extends BaseAdapter {
 		if (convertView == null) {
             convertView = activity.getLayoutInflater().inflate(R.layout.xiufengcaijingcai_more_item, null);
         }
-		TextView textTv = (TextView) convertView.findViewById(R.id.item_photo);
+		TextView photoButton = (TextView) convertView.findViewById(R.id.item_photo);
 		TextView textContent = (TextView) convertView.findViewById(R.id.item_intro_edit);
 		ImageView imgView = (ImageView) convertView.findViewById(R.id.thumb);
 		ImageView del = (ImageView) convertView.findViewById(R.id.delete);
-		textTv.setOnClickListener(activity);
+		photoButton.setOnClickListener(activity);
 		del.setOnClickListener(activity);
 		// Show the locally picked picture if it still exists, otherwise the placeholder
 		if (items.get(position).getPic()!=null) {
@@ -91,7 +91,7 @@ public class SendXiufengcaiMoreAdapter extends BaseAdapter {
 		// Both clickable views carry the row index so the activity can find the item. The row view
 		// itself carries the model.
 		del.setTag(position);
-		textTv.setTag(position);
+		photoButton.setTag(position);
 		convertView.setTag(items.get(position));
 		return convertView;
 	}

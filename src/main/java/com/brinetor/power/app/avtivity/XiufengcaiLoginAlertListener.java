@@ -14,8 +14,7 @@ import android.content.Intent;
      	
      	@Override
      	public void onClick(DialogInterface dialog, int which) {
-     		Intent it = null;
-    		it = new Intent(activity, LoginActivity.class);
+     		Intent it = new Intent(activity, LoginActivity.class);
     		activity.startActivity(it);
      	}
     }
