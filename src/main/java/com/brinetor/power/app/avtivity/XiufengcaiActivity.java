@@ -83,13 +83,13 @@ public class XiufengcaiActivity extends Activity implements View.OnClickListener
 
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.top_back_button:
 			this.finish();
 			break;
 		case R.id.xiufengcai_go:
-			XiufengcaiModel category = (XiufengcaiModel)arg0.getTag();
+			XiufengcaiModel category = (XiufengcaiModel)v.getTag();
 			Intent i = new Intent(this,XiufengcaiSecondActivity.class);
 			Bundle b = new Bundle();
 			b.putSerializable("MODEL_STRING", category);
