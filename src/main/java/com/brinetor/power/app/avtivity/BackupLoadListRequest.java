@@ -28,7 +28,7 @@ import java.util.Map;
     		params.put("uid", backup.prefs.getString("uid", ""));
     		params.put("k", CommonUtils.md5Hash(backup.prefs.getString("uid", "")));
     		params.put("aid", articleId);
-    		params.put("ps", new StringBuilder().append(backup.limit).toString());
+    		params.put("ps", String.valueOf(backup.commentPageSize));
     		params.put("cp", "1");
 			return params;
     	}

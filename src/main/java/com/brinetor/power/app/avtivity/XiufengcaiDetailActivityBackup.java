@@ -64,7 +64,7 @@ public class XiufengcaiDetailActivityBackup extends Activity implements
 	private TextView sendButton;
 	private int currentPage = 1;
 	private int pageOffset = 0;
-	int limit = 70;
+	int commentPageSize = 70;
 	List<XiangshijieCommentModel> comments = new ArrayList<XiangshijieCommentModel>();
 	List<SendXiufengcaiMoreModel> moreItems = new ArrayList<SendXiufengcaiMoreModel>();
 
@@ -97,7 +97,7 @@ public class XiufengcaiDetailActivityBackup extends Activity implements
 		sendButton.setOnClickListener(this);
 		commentInput = (EditText) findViewById(R.id.comment_input);
 		TextView titleText = (TextView) findViewById(R.id.detail_title);
-		TextView priseText = (TextView) findViewById(R.id.detail_praise_view);
+		TextView authorUnitText = (TextView) findViewById(R.id.detail_praise_view);
 		TextView authorText = (TextView) findViewById(R.id.detail_author);
 		TextView collectButton = (TextView) findViewById(R.id.collect_button);
 		collectButton.setOnClickListener(this);
@@ -105,10 +105,10 @@ public class XiufengcaiDetailActivityBackup extends Activity implements
 
 		if (detailModel.getAuthor_unit() != null
 				&& !detailModel.getAuthor_unit().equals("")) {
-			priseText.setText(detailModel.getAuthor_unit());
-			priseText.setVisibility(View.VISIBLE);
+			authorUnitText.setText(detailModel.getAuthor_unit());
+			authorUnitText.setVisibility(View.VISIBLE);
 		} else {
-			priseText.setVisibility(View.GONE);
+			authorUnitText.setVisibility(View.GONE);
 		}
 		authorText.setText(detailModel.getAuthor());
 		praiseView.setText(detailModel.getPraise_num());
@@ -159,11 +159,11 @@ public class XiufengcaiDetailActivityBackup extends Activity implements
 		RequestQueueHolder.getRequestQueue().add(commentRequest);
 	}
 
-	private void collect(String articleId, String userId, String status) {
-		BackupPraiseRequest mCollectRequest = new BackupPraiseRequest(
+	private void collect(String articleId, String categoryId, String status) {
+		BackupAddCollectRequest mCollectRequest = new BackupAddCollectRequest(
 				this, Method.POST, "http://i.app.example/collect/addCollect",
-				new BackupCommentResponseListener(this),
-				new BackupCommentErrorListener(this), articleId, userId,
+				new BackupAddCollectResponseListener(this),
+				new BackupAddCollectErrorListener(this), articleId, categoryId,
 				status);
 		RequestQueueHolder.getRequestQueue().add(mCollectRequest);
 	}
@@ -211,7 +211,7 @@ public class XiufengcaiDetailActivityBackup extends Activity implements
 	}
 
 	private void praise(String articleId) {
-		BackupCollectRequest mRequest = new BackupCollectRequest(
+		BackupIncPraiseRequest mRequest = new BackupIncPraiseRequest(
 				this, Method.POST, "http://i.app.example/praise/incPraise",
 				new BackupPraiseResponseListener(this),
 				new BackupPraiseErrorListener(this), articleId);

@@ -4,11 +4,11 @@ import com.android.volley.Response.ErrorListener;
 import com.android.volley.VolleyError;
 import com.brinetor.power.app.util.CommonUtils;
 
-    class BackupCommentErrorListener implements ErrorListener {
+    class BackupAddCollectErrorListener implements ErrorListener {
     	
     	final XiufengcaiDetailActivityBackup backup;
   
-    	BackupCommentErrorListener(XiufengcaiDetailActivityBackup xiufengcaiDetailActivityBackup) {
+    	BackupAddCollectErrorListener(XiufengcaiDetailActivityBackup xiufengcaiDetailActivityBackup) {
     		backup = xiufengcaiDetailActivityBackup;
     	}
 

@@ -8,30 +8,25 @@ import com.brinetor.power.app.util.CommonUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-    class BackupPraiseRequest extends StringRequest {
+    class BackupIncPraiseRequest extends StringRequest {
     	
     	final XiufengcaiDetailActivityBackup backup;
     	private final String articleId;
-    	private final String commentId;
-    	private final String type;
     	
-    	BackupPraiseRequest(XiufengcaiDetailActivityBackup xiufengcaiDetailActivityBackup, int method, String url,
-    			Listener<String> listener, ErrorListener errorListener, String articleIdparam, String commentIdparam, String typeparam) {
+    	BackupIncPraiseRequest(XiufengcaiDetailActivityBackup xiufengcaiDetailActivityBackup, int method, String url,
+    			Listener<String> listener, ErrorListener errorListener, String articleIdparam) {
     		super(method, url, listener, errorListener);
     		backup = xiufengcaiDetailActivityBackup;
 			articleId = articleIdparam;
-			commentId = commentIdparam;
-			type = typeparam;
     	}
     	
     	@Override
     	protected Map<String, String> getParams() {
     		Map<String, String> params = new HashMap<String, String>();
-    		params.put("aid", articleId);
     		params.put("uid", backup.prefs.getString("uid", ""));
     		params.put("k", CommonUtils.md5Hash(backup.prefs.getString("uid", "")));
-    		params.put("cid", commentId);
-    		params.put("type", type);
+    		params.put("aid", articleId);
+    		params.put("type", "1");
 			return params;
     	}
     }

@@ -7,11 +7,11 @@ import com.google.gson.Gson;
 import com.brinetor.power.app.model.weiyuedong.tougaolist.ResponseWeiyuedongTougaoObject;
 import com.brinetor.power.app.util.Logger;
 
-    class BackupCommentResponseListener implements Listener<String> {
+    class BackupAddCollectResponseListener implements Listener<String> {
     	
     	final XiufengcaiDetailActivityBackup backup;
   
-    	BackupCommentResponseListener(XiufengcaiDetailActivityBackup xiufengcaiDetailActivityBackup) {
+    	BackupAddCollectResponseListener(XiufengcaiDetailActivityBackup xiufengcaiDetailActivityBackup) {
     		backup = xiufengcaiDetailActivityBackup;
     	}
     	
@@ -26,7 +26,7 @@ import com.brinetor.power.app.util.Logger;
 			    ResponseWeiyuedongTougaoObject model = gson.fromJson(result,
 				    ResponseWeiyuedongTougaoObject.class);
                 if(model.getS() == 1) {
-                	// todo: submit_comment success, what to do
+                	// collected: only the message is shown
                 }
                 Toast.makeText(backup, model.getM(),
 			        Toast.LENGTH_SHORT).show();
