@@ -27,7 +27,7 @@ class NewDetailPagedCommentRequest extends StringRequest {
 		parameters.put("k",
 				CommonUtils.md5Hash(activity.prefs.getString("uid", "")));
 		parameters.put("aid", aid);
-		parameters.put("ps", activity.defaultSize+"");
+		parameters.put("ps", activity.commentPageSize+"");
 		parameters.put("cp", "1");
 		return parameters;
 	}

@@ -75,7 +75,7 @@ public class XiufengcaiDetailActivityBackupNew extends Activity implements
 	List<XiangshijieCommentModel> comments = new ArrayList<XiangshijieCommentModel>();
 	private int pageNumber = 1;
 	private int loadedCount = 0;
-	int defaultSize = 70;
+	int commentPageSize = 70;
 	// 专用于文图混合
 	List<SendXiufengcaiMoreModel> contentItems = new ArrayList<SendXiufengcaiMoreModel>();
 
@@ -98,20 +98,20 @@ public class XiufengcaiDetailActivityBackupNew extends Activity implements
 		return newAngle;
 	}
 
-	final void loadComments(String theType) {
+	final void loadComments(String articleId) {
 		NewDetailPagedCommentRequest request = new NewDetailPagedCommentRequest(
 				this, Method.POST, "http://i.portal.example/comment/getCommentList",
 				new NewDetailCommentResponseListener(this),
-				new NewDetailCommentErrorListener(this), theType);
+				new NewDetailCommentErrorListener(this), articleId);
 		RequestQueueHolder.getRequestQueue().add(request);
 
 	}
 
-	private void addCollect(String itemId, String theType, String remark) {
-		NewDetailCommentTypeRequest collectRequest = new NewDetailCommentTypeRequest(
+	private void addCollect(String articleId, String categoryId, String type) {
+		NewDetailAddCollectRequest collectRequest = new NewDetailAddCollectRequest(
 				this, Method.POST, "http://i.portal.example/collect/addCollect",
-				new NewDetailTougaoResponseListener(this),
-				new NewDetailTougaoErrorListener(this), itemId, theType, remark);
+				new NewDetailAddCollectResponseListener(this),
+				new NewDetailTougaoErrorListener(this), articleId, categoryId, type);
 		RequestQueueHolder.getRequestQueue().add(collectRequest);
 	}
 
@@ -179,9 +179,9 @@ public class XiufengcaiDetailActivityBackupNew extends Activity implements
 
 	private void postComment(String itemId) {
 		// 提交评论
-		NewDetailContentRequest request = new NewDetailContentRequest(this,
+		NewDetailAddCommentRequest request = new NewDetailAddCommentRequest(this,
 				Method.POST, "http://i.portal.example/comment/addComment",
-				new NewDetailUploadResponseListener(this),
+				new NewDetailAddCommentResponseListener(this),
 				new NewDetailUploadErrorListener(this), itemId);
 		RequestQueueHolder.getRequestQueue().add(request);
 	}
@@ -418,7 +418,6 @@ public class XiufengcaiDetailActivityBackupNew extends Activity implements
 			}
 			break;
 		case R.id.detailfooter_collect_add:
-			// itemId theType remark
 			if (prefs.getBoolean("logining", false)) {
 				progressDialog.show();
 				addCollect(model.getId(), "5", "1");

@@ -8,14 +8,14 @@ import com.brinetor.power.app.util.CommonUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-class NewDetailCommentTypeRequest extends StringRequest {
+class NewDetailAddCollectRequest extends StringRequest {
 
 	private final String						aid;
 	private final String						cid;
 	private final String						type;
 	final XiufengcaiDetailActivityBackupNew	activity;
 
-	NewDetailCommentTypeRequest(XiufengcaiDetailActivityBackupNew activity, int method, String url, Listener<String> listener,
+	NewDetailAddCollectRequest(XiufengcaiDetailActivityBackupNew activity, int method, String url, Listener<String> listener,
 			ErrorListener errorListener, String aid, String cid, String type) {
 		super(method, url, listener, errorListener);
 		this.activity = activity;

@@ -7,11 +7,11 @@ import com.google.gson.Gson;
 import com.brinetor.power.app.model.weiyuedong.tougaolist.ResponseWeiyuedongTougaoObject;
 import com.brinetor.power.app.util.Logger;
 
-class NewDetailTougaoResponseListener implements Response.Listener<String> {
+class NewDetailAddCollectResponseListener implements Response.Listener<String> {
 
 	final XiufengcaiDetailActivityBackupNew	activity;
 
-	NewDetailTougaoResponseListener(XiufengcaiDetailActivityBackupNew activity) {
+	NewDetailAddCollectResponseListener(XiufengcaiDetailActivityBackupNew activity) {
 		this.activity = activity;
 	}
 

@@ -8,12 +8,12 @@ import com.brinetor.power.app.util.CommonUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-class NewDetailContentRequest extends StringRequest {
+class NewDetailAddCommentRequest extends StringRequest {
 
 	private final String						aid;
 	final XiufengcaiDetailActivityBackupNew	activity;
 
-	NewDetailContentRequest(XiufengcaiDetailActivityBackupNew activity, int method, String url, Listener<String> listener,
+	NewDetailAddCommentRequest(XiufengcaiDetailActivityBackupNew activity, int method, String url, Listener<String> listener,
 			ErrorListener errorListener, String aid) {
 		super(method, url, listener, errorListener);
 		this.activity = activity;

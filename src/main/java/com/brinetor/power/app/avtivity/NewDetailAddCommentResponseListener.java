@@ -7,11 +7,11 @@ import com.google.gson.Gson;
 import com.brinetor.power.app.model.weiyuedong.tougaolist.ResponseWeiyuedongImageUploadObject;
 import com.brinetor.power.app.util.Logger;
 
-class NewDetailUploadResponseListener implements Response.Listener<String> {
+class NewDetailAddCommentResponseListener implements Response.Listener<String> {
 
 	final XiufengcaiDetailActivityBackupNew	activity;
 
-	NewDetailUploadResponseListener(XiufengcaiDetailActivityBackupNew activity) {
+	NewDetailAddCommentResponseListener(XiufengcaiDetailActivityBackupNew activity) {
 		this.activity = activity;
 	}
 
