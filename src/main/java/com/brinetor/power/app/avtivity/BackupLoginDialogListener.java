@@ -14,8 +14,7 @@ import android.content.Intent;
      	
      	@Override
      	public void onClick(DialogInterface dialog, int which) {
-     		Intent it = null;
-    		it = new Intent(backup, LoginActivity.class);
+     		Intent it = new Intent(backup, LoginActivity.class);
     		backup.startActivity(it);
      	}
     }

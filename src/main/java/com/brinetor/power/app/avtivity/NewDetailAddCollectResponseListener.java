@@ -27,7 +27,6 @@ class NewDetailAddCollectResponseListener implements Response.Listener<String> {
 		if (response != null) {
 			Gson gson = new Gson();
 			ResponseWeiyuedongTougaoObject result = gson.fromJson(response, ResponseWeiyuedongTougaoObject.class);
-			result.getS();
 			Toast.makeText(activity, result.getM(), Toast.LENGTH_SHORT).show();
 		}
 	}

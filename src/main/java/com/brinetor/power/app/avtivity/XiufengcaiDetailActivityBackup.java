@@ -233,18 +233,18 @@ public class XiufengcaiDetailActivityBackup extends Activity implements
 			finish();
 			break;
 		case R.id.docimg:// 浏览文件
-			Intent intent01 = new Intent(this, ShowBigPhotoActivity.class);
-			intent01.putExtra("pagenumber", 0);
-			intent01.putExtra("filepathlist", view.getTag().toString());
-			intent01.putExtra("fromwhere", 1);
-			startActivity(intent01);
+			Intent photoIntent = new Intent(this, ShowBigPhotoActivity.class);
+			photoIntent.putExtra("pagenumber", 0);
+			photoIntent.putExtra("filepathlist", view.getTag().toString());
+			photoIntent.putExtra("fromwhere", 1);
+			startActivity(photoIntent);
 			break;
 		case R.id.videoplay:// 播放视频
-			Intent intent02 = new Intent(this, HengVideoPlayActivity.class);
-			intent02.putExtra("videopath", detailModel.getVideo_url());
-			intent02.putExtra("COVERIMAGEPATH", detailModel.getThumb());
-			intent02.putExtra("CURRNTTIME", videoView.getCurrentPosition());
-			startActivityForResult(intent02, 10004);
+			Intent playIntent = new Intent(this, HengVideoPlayActivity.class);
+			playIntent.putExtra("videopath", detailModel.getVideo_url());
+			playIntent.putExtra("COVERIMAGEPATH", detailModel.getThumb());
+			playIntent.putExtra("CURRNTTIME", videoView.getCurrentPosition());
+			startActivityForResult(playIntent, 10004);
 			break;
 		case R.id.collect_button:// 收藏文章
 
