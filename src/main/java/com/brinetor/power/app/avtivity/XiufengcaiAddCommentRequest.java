@@ -8,25 +8,25 @@ import com.brinetor.power.app.util.CommonUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-    class BackupCollectRequest extends StringRequest {
+    class XiufengcaiAddCommentRequest extends StringRequest {
     	
-    	final XiufengcaiDetailActivityBackup backup;
+    	final XiufengcaiDetailActivity activity;
     	private final String articleId;
     	
-    	BackupCollectRequest(XiufengcaiDetailActivityBackup xiufengcaiDetailActivityBackup, int method, String url,
+    	XiufengcaiAddCommentRequest(XiufengcaiDetailActivity xiufengcaiDetailActivity, int method, String url,
     			Listener<String> listener, ErrorListener errorListener, String articleIdparam) {
     		super(method, url, listener, errorListener);
-    		backup = xiufengcaiDetailActivityBackup;
+    		activity = xiufengcaiDetailActivity;
 			articleId = articleIdparam;
     	}
     	
     	@Override
     	protected Map<String, String> getParams() {
     		Map<String, String> params = new HashMap<String, String>();
-    		params.put("uid", backup.prefs.getString("uid", ""));
-    		params.put("k", CommonUtils.md5Hash(backup.prefs.getString("uid", "")));
+    		params.put("uid", activity.preferences.getString("uid", ""));
+    		params.put("k", CommonUtils.md5Hash(activity.preferences.getString("uid", "")));
     		params.put("aid", articleId);
-    		params.put("type", "1");
+            params.put("content", activity.commentInput.getText().toString().trim());
 			return params;
     	}
     }

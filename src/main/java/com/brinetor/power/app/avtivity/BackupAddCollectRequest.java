@@ -8,19 +8,19 @@ import com.brinetor.power.app.util.CommonUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-    class BackupPraiseRequest extends StringRequest {
+    class BackupAddCollectRequest extends StringRequest {
     	
     	final XiufengcaiDetailActivityBackup backup;
     	private final String articleId;
-    	private final String commentId;
+    	private final String categoryId;
     	private final String type;
     	
-    	BackupPraiseRequest(XiufengcaiDetailActivityBackup xiufengcaiDetailActivityBackup, int method, String url,
-    			Listener<String> listener, ErrorListener errorListener, String articleIdparam, String commentIdparam, String typeparam) {
+    	BackupAddCollectRequest(XiufengcaiDetailActivityBackup xiufengcaiDetailActivityBackup, int method, String url,
+    			Listener<String> listener, ErrorListener errorListener, String articleIdparam, String categoryIdparam, String typeparam) {
     		super(method, url, listener, errorListener);
     		backup = xiufengcaiDetailActivityBackup;
 			articleId = articleIdparam;
-			commentId = commentIdparam;
+			categoryId = categoryIdparam;
 			type = typeparam;
     	}
     	
@@ -30,7 +30,7 @@ import java.util.Map;
     		params.put("aid", articleId);
     		params.put("uid", backup.prefs.getString("uid", ""));
     		params.put("k", CommonUtils.md5Hash(backup.prefs.getString("uid", "")));
-    		params.put("cid", commentId);
+    		params.put("cid", categoryId);
     		params.put("type", type);
 			return params;
     	}

@@ -8,12 +8,12 @@ import com.brinetor.power.app.util.CommonUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-    class XiufengcaiCommentRequest extends StringRequest {
+    class XiufengcaiIncPraiseRequest extends StringRequest {
     	
     	final XiufengcaiDetailActivity activity;
     	private final String articleId;
     	
-    	XiufengcaiCommentRequest(XiufengcaiDetailActivity xiufengcaiDetailActivity, int method, String url,
+    	XiufengcaiIncPraiseRequest(XiufengcaiDetailActivity xiufengcaiDetailActivity, int method, String url,
     			Listener<String> listener, ErrorListener errorListener, String articleIdparam) {
     		super(method, url, listener, errorListener);
     		activity = xiufengcaiDetailActivity;
@@ -26,7 +26,7 @@ import java.util.Map;
     		params.put("uid", activity.preferences.getString("uid", ""));
     		params.put("k", CommonUtils.md5Hash(activity.preferences.getString("uid", "")));
     		params.put("aid", articleId);
-            params.put("content", activity.commentInput.getText().toString().trim());
+    		params.put("type", "1");
 			return params;
     	}
     }

@@ -8,23 +8,23 @@ import com.brinetor.power.app.util.CommonUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-    class XiufengcaiCollectRequest extends StringRequest {
+    class BackupIncPraiseRequest extends StringRequest {
     	
-    	final XiufengcaiDetailActivity activity;
+    	final XiufengcaiDetailActivityBackup backup;
     	private final String articleId;
     	
-    	XiufengcaiCollectRequest(XiufengcaiDetailActivity xiufengcaiDetailActivity, int method, String url,
+    	BackupIncPraiseRequest(XiufengcaiDetailActivityBackup xiufengcaiDetailActivityBackup, int method, String url,
     			Listener<String> listener, ErrorListener errorListener, String articleIdparam) {
     		super(method, url, listener, errorListener);
-    		activity = xiufengcaiDetailActivity;
+    		backup = xiufengcaiDetailActivityBackup;
 			articleId = articleIdparam;
     	}
     	
     	@Override
     	protected Map<String, String> getParams() {
     		Map<String, String> params = new HashMap<String, String>();
-    		params.put("uid", activity.preferences.getString("uid", ""));
-    		params.put("k", CommonUtils.md5Hash(activity.preferences.getString("uid", "")));
+    		params.put("uid", backup.prefs.getString("uid", ""));
+    		params.put("k", CommonUtils.md5Hash(backup.prefs.getString("uid", "")));
     		params.put("aid", articleId);
     		params.put("type", "1");
 			return params;

@@ -7,11 +7,11 @@ import com.google.gson.Gson;
 import com.brinetor.power.app.model.weiyuedong.tougaolist.ResponseWeiyuedongTougaoObject;
 import com.brinetor.power.app.util.Logger;
 
-class NewDetailTougaoResponseListener implements Response.Listener<String> {
+class NewDetailAddCollectResponseListener implements Response.Listener<String> {
 
 	final XiufengcaiDetailActivityBackupNew	activity;
 
-	NewDetailTougaoResponseListener(XiufengcaiDetailActivityBackupNew activity) {
+	NewDetailAddCollectResponseListener(XiufengcaiDetailActivityBackupNew activity) {
 		this.activity = activity;
 	}
 
@@ -27,7 +27,6 @@ class NewDetailTougaoResponseListener implements Response.Listener<String> {
 		if (response != null) {
 			Gson gson = new Gson();
 			ResponseWeiyuedongTougaoObject result = gson.fromJson(response, ResponseWeiyuedongTougaoObject.class);
-			result.getS();
 			Toast.makeText(activity, result.getM(), Toast.LENGTH_SHORT).show();
 		}
 	}
