@@ -55,7 +55,7 @@ public class XiangshijieDetailActivity extends Activity implements View.OnClickL
 	protected void onResume() {
 		MobclickAgent.onResume(this);
 		if((article.getIs_deal_type().equals("1")||article.getIs_deal_type().equals("2"))&&videoView!=null){
-			videoView.setOnPreparedListener(new VideoPreparedListener3(this));
+			videoView.setOnPreparedListener(new XiangshijieMediaPreparedListener(this));
 		}
 
 		super.onResume();

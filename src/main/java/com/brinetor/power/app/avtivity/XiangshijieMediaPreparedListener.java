@@ -2,10 +2,10 @@ package com.brinetor.power.app.avtivity;
 
 import android.media.MediaPlayer;
 
-class VideoPreparedListener3 implements MediaPlayer.OnPreparedListener {
+class XiangshijieMediaPreparedListener implements MediaPlayer.OnPreparedListener {
 	final XiangshijieDetailActivity activity;
 
-	VideoPreparedListener3(XiangshijieDetailActivity activity) {
+	XiangshijieMediaPreparedListener(XiangshijieDetailActivity activity) {
 		this.activity = activity;
 	}
 
