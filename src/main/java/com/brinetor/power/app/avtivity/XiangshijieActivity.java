@@ -35,7 +35,7 @@ public class XiangshijieActivity extends FragmentActivity implements View.OnClic
 	private GestureListView articleList;
 	static  List<DuzixunModel> articleModels = new ArrayList<DuzixunModel>();
 	static 	DuzixunSummaryAdapter articleAdapter;
-	List<XiufengcaiModel> articles = new ArrayList<XiufengcaiModel>();
+	List<XiufengcaiModel> categories = new ArrayList<XiufengcaiModel>();
 	private SharedPreferences prefs;
 	CustomProgressDialog progressDialog;
 	@Override
@@ -62,7 +62,7 @@ public class XiangshijieActivity extends FragmentActivity implements View.OnClic
 		catalognameview.setText(prefs.getString("shareprefrecexiangshijie", getResources().getString(R.string.xiangshijiephone) ) );
 		pagerAdapter = new XiangshijieCategoryPagerAdapter(this,this);
 		viewPager = (ViewPager)this.findViewById(R.id.article_pager);
-		viewPager.setOnPageChangeListener(new ArticlePageChangeListener(this));
+		viewPager.setOnPageChangeListener(new CategoryPageChangeListener(this));
 		viewPager.setAdapter(pagerAdapter);
 		tabIndicator = (TabPageIndicator)this.findViewById(R.id.indicator);
 		tabIndicator.setViewPager(viewPager,this);
@@ -83,17 +83,17 @@ public class XiangshijieActivity extends FragmentActivity implements View.OnClic
 			int index = currentIndex-1;
 			viewPager.setCurrentItem(index);
 			progressDialog.show();
-			final XiufengcaiModel category = articles.get(index);
+			final XiufengcaiModel category = categories.get(index);
 			loadArticles(category.getId());
 		}
 	}
 	public void toNextPage(){
 		final int currentIndex = viewPager.getCurrentItem();
-		if(currentIndex<articles.size()-1){
+		if(currentIndex<categories.size()-1){
 			final int index = currentIndex + 1;
 			viewPager.setCurrentItem(index);
 			progressDialog.show();
-			final XiufengcaiModel category = articles.get(index);
+			final XiufengcaiModel category = categories.get(index);
 			loadArticles(category.getId());
 		}
 	}
@@ -134,7 +134,7 @@ public class XiangshijieActivity extends FragmentActivity implements View.OnClic
 			int index = ((TabView)arg0).getIndex();
 			viewPager.setCurrentItem(index);
 			progressDialog.show();
-			final XiufengcaiModel category = this.articles.get(index);
+			final XiufengcaiModel category = this.categories.get(index);
 			this.loadArticles(category.getId());
 		}else{
 			switch (arg0.getId()) {

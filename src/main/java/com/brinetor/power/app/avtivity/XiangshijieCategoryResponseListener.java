@@ -23,21 +23,21 @@ class XiangshijieCategoryResponseListener implements Response.Listener<String> {
             if(categories.getS() == 1){
                 if(categories.getI() != null && categories.getI().getData() != null && categories.getI().getData().size() > 0){
 
-                    activity.articles.clear();
-                    activity.articles = categories.getI().getData();
+                    activity.categories.clear();
+                    activity.categories = categories.getI().getData();
 
                     XiufengcaiModel xiufengcaiModel = new XiufengcaiModel();
                     xiufengcaiModel.setName("全部");
                     xiufengcaiModel.setId("-100");
 
-                    activity.articles.add(xiufengcaiModel);
-                    activity.pagerAdapter.setItems(activity.articles);
+                    activity.categories.add(xiufengcaiModel);
+                    activity.pagerAdapter.setItems(activity.categories);
                     activity.viewPager.setAdapter(activity.pagerAdapter);
                     activity.tabIndicator.setViewPager(activity.viewPager);
                     activity.tabContainer.invalidate();
 
                     activity.progressDialog.show();
-                    activity.loadArticles(activity.articles.get(0).getId());
+                    activity.loadArticles(activity.categories.get(0).getId());
                 }
             }
         }

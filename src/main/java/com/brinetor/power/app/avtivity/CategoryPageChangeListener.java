@@ -3,16 +3,16 @@ package com.brinetor.power.app.avtivity;
 import android.support.v4.view.ViewPager;
 
 /** A category page chosen loads that category's articles. */
-class ArticlePageChangeListener implements ViewPager.OnPageChangeListener {
+class CategoryPageChangeListener implements ViewPager.OnPageChangeListener {
     final XiangshijieActivity activity;
-    ArticlePageChangeListener(XiangshijieActivity activity) {
+    CategoryPageChangeListener(XiangshijieActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onPageSelected(int position) {
         activity.progressDialog.show();
-        activity.loadArticles(activity.articles.get(position).getId());
+        activity.loadArticles(activity.categories.get(position).getId());
     }
 
     @Override
