@@ -100,7 +100,7 @@ public class XiangshijieActivity extends FragmentActivity implements View.OnClic
 	private void loadCategories(){
 		CategoriesRequest request = new CategoriesRequest(this, Request.Method.POST,
 				"http://app-server.example/cates/getCates",
-				new XiangshijieCategoryResponseListener(this), new XiangshijieErrorListener(this));
+				new XiangshijieCategoryResponseListener(this), new XiangshijieCategoryErrorListener(this));
 		RequestQueueHolder.getRequestQueue().add(request);
 	}
 	

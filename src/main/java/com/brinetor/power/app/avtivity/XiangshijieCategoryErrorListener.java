@@ -4,9 +4,9 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.brinetor.power.app.util.CommonUtils;
 
-class XiangshijieErrorListener implements Response.ErrorListener{
+class XiangshijieCategoryErrorListener implements Response.ErrorListener{
     final XiangshijieActivity activity;
-    XiangshijieErrorListener(XiangshijieActivity activity){
+    XiangshijieCategoryErrorListener(XiangshijieActivity activity){
         this.activity = activity;
     }
     @Override
