@@ -73,7 +73,7 @@ public class HeDetailActivity extends Activity implements View.OnClickListener {
 		backIcon.setOnClickListener(this);
 		TextView titleText = findViewById(R.id.he_title_value);
 		pager = findViewById(R.id.he_image_pager);
-		pager.setOnPageChangeListener(new PagerPageChangeListener(this));
+		pager.setOnPageChangeListener(new HeImagePageChangeListener(this));
 		pagerAdapter = new HeDetailImagePagerAdapter(this);
 		pager.setAdapter(pagerAdapter);
 		titleText.setText(article.getName());

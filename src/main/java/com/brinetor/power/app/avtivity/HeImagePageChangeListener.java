@@ -3,9 +3,9 @@ package com.brinetor.power.app.avtivity;
 import android.support.v4.view.ViewPager;
 
 /** Keeps HeDetailActivity's currentPosition on the image page shown. */
-class PagerPageChangeListener implements ViewPager.OnPageChangeListener {
+class HeImagePageChangeListener implements ViewPager.OnPageChangeListener {
 	final HeDetailActivity activity;
-	PagerPageChangeListener(HeDetailActivity activity) {
+	HeImagePageChangeListener(HeDetailActivity activity) {
 		this.activity = activity;
 	}
 
