@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class XiangshijieActivityBackup extends FragmentActivity implements View.OnClickListener{
-	BackupArticlePagerAdapter pagerAdapter;
+	BackupCategoryPagerAdapter pagerAdapter;
 	ViewPager viewPager;
 	TabPageIndicator tabIndicator;
 	LinearLayout tabContainer;
@@ -58,7 +58,7 @@ public class XiangshijieActivityBackup extends FragmentActivity implements View.
 		this.loadCategories();
 	}
 	private void initViews(){
-		pagerAdapter = new BackupArticlePagerAdapter(this,this);
+		pagerAdapter = new BackupCategoryPagerAdapter(this,this);
 		viewPager = (ViewPager)this.findViewById(R.id.article_pager);
 		((TabPageIndicator)this.findViewById(R.id.indicator)).setOnPageChangeListener(new BackupPageChangeListener(this));
 		viewPager.setAdapter(pagerAdapter);

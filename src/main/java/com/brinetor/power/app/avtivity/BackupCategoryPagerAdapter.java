@@ -6,9 +6,9 @@ import android.app.Activity;
  * The category pages of XiangshijieActivityBackup: the same pages as XiangshijieActivity's, and of
  * the type that TabPageIndicator reads.
  */
-class BackupArticlePagerAdapter extends XiangshijieCategoryPagerAdapter {
+class BackupCategoryPagerAdapter extends XiangshijieCategoryPagerAdapter {
 
-    BackupArticlePagerAdapter(XiangshijieActivityBackup activity, Activity hostActivity) {
+    BackupCategoryPagerAdapter(XiangshijieActivityBackup activity, Activity hostActivity) {
         super(null, hostActivity);
     }
 }
