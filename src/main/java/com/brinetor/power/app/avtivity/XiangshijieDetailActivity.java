@@ -132,11 +132,11 @@ public class XiangshijieDetailActivity extends Activity implements View.OnClickL
 		
 		ImageView coverImage = (ImageView) findViewById(R.id.article_cover);
 		titleView = (TextView)findViewById(R.id.article_title);
-		titleBarView = (TextView)findViewById(2131099841);
+		titleBarView = (TextView)findViewById(R.id.activity_xiangshijie_detail_title_video_textview_id);
 		
-		TextView sourceUnit = (TextView)findViewById(2131099852);
-		TextView sourceAuthor = (TextView)findViewById(2131099853);
-		TextView sourceDate = (TextView)findViewById(2131099854);
+		TextView sourceUnit = (TextView)findViewById(R.id.activity_xiangshijie_detail_unit_textview_id);
+		TextView sourceAuthor = (TextView)findViewById(R.id.activity_xiangshijie_detail_author_textview_id);
+		TextView sourceDate = (TextView)findViewById(R.id.activity_xiangshijie_detail_time_textview_id);
 		TextView collect = (TextView)findViewById(R.id.collect);
 		collect.setOnClickListener(this);
 		
