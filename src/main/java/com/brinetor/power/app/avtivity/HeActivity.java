@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.adapter.DuzixunAdapter2;
 import com.brinetor.power.app.model.dizuxun.DuzixunModel;
@@ -90,8 +91,7 @@ public class HeActivity extends Activity implements View.OnClickListener {
 	}
 
 	void loadArticles(String key) {
-		// method 1 is POST
-		HeYearRequest request = new HeYearRequest(this, 1,
+		HeYearRequest request = new HeYearRequest(this, Request.Method.POST,
 				 "http://i.portal.example//cates/getArtList",
 				 new HeYearResponseListener(this, key),
 				 new HeYearErrorListener(this), key);
