@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.android.volley.Request;
 import com.brinetor.power.app.R;
-import com.brinetor.power.app.adapter.DuzixunAdapter2;
+import com.brinetor.power.app.adapter.HeIssueAdapter;
 import com.brinetor.power.app.model.dizuxun.DuzixunModel;
 import com.brinetor.power.app.network.RequestQueueHolder;
 import com.brinetor.power.app.util.CommonUtils;
@@ -36,7 +36,7 @@ public class HeActivity extends Activity implements View.OnClickListener {
 	private LinearLayout yearLayout;
 	TextView yearView;
 	private GridView contentGrid;
-	DuzixunAdapter2 gridAdapter;
+	HeIssueAdapter gridAdapter;
 	PopMenuDialog yearMenu;
 	CustomProgressDialog progressDialog;
 	private int pageIndex = 1;
@@ -81,7 +81,7 @@ public class HeActivity extends Activity implements View.OnClickListener {
 		yearView = findViewById(R.id.year_label);
 		initYearMenu();
 		contentGrid = findViewById(R.id.he_content_grid);
-		gridAdapter = new DuzixunAdapter2(this);
+		gridAdapter = new HeIssueAdapter(this);
 		contentGrid.setAdapter(gridAdapter);
 		contentGrid.setOnItemClickListener(new HeItemClickListener(this));
 		int currentYear = Calendar.getInstance().get(Calendar.YEAR);

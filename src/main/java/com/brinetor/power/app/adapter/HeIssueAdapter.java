@@ -21,14 +21,14 @@ import java.util.List;
 /**
  * Month rows with an optional thumbnail loaded through Volley.
  */
-public class DuzixunAdapter2 extends BaseAdapter {
+public class HeIssueAdapter extends BaseAdapter {
     private HeActivity activity;
     private List<DuzixunModel> items = new ArrayList<DuzixunModel>();
     ImageLoader imageLoader;
     /**
      * This adapter builds its own ImageLoader rather than using the shared BitmapCache.
      */
-    public DuzixunAdapter2(HeActivity activity) {
+    public HeIssueAdapter(HeActivity activity) {
         this.activity = activity;
         // No-op cache: nothing is kept between requests
         imageLoader = new ImageLoader(RequestQueueHolder.getRequestQueue(),new ImageCache(){
@@ -68,7 +68,7 @@ public class DuzixunAdapter2 extends BaseAdapter {
         if (convertView == null) {
             convertView = activity.getLayoutInflater().inflate(R.layout.he_list_item, null);
         }
-        TextView yuefenTV = (TextView) convertView.findViewById(R.id.yuefen_text);
+        TextView monthView = (TextView) convertView.findViewById(R.id.yuefen_text);
         ImageView ivSmallPic = (ImageView) convertView.findViewById(R.id.he_imageview);
              // A thumbnail is requested only for a non-null, non-empty URL. The same drawable
              // serves as both loading and error image.
@@ -83,11 +83,11 @@ public class DuzixunAdapter2 extends BaseAdapter {
         // other state.
         if (items.get(position).getId() != null&&!items.get(position).getId().equals("")){
             // Appends the month sign to pub_version, e.g. "7" shows "7月".
-            yuefenTV.setText(items.get(position).getPub_version()+"月");
-            yuefenTV.setVisibility(View.VISIBLE);
+            monthView.setText(items.get(position).getPub_version()+"月");
+            monthView.setVisibility(View.VISIBLE);
             ivSmallPic.setVisibility(View.VISIBLE);
         }else {
-            yuefenTV.setVisibility(View.INVISIBLE);
+            monthView.setVisibility(View.INVISIBLE);
             ivSmallPic.setVisibility(View.INVISIBLE);
         }
         convertView.setTag(items.get(position));
