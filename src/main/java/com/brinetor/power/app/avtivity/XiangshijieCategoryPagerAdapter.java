@@ -19,8 +19,8 @@ public class XiangshijieCategoryPagerAdapter extends PagerAdapter {
 
     private Activity hostActivity;
 
-    public XiangshijieCategoryPagerAdapter(XiangshijieActivity activity2, Activity hostActivity) {
-        this.activity = activity2;
+    public XiangshijieCategoryPagerAdapter(XiangshijieActivity activity, Activity hostActivity) {
+        this.activity = activity;
         this.hostActivity = hostActivity;
     }
 
@@ -55,12 +55,12 @@ public class XiangshijieCategoryPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(View container, int position) {
 
-        View view1 = hostActivity.getLayoutInflater().inflate(R.layout.xiufengcai_list_page_layout,null);
+        View page = hostActivity.getLayoutInflater().inflate(R.layout.xiufengcai_list_page_layout,null);
 
         //将View添加到ViewPager中
-        ((ViewPager)container).addView(view1, 0);
+        ((ViewPager)container).addView(page, 0);
         //返回该View
-        return view1;
+        return page;
     }
 
     @Override
