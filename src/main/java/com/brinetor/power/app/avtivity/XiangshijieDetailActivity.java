@@ -232,8 +232,8 @@ public class XiangshijieDetailActivity extends Activity implements View.OnClickL
 			postComment(article.getId());
 		}else{
 			AlertDialog dialog = new AlertDialog.Builder(this,R.style.Translucent_NoTitle).setTitle("提示").setMessage(
-					"需要登录才能评论").setPositiveButton("去登录", new LoginDialogPositiveListener(this))
-					.setNegativeButton("取消", new LoginDialogNegativeListener(this)).create();
+					"需要登录才能评论").setPositiveButton("去登录", new CommentLoginDialogPositiveListener(this))
+					.setNegativeButton("取消", new CommentLoginDialogNegativeListener(this)).create();
 			dialog.show();
 			try{
 				int titleDividerId = getResources().getIdentifier("titleDivider", "id", "android");

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 /** "去登录": opens the login screen. */
-class LoginDialogPositiveListener implements DialogInterface.OnClickListener {
+class CommentLoginDialogPositiveListener implements DialogInterface.OnClickListener {
 	final XiangshijieDetailActivity activity;
 
-	LoginDialogPositiveListener(XiangshijieDetailActivity activity) {
+	CommentLoginDialogPositiveListener(XiangshijieDetailActivity activity) {
 		this.activity = activity;
 	}
 

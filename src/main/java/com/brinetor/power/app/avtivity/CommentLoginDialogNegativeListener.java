@@ -3,10 +3,10 @@ package com.brinetor.power.app.avtivity;
 import android.content.DialogInterface;
 
 /** "取消": the dialog closes by itself. */
-class LoginDialogNegativeListener implements DialogInterface.OnClickListener {
+class CommentLoginDialogNegativeListener implements DialogInterface.OnClickListener {
 	final XiangshijieDetailActivity activity;
 
-	LoginDialogNegativeListener(XiangshijieDetailActivity activity) {
+	CommentLoginDialogNegativeListener(XiangshijieDetailActivity activity) {
 		this.activity = activity;
 	}
 
