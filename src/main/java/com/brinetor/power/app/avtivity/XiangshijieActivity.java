@@ -128,16 +128,16 @@ public class XiangshijieActivity extends FragmentActivity implements View.OnClic
 	}
 	
 	@Override
-	public void onClick(View arg0) {
-		if(arg0 instanceof TabView){
+	public void onClick(View v) {
+		if(v instanceof TabView){
 			final int old = viewPager.getCurrentItem();
-			int index = ((TabView)arg0).getIndex();
+			int index = ((TabView)v).getIndex();
 			viewPager.setCurrentItem(index);
 			progressDialog.show();
 			final XiufengcaiModel category = this.categories.get(index);
 			this.loadArticles(category.getId());
 		}else{
-			switch (arg0.getId()) {
+			switch (v.getId()) {
 			case R.id.top_back_button:
 				this.finish();
 				break;
