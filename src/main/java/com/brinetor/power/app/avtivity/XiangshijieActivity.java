@@ -130,7 +130,6 @@ public class XiangshijieActivity extends FragmentActivity implements View.OnClic
 	@Override
 	public void onClick(View v) {
 		if(v instanceof TabView){
-			final int old = viewPager.getCurrentItem();
 			int index = ((TabView)v).getIndex();
 			viewPager.setCurrentItem(index);
 			progressDialog.show();

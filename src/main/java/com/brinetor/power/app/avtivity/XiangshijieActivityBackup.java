@@ -108,7 +108,6 @@ public class XiangshijieActivityBackup extends FragmentActivity implements View.
 	@Override
 	public void onClick(View v) {
 		if(v instanceof TabView){
-			final int old = viewPager.getCurrentItem();
 			int index = ((TabView)v).getIndex();
 			viewPager.setCurrentItem(index);
 			progressDialog.show();
