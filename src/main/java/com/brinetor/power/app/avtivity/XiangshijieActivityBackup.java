@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class XiangshijieActivityBackup extends FragmentActivity implements View.OnClickListener{
-	BackupArticlePagerAdapter pagerAdapter;
+	BackupCategoryPagerAdapter pagerAdapter;
 	ViewPager viewPager;
 	TabPageIndicator tabIndicator;
 	LinearLayout tabContainer;
@@ -58,7 +58,7 @@ public class XiangshijieActivityBackup extends FragmentActivity implements View.
 		this.loadCategories();
 	}
 	private void initViews(){
-		pagerAdapter = new BackupArticlePagerAdapter(this,this);
+		pagerAdapter = new BackupCategoryPagerAdapter(this,this);
 		viewPager = (ViewPager)this.findViewById(R.id.article_pager);
 		((TabPageIndicator)this.findViewById(R.id.indicator)).setOnPageChangeListener(new BackupPageChangeListener(this));
 		viewPager.setAdapter(pagerAdapter);
@@ -106,16 +106,15 @@ public class XiangshijieActivityBackup extends FragmentActivity implements View.
 	}
 	
 	@Override
-	public void onClick(View arg0) {
-		if(arg0 instanceof TabView){
-			final int old = viewPager.getCurrentItem();
-			int index = ((TabView)arg0).getIndex();
+	public void onClick(View v) {
+		if(v instanceof TabView){
+			int index = ((TabView)v).getIndex();
 			viewPager.setCurrentItem(index);
 			progressDialog.show();
 			final XiufengcaiModel category = this.categories.get(index);
 			this.loadArticles(category.getId());
 		}else{
-			switch (arg0.getId()) {
+			switch (v.getId()) {
 			case R.id.top_back_button:
 				this.finish();
 				break;

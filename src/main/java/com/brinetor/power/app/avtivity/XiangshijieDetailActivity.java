@@ -55,7 +55,7 @@ public class XiangshijieDetailActivity extends Activity implements View.OnClickL
 	protected void onResume() {
 		MobclickAgent.onResume(this);
 		if((article.getIs_deal_type().equals("1")||article.getIs_deal_type().equals("2"))&&videoView!=null){
-			videoView.setOnPreparedListener(new VideoPreparedListener3(this));
+			videoView.setOnPreparedListener(new XiangshijieMediaPreparedListener(this));
 		}
 
 		super.onResume();
@@ -132,11 +132,11 @@ public class XiangshijieDetailActivity extends Activity implements View.OnClickL
 		
 		ImageView coverImage = (ImageView) findViewById(R.id.article_cover);
 		titleView = (TextView)findViewById(R.id.article_title);
-		titleBarView = (TextView)findViewById(2131099841);
+		titleBarView = (TextView)findViewById(R.id.activity_xiangshijie_detail_title_video_textview_id);
 		
-		TextView sourceUnit = (TextView)findViewById(2131099852);
-		TextView sourceAuthor = (TextView)findViewById(2131099853);
-		TextView sourceDate = (TextView)findViewById(2131099854);
+		TextView sourceUnit = (TextView)findViewById(R.id.activity_xiangshijie_detail_unit_textview_id);
+		TextView sourceAuthor = (TextView)findViewById(R.id.activity_xiangshijie_detail_author_textview_id);
+		TextView sourceDate = (TextView)findViewById(R.id.activity_xiangshijie_detail_time_textview_id);
 		TextView collect = (TextView)findViewById(R.id.collect);
 		collect.setOnClickListener(this);
 		
@@ -232,8 +232,8 @@ public class XiangshijieDetailActivity extends Activity implements View.OnClickL
 			postComment(article.getId());
 		}else{
 			AlertDialog dialog = new AlertDialog.Builder(this,R.style.Translucent_NoTitle).setTitle("提示").setMessage(
-					"需要登录才能评论").setPositiveButton("去登录", new LoginDialogPositiveListener(this))
-					.setNegativeButton("取消", new LoginDialogNegativeListener(this)).create();
+					"需要登录才能评论").setPositiveButton("去登录", new CommentLoginDialogPositiveListener(this))
+					.setNegativeButton("取消", new CommentLoginDialogNegativeListener(this)).create();
 			dialog.show();
 			try{
 				int titleDividerId = getResources().getIdentifier("titleDivider", "id", "android");
@@ -270,8 +270,8 @@ public class XiangshijieDetailActivity extends Activity implements View.OnClickL
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.collect:
 			boolean isLogining = prefs.getBoolean("logining", false);
 			if(isLogining){
