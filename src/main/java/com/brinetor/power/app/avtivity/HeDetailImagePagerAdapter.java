@@ -12,7 +12,7 @@ import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.ImageRequest;
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.network.RequestQueueHolder;
-import com.brinetor.power.app.util.BitmapCache2;
+import com.brinetor.power.app.util.LargeImageCache;
 
 /**
  * @ClassName: HeDetailImagePagerAdapter
@@ -29,7 +29,7 @@ class HeDetailImagePagerAdapter extends PagerAdapter
     /**
      * 位图缓存
      */
-    BitmapCache2 imageCache = new BitmapCache2();
+    LargeImageCache imageCache = new LargeImageCache();
 
     /**
      * 初始化适配器
@@ -47,7 +47,7 @@ class HeDetailImagePagerAdapter extends PagerAdapter
      * 图片加载器
      */
     private ImageLoader imageLoader = new ImageLoader(
-            RequestQueueHolder.getRequestQueue(), new BitmapCache2());
+            RequestQueueHolder.getRequestQueue(), new LargeImageCache());
 
     @Override
     public void destroyItem(View container, int position, Object object)

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.android.volley.Response.Listener;
 import com.google.gson.Gson;
-import com.brinetor.power.app.model.search.ResponseSearchRiguandianSencondObject;
+import com.brinetor.power.app.model.search.ResponseSearchRiguandianSecondObject;
 import com.brinetor.power.app.util.Logger;
 
 class ItemSearchRiguandianListener implements Listener{
@@ -20,7 +20,7 @@ class ItemSearchRiguandianListener implements Listener{
             }
             Logger.logVerbose("response -> "+string);
             if(string != null){
-                ResponseSearchRiguandianSencondObject r = new Gson().fromJson(string, ResponseSearchRiguandianSencondObject.class);
+                ResponseSearchRiguandianSecondObject r = new Gson().fromJson(string, ResponseSearchRiguandianSecondObject.class);
                 if(r.getS() == 1) {
                     if(r.getI() != null && r.getI().getData() != null && r.getI().getData().size() > 0){
                         activity.threadAdapter.setItems(r.getI().getData());

@@ -94,9 +94,9 @@ public class LoginActivity extends Activity implements View.OnClickListener{
 						}
 						if (error!=null){
 							if (error.getMessage()!=null){
-								CommonUtils.commmonErroeProcess(error.getMessage(), LoginActivity.this);
+								CommonUtils.showErrorMessage(error.getMessage(), LoginActivity.this);
 							}else{
-								CommonUtils.commmonErroeProcess(error.toString(), LoginActivity.this);
+								CommonUtils.showErrorMessage(error.toString(), LoginActivity.this);
 							}
 						}
 						

@@ -3,7 +3,7 @@ package com.brinetor.power.app.avtivity;
 import android.widget.Toast;
 
 import com.android.volley.Response;
-import com.brinetor.power.app.model.riguandian.ResponseRiguandianSencondObject;
+import com.brinetor.power.app.model.riguandian.ResponseRiguandianSecondObject;
 import com.brinetor.power.app.util.CommonUtils;
 import com.brinetor.power.app.util.Logger;
 
@@ -28,14 +28,14 @@ class MyCollectDetailRiguandianListener implements Response.Listener<String> {
             return;
         }
 
-        ResponseRiguandianSencondObject responseRiguandianSencondObject = CommonUtils.parseAnswer(response, ResponseRiguandianSencondObject.class);
-        if (responseRiguandianSencondObject == null) {
+        ResponseRiguandianSecondObject responseRiguandianSecondObject = CommonUtils.parseAnswer(response, ResponseRiguandianSecondObject.class);
+        if (responseRiguandianSecondObject == null) {
             CommonUtils.showNetworkError(activity, activity.progressDialog);
             return;
         }
-        if (responseRiguandianSencondObject.getS() == 1) {
-            if (responseRiguandianSencondObject.getI() != null && responseRiguandianSencondObject.getI().getData() != null && responseRiguandianSencondObject.getI().getData().size() > 0) {
-                activity.riguandianList = responseRiguandianSencondObject.getI().getData();
+        if (responseRiguandianSecondObject.getS() == 1) {
+            if (responseRiguandianSecondObject.getI() != null && responseRiguandianSecondObject.getI().getData() != null && responseRiguandianSecondObject.getI().getData().size() > 0) {
+                activity.riguandianList = responseRiguandianSecondObject.getI().getData();
 
                 activity.riguandianAdapter.setItems(activity.riguandianList);
             } else {

@@ -1,7 +1,7 @@
 package com.brinetor.power.app.avtivity;
 
 import com.android.volley.Response;
-import com.brinetor.power.app.model.riguandian.ResponseRiguandianSencondObject;
+import com.brinetor.power.app.model.riguandian.ResponseRiguandianSecondObject;
 import com.brinetor.power.app.model.riguandian.RiguandianSecondModel;
 import com.brinetor.power.app.util.CommonUtils;
 import com.brinetor.power.app.util.Logger;
@@ -21,7 +21,7 @@ class MyPublicRiguandianListener implements Response.Listener<String> {
         }
         Logger.logVerbose("response -> " + response);
         if (response != null) {
-            ResponseRiguandianSencondObject sencondObject = CommonUtils.parseAnswer(response, ResponseRiguandianSencondObject.class);
+            ResponseRiguandianSecondObject sencondObject = CommonUtils.parseAnswer(response, ResponseRiguandianSecondObject.class);
             if (sencondObject == null) {
                 CommonUtils.showNetworkError(activity, null);
             } else if (sencondObject.getS() == 1) {

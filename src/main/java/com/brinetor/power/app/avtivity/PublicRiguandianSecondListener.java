@@ -1,7 +1,7 @@
 package com.brinetor.power.app.avtivity;
 
 import com.android.volley.Response.Listener;
-import com.brinetor.power.app.model.riguandian.ResponseRiguandianSencondObject;
+import com.brinetor.power.app.model.riguandian.ResponseRiguandianSecondObject;
 import com.brinetor.power.app.util.CommonUtils;
 import com.brinetor.power.app.util.Logger;
 
@@ -18,7 +18,7 @@ class PublicRiguandianSecondListener implements Listener<String> {
 		
 		Logger.logVerbose("response -> " + response);
 		if (response != null) {
-			ResponseRiguandianSencondObject object = CommonUtils.parseAnswer(response, ResponseRiguandianSencondObject.class);
+			ResponseRiguandianSecondObject object = CommonUtils.parseAnswer(response, ResponseRiguandianSecondObject.class);
 			if (object == null) {
 				CommonUtils.showNetworkError(activity, activity.progressDialog);
 			} else if (object.getS() == 1 && 

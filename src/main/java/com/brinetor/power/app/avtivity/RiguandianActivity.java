@@ -36,10 +36,10 @@ public class RiguandianActivity extends Activity implements View.OnClickListener
     CustomProgressDialog progressDialog;
     /**
      * page starts at 1 and is what onLoadMore requests. loadPlatePage turns pull-to-load off only
-     * when it is asked for the last page, totalPages (0 until the first answer).
+     * when it is asked for the last page, lastPage (0 until the first answer).
      */
     int page=1;
-    int totalPages=0;
+    int lastPage=0;
     int pageSize=7;
 
     List<RiguandianModel> plateList=new ArrayList<RiguandianModel>();
@@ -108,7 +108,7 @@ public class RiguandianActivity extends Activity implements View.OnClickListener
      * 分页加载板块
      */
     private void loadPlatePage(int page){
-    	if (page == totalPages) {
+    	if (page == lastPage) {
     		listView.setPullLoadEnable(false);
 		}
     	RiguandianPagedRequest req=new RiguandianPagedRequest(this, Method.POST, "http://app.example/forum/forumPlates",new RiguandianLoadMoreResponseListener(this), new RiguandianLoadMoreErrorListener(this),page);

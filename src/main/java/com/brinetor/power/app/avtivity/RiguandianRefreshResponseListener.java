@@ -33,11 +33,11 @@ class RiguandianRefreshResponseListener implements Response.Listener<String> {
 					activity.adapter.setWidthAndModels(activity.listView.getWidth(), activity.plateList);
 
 					int fullPages = retData.getI().getD_t() / activity.pageSize;
-					activity.totalPages = fullPages
+					activity.lastPage = fullPages
 							+ ((retData.getI().getD_t() % activity.pageSize == 0) 
 							? 0 : 1);
 					activity.page = 2;
-					if (activity.totalPages > 1) {
+					if (activity.lastPage > 1) {
 						activity.listView.setPullLoadEnable(true);
 					} else {
 						activity.listView.setPullLoadEnable(false);

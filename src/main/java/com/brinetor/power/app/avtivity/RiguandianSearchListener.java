@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.google.gson.Gson;
-import com.brinetor.power.app.model.search.ResponseSearchRiguandianSencondObject;
+import com.brinetor.power.app.model.search.ResponseSearchRiguandianSecondObject;
 import com.brinetor.power.app.util.Logger;
 
 /**
@@ -46,8 +46,8 @@ class RiguandianSearchListener implements Response.Listener
         if (response != null)
         {
             Gson gson = new Gson();
-            ResponseSearchRiguandianSencondObject obj = gson.fromJson(response,
-                    ResponseSearchRiguandianSencondObject.class);
+            ResponseSearchRiguandianSecondObject obj = gson.fromJson(response,
+                    ResponseSearchRiguandianSecondObject.class);
             if (obj.getS() == 1)
             {
                 if (obj.getI() != null && obj.getI().getData() != null && obj.getI().getData().size() > 0)

@@ -36,7 +36,7 @@ public class RiguandianSecondActivity extends Activity implements View.OnClickLi
     RiguandianModel forum;
     CustomProgressDialog progressDialog;
     int page=1;
-    int totalPages=0;
+    int lastPage=0;
     int pageSize=50;
     XListView listView;
     TextView todayView;

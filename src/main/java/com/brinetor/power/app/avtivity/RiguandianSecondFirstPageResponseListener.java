@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.google.gson.Gson;
-import com.brinetor.power.app.model.riguandian.ResponseRiguandianSencondObject;
+import com.brinetor.power.app.model.riguandian.ResponseRiguandianSecondObject;
 import com.brinetor.power.app.util.Logger;
 
 class RiguandianSecondFirstPageResponseListener implements
@@ -22,8 +22,8 @@ class RiguandianSecondFirstPageResponseListener implements
 		Logger.logVerbose("response -> " + response);
 		if (response != null) {
 			Gson gson = new Gson();
-			ResponseRiguandianSencondObject retData = gson.fromJson(response,
-					ResponseRiguandianSencondObject.class);
+			ResponseRiguandianSecondObject retData = gson.fromJson(response,
+					ResponseRiguandianSecondObject.class);
 			if (retData.getS() == 1) {
 				if (retData.getI() != null
 						&& retData.getI().getData() != null
@@ -41,7 +41,7 @@ class RiguandianSecondFirstPageResponseListener implements
 
 					int fullPages = retData.getI().getD_t()
 							/ activity.pageSize;
-					activity.totalPages = fullPages
+					activity.lastPage = fullPages
 							+ ((retData.getI().getD_t()
 									% activity.pageSize == 0) ? 0 : 1);
 					activity.page = 2;

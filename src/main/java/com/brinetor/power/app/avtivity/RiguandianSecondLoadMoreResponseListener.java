@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.google.gson.Gson;
-import com.brinetor.power.app.model.riguandian.ResponseRiguandianSencondObject;
+import com.brinetor.power.app.model.riguandian.ResponseRiguandianSecondObject;
 import com.brinetor.power.app.model.riguandian.RiguandianSecondModel;
 import com.brinetor.power.app.util.Logger;
 
@@ -25,7 +25,7 @@ class RiguandianSecondLoadMoreResponseListener implements
 		Logger.logVerbose("response -> " + response);
 		if (response != null) {
 			Gson gson = new Gson();
-			ResponseRiguandianSencondObject retData = gson.fromJson(response, ResponseRiguandianSencondObject.class);
+			ResponseRiguandianSecondObject retData = gson.fromJson(response, ResponseRiguandianSecondObject.class);
 			if (retData.getS() == 1) {
 				if (retData.getI() != null && retData.getI().getData() != null
 						&& retData.getI().getData().size() > 0) {

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.google.gson.Gson;
-import com.brinetor.power.app.model.riguandian.ResponseRiguandianSencondObject;
+import com.brinetor.power.app.model.riguandian.ResponseRiguandianSecondObject;
 import com.brinetor.power.app.util.Logger;
 
 class RiguandianSecondRefreshResponseListener implements Response.Listener<String> {
@@ -23,8 +23,8 @@ class RiguandianSecondRefreshResponseListener implements Response.Listener<Strin
 		Logger.logVerbose("response -> " + response);
 		if (response != null) {
 			Gson gson = new Gson();
-			ResponseRiguandianSencondObject retData = gson.fromJson(response,
-					ResponseRiguandianSencondObject.class);
+			ResponseRiguandianSecondObject retData = gson.fromJson(response,
+					ResponseRiguandianSecondObject.class);
 			if (retData.getS() == 1) {
 				if (retData.getI() != null
 						&& retData.getI().getData() != null
@@ -36,7 +36,7 @@ class RiguandianSecondRefreshResponseListener implements Response.Listener<Strin
 
 					int fullPages = retData.getI().getD_t()
 							/ activity.pageSize;
-					activity.totalPages = fullPages
+					activity.lastPage = fullPages
 							+ ((retData.getI().getD_t()
 									% activity.pageSize == 0) ? 0 : 1);
 					activity.page = 2;

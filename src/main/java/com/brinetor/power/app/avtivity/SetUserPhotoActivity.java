@@ -49,7 +49,7 @@ public class SetUserPhotoActivity extends Activity implements OnClickListener{
 		Rect rect = photoView.getBitmapRect();
 		Bitmap bitmap = null;
 		if (rect != null) {
-			int length = photoView.getRentLength();
+			int length = photoView.getCropSide();
 			measureStatusBar();
 			Bitmap cScreenPicBitmap = captureWindow();
 			// cutView的位置

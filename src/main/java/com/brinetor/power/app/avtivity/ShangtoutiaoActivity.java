@@ -37,11 +37,11 @@ public class ShangtoutiaoActivity extends Activity implements View.OnClickListen
     ImageLoader imageLoader;
     CustomProgressDialog progressDialog;
     /**
-     * pageIndex starts at 1 and is read by onLoadMore. startPage and pageSize are not read by the
+     * pageIndex starts at 1 and is read by onLoadMore. lastPage and pageSize are not read by the
      * methods in this class.
      */
     int pageIndex = 1;
-    int startPage = 0;
+    int lastPage = 0;
     int pageSize = 7;
     List<DuzixunModel> articles = new ArrayList<DuzixunModel>();
 

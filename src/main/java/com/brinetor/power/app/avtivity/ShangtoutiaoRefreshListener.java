@@ -31,7 +31,7 @@ class ShangtoutiaoRefreshListener implements Response.Listener<String> {
 		    		activity.articles = responseLoadDuzixun.getI().getData();
 		    		activity.adapter.setItems(activity.articles);
 
-		    		activity.startPage = responseLoadDuzixun.getI().getD_t() / activity.pageSize + (responseLoadDuzixun.getI().getD_t() % activity.pageSize == 0 ? 0 : 1);
+		    		activity.lastPage = responseLoadDuzixun.getI().getD_t() / activity.pageSize + (responseLoadDuzixun.getI().getD_t() % activity.pageSize == 0 ? 0 : 1);
 		    		activity.pageIndex = 2;
 	    			if(responseLoadDuzixun.getI().getTop_data().getThumb()!=null && !responseLoadDuzixun.getI().getTop_data().getThumb().equals("")){
 						// the same drawable serves as loading and error placeholder

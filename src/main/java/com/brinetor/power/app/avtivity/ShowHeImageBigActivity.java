@@ -10,7 +10,7 @@ import android.view.View;
 import com.android.volley.toolbox.ImageLoader;
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.network.RequestQueueHolder;
-import com.brinetor.power.app.util.BitmapCache2;
+import com.brinetor.power.app.util.LargeImageCache;
 import com.brinetor.power.app.view.CustomProgressDialog;
 import com.umeng.analytics.MobclickAgent;
 
@@ -56,7 +56,7 @@ public class ShowHeImageBigActivity extends Activity implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.show_he_photo_layout);
-        imageLoader = new ImageLoader(RequestQueueHolder.getRequestQueue(), new BitmapCache2());
+        imageLoader = new ImageLoader(RequestQueueHolder.getRequestQueue(), new LargeImageCache());
         progressDialog = new CustomProgressDialog(ShowHeImageBigActivity.this);
         pageIndex = getIntent().getIntExtra("pagenumber", 0);
         viewPager = (ViewPager) findViewById(R.id.he_image_viewpager);

@@ -13,13 +13,13 @@ import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.ImageRequest;
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.network.RequestQueueHolder;
-import com.brinetor.power.app.util.BitmapCache2;
+import com.brinetor.power.app.util.LargeImageCache;
 
 import java.util.List;
 
 class ShowHeImagePagerAdapter extends PagerAdapter {
   final ShowHeImageBigActivity activity;
-  BitmapCache2 bitmapCache = new BitmapCache2();
+  LargeImageCache bitmapCache = new LargeImageCache();
   ImageLoader imageLoader = new ImageLoader(RequestQueueHolder.getRequestQueue(), bitmapCache);
   List<String> urls;
 

@@ -64,7 +64,7 @@ public class TouchImageActivity extends Activity {
         // returns non-null.
         ImageViewTouch current = currentView();
         if (current != null) {
-            current.bitmapDisplayed.recycle();
+            current.displayedImage.recycle();
             current.clear();
         }
         super.onDestroy();

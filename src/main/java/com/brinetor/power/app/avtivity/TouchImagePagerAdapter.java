@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import com.android.volley.toolbox.ImageRequest;
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.network.RequestQueueHolder;
-import com.brinetor.power.app.util.BitmapCache2;
+import com.brinetor.power.app.util.LargeImageCache;
 import com.brinetor.power.app.viewpager.ImageViewTouch;
 import com.brinetor.power.app.viewpager.MyViewPager;
 import com.brinetor.power.app.viewpager.ViewPagerAdapterBase;
@@ -21,7 +21,7 @@ import java.util.Map;
 class TouchImagePagerAdapter extends ViewPagerAdapterBase {
   final TouchImageActivity activity;
   public Map<Integer, ImageViewTouch> pageViews = new HashMap<Integer, ImageViewTouch>();
-  private BitmapCache2 bitmapCache = new BitmapCache2();
+  private LargeImageCache bitmapCache = new LargeImageCache();
 
   public TouchImagePagerAdapter(TouchImageActivity touchImageActivity) {
     this.activity = touchImageActivity;

@@ -34,16 +34,16 @@ public class WeiyudongActivity extends Activity implements View.OnClickListener,
     CustomProgressDialog progressDialog;
 
     int pageIndex = 1;
-    int pageCount = 0;
+    int lastPage = 0;
     int pageSize = 7;
     SharedPreferences prefs;
 
     List<WeiyuedongModel> activities = new ArrayList<WeiyuedongModel>();
 
     private void loadPage(int pageIndex) {
-        // Load-more is switched off when the last page is asked for. pageCount is 0 until the
+        // Load-more is switched off when the last page is asked for. lastPage is 0 until the
         // first page has arrived.
-        if (pageIndex == pageCount) {
+        if (pageIndex == lastPage) {
             listView.setPullLoadEnable(false);
         }
         WeiyudongCategoryRequest request = new WeiyudongCategoryRequest(WeiyudongActivity.this, Request.Method.POST,

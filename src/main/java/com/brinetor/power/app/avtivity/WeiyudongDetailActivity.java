@@ -62,7 +62,7 @@ public class WeiyudongDetailActivity extends Activity implements View.OnClickLis
 	SharedPreferences prefs;
 	CustomProgressDialog progressDialog;
 	int pageNumber = 1;
-	int pageCount = 0;
+	int lastPage = 0;
 	int pageSize = 200;
 	List<WeiyuedongTougaoModel> tougaoList = new ArrayList<WeiyuedongTougaoModel>();
 	 WeiyudongTougaoSimpleAdapter listAdapter;

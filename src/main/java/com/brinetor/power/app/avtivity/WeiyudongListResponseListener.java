@@ -30,10 +30,10 @@ class WeiyudongListResponseListener implements Listener<String> {
                     this.activity.activities = data.getI().getData();
                     this.activity.adapter.setItems(this.activity.activities);
                     // total number of pages, rounded up
-                    this.activity.pageCount = (data.getI().getD_t() / this.activity.pageSize)
+                    this.activity.lastPage = (data.getI().getD_t() / this.activity.pageSize)
                             + ((data.getI().getD_t() % this.activity.pageSize == 0) ? 0 : 1);
                     this.activity.pageIndex = 2;
-                    if (this.activity.pageCount > 1) {
+                    if (this.activity.lastPage > 1) {
                         this.activity.listView.setPullLoadEnable(true);
                     } else {
                         this.activity.listView.setPullLoadEnable(false);

@@ -32,7 +32,7 @@ class WeiyudongTougaoGridResponseListener implements Listener<String> {
                     }
                     this.activity.gridAdapter.setItems(this.activity.tougaoList);
                     // total number of pages, rounded up
-                    this.activity.pageCount = (data.getI().getD_t() / this.activity.pageSize)
+                    this.activity.lastPage = (data.getI().getD_t() / this.activity.pageSize)
                             + ((data.getI().getD_t() % this.activity.pageSize == 0) ? 0 : 1);
                 }
             } else {

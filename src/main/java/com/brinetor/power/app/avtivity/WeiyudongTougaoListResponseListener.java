@@ -37,11 +37,11 @@ class WeiyudongTougaoListResponseListener implements Listener<String> {
                     }
                     this.activity.listAdapter.setItems(this.activity.tougaoList);
                     // total number of pages, rounded up
-                    this.activity.pageCount = (data.getI().getD_t() / this.activity.pageSize)
+                    this.activity.lastPage = (data.getI().getD_t() / this.activity.pageSize)
                             + ((data.getI().getD_t() % this.activity.pageSize == 0) ? 0 : 1);
                     
                     
-                    if(this.activity.pageCount > 1){
+                    if(this.activity.lastPage > 1){
                         this.activity.footerView.setVisibility(View.VISIBLE);
                         this.activity.footerProgress.setVisibility(View.GONE);
                         this.activity.footerText.setText(R.string.jiazai);
@@ -51,7 +51,7 @@ class WeiyudongTougaoListResponseListener implements Listener<String> {
                         this.activity.footerProgress.setVisibility(View.GONE);
                     }
                     
-                    if(this.page == this.activity.pageCount){
+                    if(this.page == this.activity.lastPage){
                         this.activity.footerText.setText("没有更多数据了");
                         this.activity.footerProgress.setVisibility(View.GONE);
                     }

@@ -69,7 +69,7 @@ public class XiangshijieActivity extends FragmentActivity implements View.OnClic
 		articleAdapter = new DuzixunSummaryAdapter(this);
 		
 		articleList = (GestureListView)findViewById(R.id.article_list);
-		articleList.setActivty(XiangshijieActivity.this);
+		articleList.setActivity(XiangshijieActivity.this);
 		articleList.setOnItemClickListener(new XiangshijieItemClickListener(this));
 		articleList.setAdapter(articleAdapter);
 	}

@@ -104,7 +104,7 @@ public class CommonUtils {
 	/**
 	 * Shows a request's error message to the user.
 	 */
-	public static void commmonErroeProcess(String message, Context context) {
+	public static void showErrorMessage(String message, Context context) {
 		Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
 	}
 

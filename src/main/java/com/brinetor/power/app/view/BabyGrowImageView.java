@@ -185,7 +185,7 @@ public class BabyGrowImageView extends ImageView {
 		return value;
 	}
 
-	public int getRentLength() {
+	public int getCropSide() {
 		return cropSide;
 	}
 

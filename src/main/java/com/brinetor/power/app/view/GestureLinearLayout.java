@@ -48,7 +48,7 @@ public class GestureLinearLayout extends LinearLayout {
 		return super.onTouchEvent(event);
 	}
 	
-	public void setActivty(XiufengcaiDetailActivity activity) {
+	public void setActivity(XiufengcaiDetailActivity activity) {
 		this.activity = activity;
 	}
 }

@@ -42,7 +42,7 @@ public class GestureListView extends ListView {
 	}
 
 	/**
-	 * Null until setActivty is called.
+	 * Null until setActivity is called.
 	 */
 	XiangshijieActivity activity;
 
@@ -55,7 +55,7 @@ public class GestureListView extends ListView {
 		return super.onTouchEvent(event);
 	}
 
-	public void setActivty(XiangshijieActivity activity) {
+	public void setActivity(XiangshijieActivity activity) {
 		this.activity = activity;
 	}
 }

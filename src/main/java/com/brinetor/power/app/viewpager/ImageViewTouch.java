@@ -21,8 +21,6 @@ public class ImageViewTouch extends ImageView {
 
 	/** The bitmap on screen. */
 	public final DisplayedImage displayedImage = new DisplayedImage();
-	/** The same holder, under the name TouchImageActivity frees it by. */
-	public final DisplayedImage bitmapDisplayed = displayedImage;
 
 	/** Fits the bitmap into the view, centred. */
 	private final Matrix baseMatrix = new Matrix();

@@ -16,7 +16,7 @@ import android.view.View;
 
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
-import com.brinetor.power.app.util.BitmapCache2;
+import com.brinetor.power.app.util.LargeImageCache;
 import com.brinetor.power.app.viewpager.ImageViewTouch;
 import com.brinetor.power.app.viewpager.MyViewPager;
 
@@ -80,7 +80,7 @@ public class TouchImageActivityTest {
 	@Test
 	public void showsAPictureAlreadyInTheCache() throws Exception {
 		// the He pictures' viewer leaves the pictures it loaded in the shared cache
-		new BitmapCache2().putBitmap(FILES + "photo1.png", Bitmap.createBitmap(120, 90, Bitmap.Config.RGB_565));
+		new LargeImageCache().putBitmap(FILES + "photo1.png", Bitmap.createBitmap(120, 90, Bitmap.Config.RGB_565));
 		TouchImageActivity.images = Arrays.asList(FILES + "photo1.png");
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), TouchImageActivity.class);
 		TouchImageActivity activity = Robolectric.buildActivity(TouchImageActivity.class, intent).setup().get();

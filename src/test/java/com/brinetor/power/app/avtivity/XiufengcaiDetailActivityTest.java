@@ -163,7 +163,7 @@ public class XiufengcaiDetailActivityTest {
 		server.server.store.first("articles", "id", "501").addProperty("next_id", 503);
 		final XiufengcaiDetailActivity activity = open("501");
 		GestureLinearLayout layout = new GestureLinearLayout(activity, null);
-		layout.setActivty(activity);
+		layout.setActivity(activity);
 		FrameLayout parent = new FrameLayout(activity);
 		parent.addView(layout, 400, 400);
 		parent.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),

@@ -2,7 +2,7 @@ package com.brinetor.power.app.model.riguandian;
 
 import java.util.List;
 
-public class ResponseRiguandianSencondObject {
+public class ResponseRiguandianSecondObject {
     private int s;
     private ListObject i;
 

@@ -10,7 +10,7 @@ import com.brinetor.power.app.NuclearApplication;
  * bitmap cache, so a page's picture stored by one instance is found by another; clearing the cache
  * in settings empties it.
  */
-public class BitmapCache2 implements ImageCache {
+public class LargeImageCache implements ImageCache {
 
 	@Override
 	public Bitmap getBitmap(String url) {

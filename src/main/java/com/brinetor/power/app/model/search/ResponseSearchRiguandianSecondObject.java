@@ -8,7 +8,7 @@ import java.util.List;
  * No field is initialised, so an instance built without setters has s 0, m null and i null. Check
  * i before reading its list.
  */
-public class ResponseSearchRiguandianSencondObject {
+public class ResponseSearchRiguandianSecondObject {
     private int s;
     private String m;
     private ListObject i;
