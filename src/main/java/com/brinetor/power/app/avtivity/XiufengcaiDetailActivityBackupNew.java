@@ -111,7 +111,7 @@ public class XiufengcaiDetailActivityBackupNew extends Activity implements
 		NewDetailAddCollectRequest collectRequest = new NewDetailAddCollectRequest(
 				this, Method.POST, "http://i.portal.example/collect/addCollect",
 				new NewDetailAddCollectResponseListener(this),
-				new NewDetailTougaoErrorListener(this), articleId, categoryId, type);
+				new NewDetailAddCollectErrorListener(this), articleId, categoryId, type);
 		RequestQueueHolder.getRequestQueue().add(collectRequest);
 	}
 
@@ -182,7 +182,7 @@ public class XiufengcaiDetailActivityBackupNew extends Activity implements
 		NewDetailAddCommentRequest request = new NewDetailAddCommentRequest(this,
 				Method.POST, "http://i.portal.example/comment/addComment",
 				new NewDetailAddCommentResponseListener(this),
-				new NewDetailUploadErrorListener(this), itemId);
+				new NewDetailAddCommentErrorListener(this), itemId);
 		RequestQueueHolder.getRequestQueue().add(request);
 	}
 

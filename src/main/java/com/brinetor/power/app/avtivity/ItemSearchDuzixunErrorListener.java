@@ -3,10 +3,10 @@ package com.brinetor.power.app.avtivity;
 import com.android.volley.VolleyError;
 import com.brinetor.power.app.util.CommonUtils;
 
-class DuzixunSearchErrorListener2 implements com.android.volley.Response.ErrorListener{
+class ItemSearchDuzixunErrorListener implements com.android.volley.Response.ErrorListener{
 
     final ItemSearchActivity activity;
-    DuzixunSearchErrorListener2(ItemSearchActivity activity){
+    ItemSearchDuzixunErrorListener(ItemSearchActivity activity){
         this.activity = activity;
     }
     @Override

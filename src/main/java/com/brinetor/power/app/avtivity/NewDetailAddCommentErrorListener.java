@@ -4,11 +4,11 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.brinetor.power.app.util.CommonUtils;
 
-class NewDetailTougaoErrorListener implements Response.ErrorListener {
+class NewDetailAddCommentErrorListener implements Response.ErrorListener {
 
 	final XiufengcaiDetailActivityBackupNew	activity;
 
-	NewDetailTougaoErrorListener(XiufengcaiDetailActivityBackupNew activity) {
+	NewDetailAddCommentErrorListener(XiufengcaiDetailActivityBackupNew activity) {
 		this.activity = activity;
 	}
 

@@ -4,11 +4,11 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.brinetor.power.app.util.CommonUtils;
 
-class NewDetailUploadErrorListener implements Response.ErrorListener {
+class NewDetailAddCollectErrorListener implements Response.ErrorListener {
 
 	final XiufengcaiDetailActivityBackupNew	activity;
 
-	NewDetailUploadErrorListener(XiufengcaiDetailActivityBackupNew activity) {
+	NewDetailAddCollectErrorListener(XiufengcaiDetailActivityBackupNew activity) {
 		this.activity = activity;
 	}
 
