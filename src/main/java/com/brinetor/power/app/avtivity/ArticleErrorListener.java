@@ -3,6 +3,7 @@ package com.brinetor.power.app.avtivity;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
+/** A failed request of the detail screen closes its dialog. */
 class ArticleErrorListener implements Response.ErrorListener {
 	final XiangshijieDetailActivity activity;
 

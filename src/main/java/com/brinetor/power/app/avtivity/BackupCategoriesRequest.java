@@ -1,24 +1,11 @@
 package com.brinetor.power.app.avtivity;
 
 import com.android.volley.Response;
-import com.android.volley.toolbox.StringRequest;
 
-import java.util.HashMap;
-import java.util.Map;
-
-/** Asks for the sub-categories of Xiangshijie (category 6). */
-class BackupCategoriesRequest extends StringRequest {
-    final XiangshijieActivityBackup activity;
+/** Asks for the sub-categories of Xiangshijie (category 6), as XiangshijieActivity does. */
+class BackupCategoriesRequest extends CategoriesRequest {
     BackupCategoriesRequest(XiangshijieActivityBackup activity, int method, String url, Response.Listener<String> listener,
                             Response.ErrorListener errorListener) {
-        super(method, url, listener, errorListener);
-        this.activity = activity;
-    }
-
-    @Override
-    protected Map<String, String> getParams() {
-        Map<String, String> map = new HashMap<String, String>();
-        map.put("cid", "6");
-        return map;
+        super(activity, method, url, listener, errorListener);
     }
 }

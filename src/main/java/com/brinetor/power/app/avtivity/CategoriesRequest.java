@@ -1,5 +1,7 @@
 package com.brinetor.power.app.avtivity;
 
+import android.app.Activity;
+
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
@@ -8,11 +10,9 @@ import java.util.Map;
 
 /** Asks for the sub-categories of Xiangshijie (category 6). */
 class CategoriesRequest extends StringRequest {
-    final XiangshijieActivity activity;
-    CategoriesRequest(XiangshijieActivity activity, int method, String url, Response.Listener<String> listener,
+    CategoriesRequest(Activity activity, int method, String url, Response.Listener<String> listener,
                       Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
-        this.activity = activity;
     }
 
     @Override

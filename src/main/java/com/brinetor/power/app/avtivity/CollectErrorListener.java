@@ -1,19 +1,9 @@
 package com.brinetor.power.app.avtivity;
 
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
-
-class CollectErrorListener implements Response.ErrorListener {
-	final XiangshijieDetailActivity activity;
+/** A failed request of the detail screen closes its dialog, as ArticleErrorListener does. */
+class CollectErrorListener extends ArticleErrorListener {
 
 	CollectErrorListener(XiangshijieDetailActivity activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public void onErrorResponse(VolleyError error) {
-		if (activity.progressDialog.isShowing()) {
-			activity.progressDialog.dismiss();
-		}
+		super(activity);
 	}
 }

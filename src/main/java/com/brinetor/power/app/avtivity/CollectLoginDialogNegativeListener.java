@@ -1,16 +1,9 @@
 package com.brinetor.power.app.avtivity;
 
-import android.content.DialogInterface;
-
-/** "取消": the dialog closes by itself. */
-class CollectLoginDialogNegativeListener implements DialogInterface.OnClickListener {
-	final XiangshijieDetailActivity activity;
+/** "取消": the dialog closes by itself, as with CommentLoginDialogNegativeListener. */
+class CollectLoginDialogNegativeListener extends CommentLoginDialogNegativeListener {
 
 	CollectLoginDialogNegativeListener(XiangshijieDetailActivity activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public void onClick(DialogInterface dialog, int which) {
+		super(activity);
 	}
 }

@@ -1,18 +1,9 @@
 package com.brinetor.power.app.avtivity;
 
-import android.content.DialogInterface;
-import android.content.Intent;
-
-/** "去登录": opens the login screen. */
-class CollectLoginDialogPositiveListener implements DialogInterface.OnClickListener {
-	final XiangshijieDetailActivity activity;
+/** "去登录": opens the login screen, as CommentLoginDialogPositiveListener does. */
+class CollectLoginDialogPositiveListener extends CommentLoginDialogPositiveListener {
 
 	CollectLoginDialogPositiveListener(XiangshijieDetailActivity activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public void onClick(DialogInterface dialog, int which) {
-		activity.startActivity(new Intent(activity, LoginActivity.class));
+		super(activity);
 	}
 }

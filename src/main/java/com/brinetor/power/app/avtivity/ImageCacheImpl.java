@@ -1,24 +1,9 @@
 package com.brinetor.power.app.avtivity;
 
-import android.graphics.Bitmap;
-
-import com.android.volley.toolbox.ImageLoader.ImageCache;
-
-/** The detail screen's image cache: it keeps nothing, so each picture is asked for anew. */
-class ImageCacheImpl implements ImageCache {
-
-	final XiufengcaiDetailActivityBackup activity;
+/** XiufengcaiDetailActivityBackup's image cache: the one of XiufengcaiDetailActivity, which keeps nothing. */
+class ImageCacheImpl extends XiufengcaiImageCache {
 
 	ImageCacheImpl(XiufengcaiDetailActivityBackup activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public Bitmap getBitmap(String url) {
-		return null;
-	}
-
-	@Override
-	public void putBitmap(String url, Bitmap bitmap) {
+		super(activity);
 	}
 }

@@ -1,20 +1,9 @@
 package com.brinetor.power.app.avtivity;
 
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
-
-class RiguandianSecondDetailReplyErrorListener implements Response.ErrorListener {
-
-	final RiguandianSecondDetailActivity activity;
+/** A failed request of the thread screen closes its dialog, as RiguandianSecondPostListErrorListener does. */
+class RiguandianSecondDetailReplyErrorListener extends RiguandianSecondPostListErrorListener {
 
 	RiguandianSecondDetailReplyErrorListener(RiguandianSecondDetailActivity activity) {
-		this.activity = activity;
+		super(activity);
 	}
-
-	@Override
-	public void onErrorResponse(VolleyError arg0) {
-		if (activity.progressDialog.isShowing())
-			activity.progressDialog.dismiss();
-	}
-
 }

@@ -3,6 +3,7 @@ package com.brinetor.power.app.avtivity;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
+/** A failed request of the thread screen closes its dialog. */
 class RiguandianSecondPostListErrorListener implements Response.ErrorListener {
 
 	final RiguandianSecondDetailActivity activity;

@@ -1,19 +1,9 @@
 package com.brinetor.power.app.avtivity;
 
-import com.android.volley.Response.ErrorListener;
-import com.android.volley.VolleyError;
-import com.brinetor.power.app.util.CommonUtils;
-
-class XiufengcaiAddCommentErrorListener implements ErrorListener {
-
-	final XiufengcaiDetailActivity activity;
+/** A failed request of the detail screen closes the dialog and says so, as XiufengcaiDetailErrorListener does. */
+class XiufengcaiAddCommentErrorListener extends XiufengcaiDetailErrorListener {
 
 	XiufengcaiAddCommentErrorListener(XiufengcaiDetailActivity activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public void onErrorResponse(VolleyError error) {
-		CommonUtils.showNetworkError(activity, activity.progressDialog);
+		super(activity);
 	}
 }

@@ -1,16 +1,14 @@
 package com.brinetor.power.app.avtivity;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 
 import com.android.volley.toolbox.ImageLoader.ImageCache;
 
-/** The detail screen's image cache: it keeps nothing, so each picture is asked for anew. */
+/** The detail screens' image cache: it keeps nothing, so each picture is asked for anew. */
 class XiufengcaiImageCache implements ImageCache {
 
-	final XiufengcaiDetailActivity activity;
-
-	XiufengcaiImageCache(XiufengcaiDetailActivity activity) {
-		this.activity = activity;
+	XiufengcaiImageCache(Activity activity) {
 	}
 
 	@Override
