@@ -3,7 +3,6 @@ package com.brinetor.power.app.avtivity;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import com.google.gson.Gson;
 import com.brinetor.power.app.exception.NetWorkException;
 import com.brinetor.power.app.model.riguandian.MessageImageListModel;
 import com.brinetor.power.app.model.weiyuedong.tougaolist.ResponseWeiyuedongImageUploadObject;
@@ -35,7 +34,7 @@ class RiguandianSendImageUploadTask extends AsyncTask<String, Void, ResponseWeiy
 			}
 			try {
 				String responseBody = MultipartUploader.upload(url, activity, "res", new File(image.getImagepath()));
-				result = new Gson().fromJson(responseBody, ResponseWeiyuedongImageUploadObject.class);
+				result = CommonUtils.parseAnswer(responseBody, ResponseWeiyuedongImageUploadObject.class);
 			} catch (NetWorkException nwe) {
 				return null;
 			}

@@ -3,7 +3,6 @@ package com.brinetor.power.app.avtivity;
 import android.widget.Toast;
 
 import com.android.volley.Response.Listener;
-import com.google.gson.Gson;
 import com.brinetor.power.app.model.weiyuedong.tougaolist.ResponseWeiyuedongImageUploadObject;
 import com.brinetor.power.app.util.CommonUtils;
 import com.brinetor.power.app.util.Logger;
@@ -21,7 +20,7 @@ class XiufengcaiAddCommentResponseListener implements Listener<String> {
 	public void onResponse(String response) {
 		Logger.logVerbose("response -> " + response);
 		if (response != null) {
-			ResponseWeiyuedongImageUploadObject result = new Gson().fromJson(response,
+			ResponseWeiyuedongImageUploadObject result = CommonUtils.parseAnswer(response,
 					ResponseWeiyuedongImageUploadObject.class);
 			if (result == null) {
 				CommonUtils.showNetworkError(activity, activity.progressDialog);

@@ -1,7 +1,6 @@
 package com.brinetor.power.app.avtivity;
 
 import com.android.volley.Response;
-import com.google.gson.Gson;
 import com.brinetor.power.app.model.xiufengcai.ResponseXiufengcaiObject;
 import com.brinetor.power.app.util.CommonUtils;
 import com.brinetor.power.app.util.Logger;
@@ -20,7 +19,7 @@ class XiufengcaiCategoriesSuccessListener implements Response.Listener<String> {
 			activity.progressDialog.dismiss();
 		Logger.logVerbose("response -> " + response);
 		if (response != null) {
-			ResponseXiufengcaiObject result = new Gson().fromJson(response, ResponseXiufengcaiObject.class);
+			ResponseXiufengcaiObject result = CommonUtils.parseAnswer(response, ResponseXiufengcaiObject.class);
 			if (result == null) {
 				CommonUtils.showNetworkError(activity, activity.progressDialog);
 			} else if (result.getS() == 1 && result.getI() != null && result.getI().getData() != null) {

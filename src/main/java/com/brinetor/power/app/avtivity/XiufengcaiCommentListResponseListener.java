@@ -3,7 +3,6 @@ package com.brinetor.power.app.avtivity;
 import android.widget.Toast;
 
 import com.android.volley.Response.Listener;
-import com.google.gson.Gson;
 import com.brinetor.power.app.model.xiangshijie.ResponseXiangshijeCommentObject;
 import com.brinetor.power.app.util.CommonUtils;
 import com.brinetor.power.app.util.Logger;
@@ -22,7 +21,7 @@ class XiufengcaiCommentListResponseListener implements Listener<String> {
 			activity.progressDialog.dismiss();
 		Logger.logVerbose("response -> " + response);
 		if (response != null) {
-			ResponseXiangshijeCommentObject result = new Gson().fromJson(response, ResponseXiangshijeCommentObject.class);
+			ResponseXiangshijeCommentObject result = CommonUtils.parseAnswer(response, ResponseXiangshijeCommentObject.class);
 			if (result == null) {
 				CommonUtils.showNetworkError(activity, activity.progressDialog);
 			} else if (result.getS() == 1) {
