@@ -60,10 +60,10 @@ public class XiangshijieActivityBackup extends FragmentActivity implements View.
 	private void initViews(){
 		pagerAdapter = new BackupCategoryPagerAdapter(this,this);
 		viewPager = (ViewPager)this.findViewById(R.id.article_pager);
-		((TabPageIndicator)this.findViewById(R.id.indicator)).setOnPageChangeListener(new BackupPageChangeListener(this));
 		viewPager.setAdapter(pagerAdapter);
 		Log.v("tag", "pager="+viewPager);
 		tabIndicator = (TabPageIndicator)this.findViewById(R.id.indicator);
+		tabIndicator.setOnPageChangeListener(new BackupPageChangeListener(this));
 		
 		articleAdapter = new DuzixunSummaryAdapter(this);
 		
