@@ -1,7 +1,6 @@
 package com.brinetor.power.app.avtivity;
 
 import com.android.volley.VolleyError;
-import com.brinetor.power.app.util.CommonUtils;
 
 class ItemSearchDuzixunErrorListener implements com.android.volley.Response.ErrorListener{
 
@@ -11,7 +10,7 @@ class ItemSearchDuzixunErrorListener implements com.android.volley.Response.Erro
     }
     @Override
     public void onErrorResponse(VolleyError error) {
-        CommonUtils.showNetworkError(activity, activity.progressDialog);
+       
     }
 
 }
