@@ -111,9 +111,9 @@ final class ArticleApi {
 		return row.has(field) ? Integer.parseInt(row.get(field).getAsString()) : 0;
 	}
 
-	/** A field's text, empty when absent. */
+	/** A field's text, empty when absent or null. */
 	static String text(JsonObject row, String field) {
-		return row.has(field) ? row.get(field).getAsString() : "";
+		return row.has(field) && !row.get(field).isJsonNull() ? row.get(field).getAsString() : "";
 	}
 
 	/** Whether one of the fields holds the keyword; an empty keyword keeps every row. */

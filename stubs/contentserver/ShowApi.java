@@ -50,7 +50,7 @@ final class ShowApi {
 			JsonArray photos = new JsonArray();
 			for (JsonElement element : posted) {
 				JsonObject photo = element.getAsJsonObject();
-				if (!text(photo, "pic").isEmpty() || !text(photo, "content").isEmpty()) {
+				if (!ArticleApi.text(photo, "pic").isEmpty() || !ArticleApi.text(photo, "content").isEmpty()) {
 					photos.add(photo);
 				}
 			}
@@ -65,8 +65,8 @@ final class ShowApi {
 			show.addProperty("uid", user.get("uid").getAsString());
 			show.addProperty("author", user.get("realname").getAsString());
 			show.addProperty("author_unit", user.get("company").getAsString());
-			show.addProperty("thumb", text(photos.get(0).getAsJsonObject(), "pic"));
-			show.addProperty("brief", text(photos.get(0).getAsJsonObject(), "content"));
+			show.addProperty("thumb", ArticleApi.text(photos.get(0).getAsJsonObject(), "pic"));
+			show.addProperty("brief", ArticleApi.text(photos.get(0).getAsJsonObject(), "content"));
 			show.add("upload_content", photos);
 			show.addProperty("is_deal_type", "0");
 			show.addProperty("video_url", "");
@@ -77,10 +77,5 @@ final class ShowApi {
 			store.table("articles").add(show);
 			return Json.ok("发布成功", null);
 		});
-	}
-
-	/** A field's text, empty when absent. */
-	private static String text(JsonObject row, String field) {
-		return row.has(field) && !row.get(field).isJsonNull() ? row.get(field).getAsString() : "";
 	}
 }
