@@ -4,7 +4,6 @@ import static com.brinetor.power.app.ServerRule.assertSaysNetworkError;
 import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 
-
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
 
@@ -48,5 +47,4 @@ public class AboutAppActivityTest {
 			assertSaysNetworkError(about.progressDialog);
 		}
 	}
-
 }

@@ -38,8 +38,6 @@ public class DuzixunDetailActivityTest {
 		return activity;
 	}
 
-
-
 	@Test
 	public void showsTheArticleAndCountsTheReading() throws Exception {
 		DuzixunDetailActivity activity = open("102");

@@ -50,7 +50,6 @@ public class MyActivityTest {
 		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
-
 	@Test
 	public void showsTheUserAndOpensItsPages() throws Exception {
 		MyActivity activity = open();

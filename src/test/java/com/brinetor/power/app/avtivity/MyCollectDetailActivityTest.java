@@ -74,7 +74,6 @@ public class MyCollectDetailActivityTest {
 		return list(activity).getAdapter().getView(position, null, list(activity));
 	}
 
-
 	/** Clicks the first row and returns what it started. */
 	private static Intent openFirst(MyCollectDetailActivity activity) {
 		list(activity).performItemClick(row(activity, 0), 0, 0);

@@ -55,7 +55,6 @@ public class MyPublicActivityTest {
 		return adapter.getView(position, null, list);
 	}
 
-
 	private static View footer(ListView list) {
 		ListAdapter rows = list.getAdapter();
 		return rows.getView(rows.getCount() - 1, null, list);

@@ -42,7 +42,6 @@ public class MyRepostRiguandianActivityTest {
 		return activity.adapter.getView(position, null, activity.listView);
 	}
 
-
 	/** lina answers zhangwei's thread 403 n more times, later than every seeded reply. */
 	private void reply(int n) {
 		for (int k = 0; k < n; k++) {

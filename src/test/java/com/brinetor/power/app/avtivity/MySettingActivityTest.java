@@ -52,8 +52,6 @@ public class MySettingActivityTest {
 		ServerRule.confirm(dialog);
 	}
 
-
-
 	private String stored(String field) {
 		return server.server.store.first("users", "uid", "1").get(field).getAsString();
 	}

@@ -40,7 +40,6 @@ public class RiguandianSecondDetailActivityTest {
 		return activity;
 	}
 
-
 	private static String reply(RiguandianSecondDetailActivity activity, int position) {
 		return text(activity.postsAdapter.getView(position, null, null), R.id.thread_poster_message_1);
 	}

@@ -51,7 +51,6 @@ public class SendTougaoActivityTest {
 		return Robolectric.buildActivity(WeiyuedongTougaoRequestActivity.class, intent).setup().get();
 	}
 
-
 	@Test
 	public void theExampleThenAWorkWithItsPhotoThatShowsInTheEvent() throws Exception {
 		ServerRule.logIn();

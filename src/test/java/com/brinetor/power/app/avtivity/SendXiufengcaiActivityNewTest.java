@@ -76,8 +76,6 @@ public class SendXiufengcaiActivityNewTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Waits for the toast that a request failed, checks the dialog closed and clears the toasts. */
-
 	/** Opens the posting screen on category 51 with a photo, fills in a title and an intro and submits. */
 	private static SendXiufengcaiActivityNew submitted() throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SendXiufengcaiActivityNew.class);

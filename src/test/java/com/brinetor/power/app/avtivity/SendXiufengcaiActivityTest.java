@@ -32,8 +32,6 @@ public class SendXiufengcaiActivityTest {
 	@Rule
 	public ServerRule server = new ServerRule();
 
-	/** Waits for the toast that a request failed, checks the dialog closed and clears the toasts. */
-
 	/** Opens the screen on category 51 with a photo, fills in a title and an intro and submits. */
 	private static SendXiufengcaiActivity submitted() throws Exception {
 		File photo = new File(Environment.getExternalStorageDirectory(), "nuclear/picked.png");

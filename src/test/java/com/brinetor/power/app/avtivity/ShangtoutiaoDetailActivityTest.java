@@ -41,8 +41,6 @@ public class ShangtoutiaoDetailActivityTest {
 		return activity;
 	}
 
-
-
 	@Test
 	public void showsTheArticleAndCountsTheReading() throws Exception {
 		ShangtoutiaoDetailActivity activity = open("202");

@@ -71,7 +71,6 @@ public class WeiyudongDetailActivityTest {
 		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
-
 	/** Does what sends a request that fails, and waits for the failure to show: its dialog closed, a toast. */
 	private static void assertFailureShows(WeiyudongDetailActivity activity, Runnable action) throws Exception {
 		ShadowToast.reset();

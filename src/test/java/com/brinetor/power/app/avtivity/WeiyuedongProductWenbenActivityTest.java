@@ -46,7 +46,6 @@ public class WeiyuedongProductWenbenActivityTest {
 		return Robolectric.buildActivity(WeiyuedongProductWenbenActivity.class, intent).setup().get();
 	}
 
-
 	@Test
 	public void aPictureShowsAndALoggedInUserVotes() throws Exception {
 		ServerRule.logIn();

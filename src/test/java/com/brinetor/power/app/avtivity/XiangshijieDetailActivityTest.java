@@ -42,11 +42,9 @@ public class XiangshijieDetailActivityTest {
 		return activity;
 	}
 
-
 	private static String comment(XiangshijieDetailActivity activity, int row) {
 		return ((XiangshijieCommentModel) activity.commentAdapter.getItem(row)).getContent();
 	}
-
 
 	@Test
 	public void showsTheVideoAndCommentsTakesACommentAndCollects() throws Exception {

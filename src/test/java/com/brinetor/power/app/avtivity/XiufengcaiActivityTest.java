@@ -45,8 +45,6 @@ public class XiufengcaiActivityTest {
 		return Robolectric.buildActivity(XiufengcaiSecondActivity.class, intent).setup().get();
 	}
 
-	/** Waits for the toast that a request failed, checks the dialog closed and clears the toasts. */
-
 	/** Taps the list's footer, which loads the next page, and returns its hint, hidden while it loads. */
 	private static View tapFooter(XiufengcaiSecondActivity activity) {
 		ListAdapter rows = activity.listView.getAdapter();

@@ -53,14 +53,10 @@ public class XiufengcaiDetailActivityTest {
 		return activity;
 	}
 
-
-	/** Waits for the toast that a request failed, checks the dialog closed and clears the toasts. */
-
 	private static String comment(XiufengcaiDetailActivity activity, int row) {
 		View view = activity.commentAdapter.getView(row, null, null);
 		return ((TextView) view.findViewById(R.id.xiangshijie_comment_content)).getText().toString();
 	}
-
 
 	@Test
 	public void showsPhotosCommentsAndTakesCommentPraiseAndCollect() throws Exception {
