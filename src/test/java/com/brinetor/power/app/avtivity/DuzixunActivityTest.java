@@ -1,5 +1,6 @@
 package com.brinetor.power.app.avtivity;
 
+import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
-import android.widget.TextView;
 
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
@@ -32,14 +32,14 @@ public class DuzixunActivityTest {
 
 	private static String title(DuzixunActivity activity, int row) {
 		View view = activity.adapter.getView(row, null, activity.listView);
-		return ((TextView) view.findViewById(R.id.tt_name)).getText().toString();
+		return text(view, R.id.tt_name);
 	}
 
 	@Test
 	public void showsTheFirstPageAndAppendsTheNextOnLoadMore() throws Exception {
 		final DuzixunActivity activity = Robolectric.buildActivity(DuzixunActivity.class).setup().get();
 		ServerRule.waitFor(() -> activity.adapter.getCount() == 7);
-		assertEquals("读资讯", ((TextView) activity.findViewById(R.id.textview_title)).getText().toString());
+		assertEquals("读资讯", text(activity, R.id.textview_title));
 		assertEquals("核电站安全运行再创新纪录", title(activity, 0));
 
 		// a tap on the footer ("查看更多") loads the next page

@@ -1,6 +1,7 @@
 package com.brinetor.power.app.avtivity;
 
 import static com.brinetor.power.app.ServerRule.assertSaysNetworkError;
+import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
@@ -54,11 +54,11 @@ public class GlobalSearchActivityTest {
 	@Test
 	public void theTypePicksNewsOrThreadsAndAResultOpensItsDetail() throws Exception {
 		GlobalSearchActivity activity = open();
-		assertEquals("读资讯", ((TextView) activity.findViewById(R.id.type_label)).getText().toString());
+		assertEquals("读资讯", text(activity, R.id.type_label));
 		ListView results = search(activity, "节能");
 		assertEquals(1, results.getAdapter().getCount());
 		View row = results.getAdapter().getView(0, null, results);
-		assertEquals("电力行业节能减排成效显著", ((TextView) row.findViewById(R.id.dsTitle)).getText().toString());
+		assertEquals("电力行业节能减排成效显著", text(row, R.id.dsTitle));
 		Intent started = open(activity, results, 0);
 		assertEquals(DuzixunDetailActivity.class.getName(), started.getComponent().getClassName());
 		assertEquals("107", ((DuzixunModel) started.getSerializableExtra("nidekstring")).getId());
@@ -68,11 +68,11 @@ public class GlobalSearchActivityTest {
 		assertTrue(activity.typeMenu.isShowing());
 		activity.typeMenu.findViewById(R.id.type_item4).performClick();
 		assertFalse(activity.typeMenu.isShowing());
-		assertEquals("靓观点", ((TextView) activity.findViewById(R.id.type_label)).getText().toString());
+		assertEquals("靓观点", text(activity, R.id.type_label));
 		results = search(activity, "节能");
 		assertEquals(1, results.getAdapter().getCount());
 		row = results.getAdapter().getView(0, null, results);
-		assertEquals("节能小妙招分享", ((TextView) row.findViewById(R.id.rgd_title)).getText().toString());
+		assertEquals("节能小妙招分享", text(row, R.id.rgd_title));
 		started = open(activity, results, 0);
 		assertEquals(RiguandianSecondDetailActivity.class.getName(), started.getComponent().getClassName());
 		assertEquals("403", ((RiguandianSecondModel) started.getSerializableExtra("detailmodelriguandian")).getTid());

@@ -1,6 +1,7 @@
 package com.brinetor.power.app.avtivity;
 
 import static com.brinetor.power.app.ServerRule.assertSaysNetworkError;
+import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -40,14 +41,14 @@ public class HeActivityTest {
 		ServerRule.waitFor(() -> "没有找到该年份的杂志".equals(ShadowToast.getTextOfLatestToast()));
 		int thisYear = Calendar.getInstance().get(Calendar.YEAR);
 		assertEquals(thisYear + "", activity.yearView.getText().toString());
-		assertEquals("核电期刊", ((TextView) activity.findViewById(R.id.share_btn)).getText().toString());
+		assertEquals("核电期刊", text(activity, R.id.share_btn));
 
 		activity.findViewById(R.id.year_layout).performClick();
 		assertTrue(activity.yearMenu.isShowing());
 		ListView years = (ListView) activity.yearMenu.findViewById(R.id.he_year_list);
 		int row = thisYear - 2014;
 		View year = years.getAdapter().getView(row, null, years);
-		assertEquals("2014年", ((TextView) year.findViewById(R.id.heitemtv)).getText().toString());
+		assertEquals("2014年", text(year, R.id.heitemtv));
 		years.performItemClick(year, row, 0);
 		assertFalse(activity.yearMenu.isShowing());
 
@@ -56,7 +57,7 @@ public class HeActivityTest {
 		assertEquals("2014", activity.yearView.getText().toString());
 		GridView grid = (GridView) activity.findViewById(R.id.he_content_grid);
 		View first = activity.gridAdapter.getView(0, null, grid);
-		assertEquals("12月", ((TextView) first.findViewById(R.id.yuefen_text)).getText().toString());
+		assertEquals("12月", text(first, R.id.yuefen_text));
 		assertEquals(View.INVISIBLE, activity.gridAdapter.getView(2, null, grid).findViewById(R.id.yuefen_text).getVisibility());
 
 		// the filler opens nothing; an issue opens its detail

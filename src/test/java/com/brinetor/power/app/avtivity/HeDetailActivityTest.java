@@ -2,6 +2,7 @@ package com.brinetor.power.app.avtivity;
 
 import static com.brinetor.power.app.avtivity.ShowBigPhotoActivityTest.FILES;
 import static com.brinetor.power.app.avtivity.ShowBigPhotoActivityTest.pageAt;
+import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.TextView;
 
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
@@ -53,7 +53,7 @@ public class HeDetailActivityTest {
 		HeDetailActivity activity = Robolectric.buildActivity(HeDetailActivity.class, intent).setup().get();
 		final ViewPager pager = (ViewPager) activity.findViewById(R.id.he_image_pager);
 
-		assertEquals("核电期刊 2014年12月", ((TextView) activity.findViewById(R.id.he_title_value)).getText().toString());
+		assertEquals("核电期刊 2014年12月", text(activity, R.id.he_title_value));
 		assertEquals(3, pager.getAdapter().getCount());
 		ServerRule.waitFor(() -> widthOnPage(pager, 0) == 200 && widthOnPage(pager, 1) == 160);
 

@@ -1,5 +1,6 @@
 package com.brinetor.power.app.avtivity;
 
+import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +14,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
@@ -54,7 +54,7 @@ public class ItemSearchActivityTest {
 
 	private static String shown(ListView results, int row, int id) {
 		View view = results.getAdapter().getView(row, null, results);
-		return ((TextView) view.findViewById(id)).getText().toString();
+		return text(view, id);
 	}
 
 	/** The width of the picture that the row's image view shows, -1 for none. */
@@ -91,7 +91,7 @@ public class ItemSearchActivityTest {
 	@Test
 	public void theEventsAndForumSearchesFindEventsAndThreads() throws Exception {
 		ItemSearchActivity events = open(2);
-		assertEquals("微悦动", ((TextView) events.findViewById(R.id.titleView)).getText().toString());
+		assertEquals("微悦动", text(events, R.id.titleView));
 		ListView results = search(events, "摄影");
 		assertEquals(1, results.getAdapter().getCount());
 		assertEquals("核电摄影大赛", shown(results, 0, R.id.dsTitle));

@@ -1,11 +1,11 @@
 package com.brinetor.power.app.avtivity;
 
+import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.brinetor.power.app.R;
 
@@ -27,6 +27,6 @@ public class MainWebViewlActivityTest {
 
 		WebView webView = (WebView) activity.findViewById(R.id.activity_webview);
 		assertEquals("http://i.powerapp.example/files/news1.png", shadowOf(webView).getLastLoadedUrl());
-		assertEquals("电力科普", ((TextView) activity.findViewById(R.id.webTitleView)).getText().toString());
+		assertEquals("电力科普", text(activity, R.id.webTitleView));
 	}
 }

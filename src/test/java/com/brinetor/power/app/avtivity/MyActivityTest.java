@@ -1,6 +1,7 @@
 package com.brinetor.power.app.avtivity;
 
 import static com.brinetor.power.app.ServerRule.assertSaysNetworkError;
+import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,7 +15,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Environment;
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
@@ -53,8 +53,8 @@ public class MyActivityTest {
 	@Test
 	public void showsTheUserAndOpensItsPages() throws Exception {
 		MyActivity activity = open();
-		assertEquals("张伟", ((TextView) activity.findViewById(R.id.user_name)).getText().toString());
-		assertEquals("华北电力公司", ((TextView) activity.findViewById(R.id.user_company)).getText().toString());
+		assertEquals("张伟", text(activity, R.id.user_name));
+		assertEquals("华北电力公司", text(activity, R.id.user_company));
 
 		int[] rows = {R.id.my_collect, R.id.my_public, R.id.my_repost, R.id.my_setting};
 		Class<?>[] pages = {MyCollectActivity.class, MyPublicActivity.class, MyRepostRiguandianActivity.class, MySettingActivity.class};

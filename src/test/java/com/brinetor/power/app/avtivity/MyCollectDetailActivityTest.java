@@ -15,7 +15,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
@@ -152,7 +151,7 @@ public class MyCollectDetailActivityTest {
 		collect(article(DuzixunDetailActivity.class, "nidekstring", "103").findViewById(R.id.collect_button));
 
 		MyCollectDetailActivity activity = open(R.id.duzixun, 2);
-		assertEquals("读资讯收藏", ((TextView) activity.findViewById(R.id.title)).getText().toString());
+		assertEquals("读资讯收藏", text(activity, R.id.title));
 		String first = text(row(activity, 0), R.id.dsTitle);
 		assertTrue(first.equals("核电站安全运行再创新纪录") || first.equals("电网迎峰度冬保障工作全面启动"));
 		assertEquals(View.GONE, row(activity, 0).findViewById(R.id.dstitle_del).getVisibility());
@@ -166,7 +165,7 @@ public class MyCollectDetailActivityTest {
 		assertNotEquals(first, text(row(activity, 0), R.id.dsTitle));
 		// leaving edit mode hides the delete labels again
 		activity.findViewById(R.id.edit).performClick();
-		assertEquals("编辑列表", ((TextView) activity.findViewById(R.id.edit)).getText().toString());
+		assertEquals("编辑列表", text(activity, R.id.edit));
 		assertEquals(View.GONE, row(activity, 0).findViewById(R.id.dstitle_del).getVisibility());
 	}
 
@@ -194,7 +193,7 @@ public class MyCollectDetailActivityTest {
 		collect(event.findViewById(R.id.layout_collect));
 
 		MyCollectDetailActivity activity = open(R.id.weiyuedong, 1);
-		assertEquals("微悦动收藏", ((TextView) activity.findViewById(R.id.title)).getText().toString());
+		assertEquals("微悦动收藏", text(activity, R.id.title));
 		String name = server.server.store.first("actives", "id", "32").get("name").getAsString();
 		assertEquals(name, text(row(activity, 0), R.id.dsTitle));
 		Intent detail = openFirst(activity);
@@ -230,7 +229,7 @@ public class MyCollectDetailActivityTest {
 		assertEquals("没有收藏信息", ShadowToast.getTextOfLatestToast());
 
 		final ShangtoutiaoDetailActivity headline = article(ShangtoutiaoDetailActivity.class, "nidekstring", "201");
-		ServerRule.waitFor(() -> text(headline.getWindow().getDecorView(), R.id.shangtoutiao_item_tap_title_textview).length() > 0);
+		ServerRule.waitFor(() -> text(headline, R.id.shangtoutiao_item_tap_title_textview).length() > 0);
 		collect(headline.findViewById(R.id.shangtoutiao_item_tap_collect_button));
 		final XiangshijieDetailActivity video = article(XiangshijieDetailActivity.class, "XIANGSHIJIE_MODELS", "601");
 		ServerRule.waitFor(() -> !video.progressDialog.isShowing());

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
-import android.widget.TextView;
 
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
@@ -101,8 +100,8 @@ public class MyRepostRiguandianActivityTest {
 		assertEquals(RiguandianSecondDetailActivity.class.getName(), intent.getComponent().getClassName());
 
 		RiguandianSecondDetailActivity detail = Robolectric.buildActivity(RiguandianSecondDetailActivity.class, intent).setup().get();
-		assertEquals("核电站运行经验交流", ((TextView) detail.findViewById(R.id.riguantitleet)).getText().toString());
-		assertEquals("zhangwei", ((TextView) detail.findViewById(R.id.riguanname)).getText().toString());
+		assertEquals("核电站运行经验交流", text(detail, R.id.riguantitleet));
+		assertEquals("zhangwei", text(detail, R.id.riguanname));
 	}
 
 	@Test

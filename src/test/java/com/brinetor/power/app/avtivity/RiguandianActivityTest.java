@@ -1,6 +1,7 @@
 package com.brinetor.power.app.avtivity;
 
 import static com.brinetor.power.app.ServerRule.assertSaysNetworkError;
+import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
@@ -42,20 +42,20 @@ public class RiguandianActivityTest {
 	public void thePlatesOpenAPlatesThreads() throws Exception {
 		final RiguandianActivity plates = Robolectric.buildActivity(RiguandianActivity.class).setup().get();
 		ServerRule.waitFor(() -> plates.adapter.getCount() == 4);
-		assertEquals("日观点", ((TextView) plates.findViewById(R.id.titletext)).getText().toString());
+		assertEquals("日观点", text(plates, R.id.titletext));
 		ListView list = (ListView) plates.findViewById(R.id.FlightTizhenghged);
 		View second = plates.adapter.getView(1, null, list);
 		assertEquals(View.VISIBLE, second.findViewById(R.id.riguandian_item_right).getVisibility());
-		assertEquals("安全文化", ((TextView) second.findViewById(R.id.riguandian_item_title_right)).getText().toString());
-		assertEquals("总共：1帖", ((TextView) second.findViewById(R.id.riguandian_item_detail_right)).getText().toString());
+		assertEquals("安全文化", text(second, R.id.riguandian_item_title_right));
+		assertEquals("总共：1帖", text(second, R.id.riguandian_item_detail_right));
 
 		Intent intent = openFirstPlate();
 		assertEquals(RiguandianSecondActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals("1", ((RiguandianModel) intent.getSerializableExtra("riguandianmodelstring")).getFid());
 		final RiguandianSecondActivity threads = Robolectric.buildActivity(RiguandianSecondActivity.class, intent).setup().get();
 		ServerRule.waitFor(() -> threads.adapter.getCount() == 4);
-		assertEquals("运行交流", ((TextView) threads.findViewById(R.id.titlename)).getText().toString());
-		assertEquals("主题:4", ((TextView) threads.findViewById(R.id.titlealpha)).getText().toString());
+		assertEquals("运行交流", text(threads, R.id.titlename));
+		assertEquals("主题:4", text(threads, R.id.titlealpha));
 	}
 
 	@Test

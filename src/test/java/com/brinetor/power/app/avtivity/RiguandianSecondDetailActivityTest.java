@@ -91,7 +91,7 @@ public class RiguandianSecondDetailActivityTest {
 		ServerRule.waitFor(() -> activity.postsAdapter.getCount() == 3);
 		assertEquals("运行规程要常看。", reply(activity, 0));
 		assertEquals("3楼", text(activity.postsAdapter.getView(0, null, null), R.id.thread_detail_item_floor));
-		assertEquals("", text(activity.getWindow().getDecorView(), R.id.detailhufuetv2));
+		assertEquals("", text(activity, R.id.detailhufuetv2));
 		assertEquals("3", server.server.store.first("threads", "tid", "401").get("replies").getAsString());
 	}
 
@@ -116,7 +116,7 @@ public class RiguandianSecondDetailActivityTest {
 		intent.putExtra("detailmodelriguandian", new Gson().fromJson("{\"tid\":\"402\"}", RiguandianSecondModel.class));
 		final RiguandianSecondDetailActivity activity = Robolectric.buildActivity(RiguandianSecondDetailActivity.class, intent).setup().get();
 		ServerRule.waitFor(() -> activity.postsAdapter.getCount() == 3);
-		assertEquals("关于安全文化建设的讨论", text(activity.getWindow().getDecorView(), R.id.riguantitleet));
+		assertEquals("关于安全文化建设的讨论", text(activity, R.id.riguantitleet));
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.detailtjinghua).getVisibility());
 		assertEquals("同意楼上。", reply(activity, 0));
 	}

@@ -1,6 +1,7 @@
 package com.brinetor.power.app.avtivity;
 
 import static com.brinetor.power.app.ServerRule.assertSaysNetworkError;
+import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +15,6 @@ import android.os.Environment;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListAdapter;
-import android.widget.TextView;
 
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
@@ -71,7 +71,7 @@ public class RiguandianSendActivityTest {
 		ServerRule.logIn();
 		final RiguandianSecondActivity threads = RiguandianSecondActivityTest.open(4);
 		RiguandianSendActivity send = open(threads);
-		assertEquals("所在板块:运行交流", ((TextView) send.findViewById(R.id.mondetype)).getText().toString());
+		assertEquals("所在板块:运行交流", text(send, R.id.mondetype));
 
 		// the add cell offers camera or album; the album's answer is a picture file
 		File picked = openAlbum(send);
@@ -95,7 +95,7 @@ public class RiguandianSendActivityTest {
 		// the list takes the send screen's answer and shows the new thread first
 		shadowOf(threads).receiveResult(send.getIntent(), Activity.RESULT_OK, shadowOf(send).getResultIntent());
 		ServerRule.waitFor(() -> threads.adapter.getCount() == 5);
-		assertEquals("检修现场照片", RiguandianSecondActivityTest.text(RiguandianSecondActivityTest.row(threads, 0), R.id.thread_subject));
+		assertEquals("检修现场照片", text(RiguandianSecondActivityTest.row(threads, 0), R.id.thread_subject));
 	}
 
 	@Test

@@ -17,7 +17,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
@@ -104,7 +103,7 @@ public class SendXiufengcaiActivityNewTest {
 		Intent started = shadowOf(shows).getNextStartedActivityForResult().intent;
 		assertEquals("52", started.getStringExtra("cidstring"));
 		final SendXiufengcaiActivityNew send = Robolectric.buildActivity(SendXiufengcaiActivityNew.class, started).setup().get();
-		assertEquals("技能比武", ((TextView) send.findViewById(R.id.title)).getText().toString());
+		assertEquals("技能比武", text(send, R.id.title));
 		((EditText) send.findViewById(R.id.title_edit)).setText("焊接比武决赛");
 		((EditText) send.findViewById(R.id.intro_edit)).setText("十名焊工同场竞技。");
 		for (int n = 0; n < 2; n++) {

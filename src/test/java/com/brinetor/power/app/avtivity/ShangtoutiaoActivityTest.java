@@ -1,6 +1,7 @@
 package com.brinetor.power.app.avtivity;
 
 import static com.brinetor.power.app.ServerRule.assertSaysNetworkError;
+import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
-import android.widget.TextView;
 
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
@@ -42,7 +42,7 @@ public class ShangtoutiaoActivityTest {
 
 	private static String title(ShangtoutiaoActivity activity, int row) {
 		View view = activity.adapter.getView(row, null, list(activity));
-		return ((TextView) view.findViewById(R.id.name)).getText().toString();
+		return text(view, R.id.name);
 	}
 
 	private static void tapMore(ShangtoutiaoActivity activity) {
@@ -53,10 +53,10 @@ public class ShangtoutiaoActivityTest {
 	@Test
 	public void showsTheFirstPageAndAppendsTheNextOnLoadMore() throws Exception {
 		final ShangtoutiaoActivity activity = open();
-		assertEquals("尚头条", ((TextView) activity.findViewById(R.id.ming)).getText().toString());
+		assertEquals("尚头条", text(activity, R.id.ming));
 		assertEquals("头条：全国电力装机容量突破新高", title(activity, 0));
 		assertEquals("全国发电装机容量持续增长，清洁能源占比提升。",
-				((TextView) activity.adapter.getView(0, null, list(activity)).findViewById(R.id.brief)).getText().toString());
+				text(activity.adapter.getView(0, null, list(activity)), R.id.brief));
 
 		// a tap on the footer ("查看更多") loads page 2; another finds no more
 		tapMore(activity);

@@ -9,7 +9,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListAdapter;
-import android.widget.TextView;
 
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
@@ -32,7 +31,7 @@ public class WeiyudongActivityTest {
 
 	private static String text(WeiyudongActivity activity, int row, int id) {
 		View view = activity.adapter.getView(row, null, activity.listView);
-		return ((TextView) view.findViewById(id)).getText().toString();
+		return ServerRule.text(view, id);
 	}
 
 	private static WeiyudongActivity open() throws Exception {
@@ -44,7 +43,7 @@ public class WeiyudongActivityTest {
 	@Test
 	public void showsTheFirstPageLoadsMoreAndOpensAnEvent() throws Exception {
 		final WeiyudongActivity activity = open();
-		assertEquals("微悦动", ((TextView) activity.findViewById(R.id.ming)).getText().toString());
+		assertEquals("微悦动", ServerRule.text(activity, R.id.ming));
 		assertEquals("电力安全知识竞赛", text(activity, 0, R.id.title));
 		assertEquals("12", text(activity, 0, R.id.create_time_month));
 		assertEquals("08", text(activity, 0, R.id.create_time_day));

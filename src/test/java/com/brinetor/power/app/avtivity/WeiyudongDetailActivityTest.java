@@ -1,6 +1,7 @@
 package com.brinetor.power.app.avtivity;
 
 import static com.brinetor.power.app.ServerRule.assertSaysNetworkError;
+import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +11,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
@@ -63,7 +63,7 @@ public class WeiyudongDetailActivityTest {
 	}
 
 	private static String votes(WeiyudongDetailActivity activity, int item) {
-		return ((TextView) grid(activity).getChildAt(item).findViewById(R.id.vote_count)).getText().toString();
+		return text(grid(activity).getChildAt(item), R.id.vote_count);
 	}
 
 	private static AlertDialog clickForDialog(View view) {
@@ -82,8 +82,8 @@ public class WeiyudongDetailActivityTest {
 	public void showsTheEventAndItsWorks() throws Exception {
 		WeiyudongDetailActivity activity = openGrid(server.server, "32", 2).get();
 
-		assertEquals("核电摄影大赛", ((TextView) activity.findViewById(R.id.text_detail_title)).getText().toString());
-		assertEquals("2014-12-03 到  2015-01-03", ((TextView) activity.findViewById(R.id.text_detail_date)).getText().toString());
+		assertEquals("核电摄影大赛", text(activity, R.id.text_detail_title));
+		assertEquals("2014-12-03 到  2015-01-03", text(activity, R.id.text_detail_date));
 		assertEquals(View.GONE, activity.findViewById(R.id.layout_basic_info).getVisibility());
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.button_submit).getVisibility());
 		assertEquals("25票", votes(activity, 0));

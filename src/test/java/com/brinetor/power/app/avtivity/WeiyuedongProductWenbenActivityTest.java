@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
@@ -83,7 +82,7 @@ public class WeiyuedongProductWenbenActivityTest {
 				WeiyudongDetailActivityTest.intentFor(server.server, "33")).setup().get();
 		final ListView list = (ListView) detail.findViewById(R.id.list_submission);
 		ServerRule.waitFor(() -> detail.listAdapter.getCount() == 2 && list.getChildCount() == 3);
-		assertEquals("办公区照明分区控制", ((TextView) list.getChildAt(0).findViewById(R.id.works_name)).getText().toString());
+		assertEquals("办公区照明分区控制", text(list.getChildAt(0), R.id.works_name));
 		list.performItemClick(list.getChildAt(0), 0, 0);
 		WeiyuedongProductWenbenActivity text = open(shadowOf(detail).getNextStartedActivity());
 		assertEquals("把办公区照明按区域分开控制，无人区域及时关灯，每年可节电一成。", text(text, R.id.text_works_desc));

@@ -1,5 +1,6 @@
 package com.brinetor.power.app.avtivity;
 
+import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -84,7 +85,7 @@ public class XiangshijieActivityTest {
 	public void tabsFromTheServerSwipesAndTapsAgreeAndAnArticleOpens() throws Exception {
 		final XiangshijieActivity activity = Robolectric.buildActivity(XiangshijieActivity.class).setup().get();
 		ServerRule.waitFor(() -> XiangshijieActivity.articleAdapter.getCount() > 0);
-		assertEquals("享视界", ((TextView) activity.findViewById(R.id.xsjcatalogname)).getText().toString());
+		assertEquals("享视界", text(activity, R.id.xsjcatalogname));
 		assertEquals("[科普视频] 电站纪实 全部", tabs(activity.tabIndicator));
 		assertEquals("享视界：走进核电站主控室", articles(XiangshijieActivity.articleAdapter));
 

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
@@ -55,7 +54,7 @@ public class XiufengcaiActivityTest {
 
 	private static String name(XiufengcaiSecondActivity activity, int row) {
 		View view = activity.articleAdapter.getView(row, null, null);
-		return ((TextView) view.findViewById(R.id.xiufengcai_second_item_name)).getText().toString();
+		return text(view, R.id.xiufengcai_second_item_name);
 	}
 
 	@Test
@@ -68,17 +67,17 @@ public class XiufengcaiActivityTest {
 			server.server.store.table("articles").add(show);
 		}
 		XiufengcaiActivity categories = openCategories();
-		assertEquals("秀风采", ((TextView) categories.findViewById(R.id.xsjcatalogname)).getText().toString());
+		assertEquals("秀风采", text(categories, R.id.xsjcatalogname));
 		ListView categoryList = (ListView) categories.findViewById(R.id.xiufengcai_category);
 		View row = categories.categoryAdapter.getView(0, null, categoryList);
-		assertEquals("班组风采", ((TextView) row.findViewById(R.id.xiufengcai_name)).getText().toString());
+		assertEquals("班组风采", text(row, R.id.xiufengcai_name));
 		categoryList.performItemClick(row, 0, 0);
 
 		Intent intent = shadowOf(categories).getNextStartedActivity();
 		assertEquals(XiufengcaiSecondActivity.class.getName(), intent.getComponent().getClassName());
 		final XiufengcaiSecondActivity shows = Robolectric.buildActivity(XiufengcaiSecondActivity.class, intent).setup().get();
 		ServerRule.waitFor(() -> shows.articleAdapter.getCount() == 10);
-		assertEquals("班组风采", ((TextView) shows.findViewById(R.id.custom_actionbar_title)).getText().toString());
+		assertEquals("班组风采", text(shows, R.id.custom_actionbar_title));
 		assertEquals("秀风采：运行班组的一天", name(shows, 0));
 		assertEquals("秀风采：班组安全早会", name(shows, 1));
 

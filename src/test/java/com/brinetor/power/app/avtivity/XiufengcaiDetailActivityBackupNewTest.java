@@ -1,6 +1,7 @@
 package com.brinetor.power.app.avtivity;
 
 import static com.brinetor.power.app.ServerRule.assertSaysNetworkError;
+import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
@@ -47,7 +47,7 @@ public class XiufengcaiDetailActivityBackupNewTest {
 		activity.toPreviousPage();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
 		assertEquals("502", activity.model.getId());
-		assertEquals("秀风采：检修能手技能比武", ((TextView) activity.findViewById(R.id.xiufengcai_detail_title)).getText().toString());
+		assertEquals("秀风采：检修能手技能比武", text(activity, R.id.xiufengcai_detail_title));
 	}
 
 	@Test

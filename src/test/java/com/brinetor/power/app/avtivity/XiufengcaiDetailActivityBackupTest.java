@@ -1,11 +1,11 @@
 package com.brinetor.power.app.avtivity;
 
 import static com.brinetor.power.app.ServerRule.assertSaysNetworkError;
+import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
@@ -32,8 +32,8 @@ public class XiufengcaiDetailActivityBackupTest {
 		final XiufengcaiDetailActivityBackup activity = open();
 		ServerRule.waitFor(() -> activity.commentAdapter.getCount() == 2);
 
-		assertEquals("秀风采：运行班组的一天", ((TextView) activity.findViewById(R.id.detail_title)).getText().toString());
-		assertEquals("运行一值", ((TextView) activity.findViewById(R.id.detail_praise_view)).getText().toString());
+		assertEquals("秀风采：运行班组的一天", text(activity, R.id.detail_title));
+		assertEquals("运行一值", text(activity, R.id.detail_praise_view));
 		assertEquals(3, ((ListView) activity.findViewById(R.id.xiufengcai_detail_list)).getAdapter().getCount());
 		assertEquals("照片拍得真好。", activity.comments.get(0).getContent());
 	}

@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
@@ -55,7 +54,7 @@ public class XiufengcaiDetailActivityTest {
 
 	private static String comment(XiufengcaiDetailActivity activity, int row) {
 		View view = activity.commentAdapter.getView(row, null, null);
-		return ((TextView) view.findViewById(R.id.xiangshijie_comment_content)).getText().toString();
+		return text(view, R.id.xiangshijie_comment_content);
 	}
 
 	@Test
