@@ -38,7 +38,7 @@ public class HeActivityTest {
 	public void theYearMenuPicksAYearWhoseIssuesShowAndOneOpens() throws Exception {
 		final HeActivity activity = Robolectric.buildActivity(HeActivity.class).setup().get();
 		// it opens on this year, which has no issue
-		ServerRule.waitFor(() -> "没有找到该年份的杂志".equals(ShadowToast.getTextOfLatestToast()));
+		ServerRule.waitForToast("没有找到该年份的杂志");
 		int thisYear = Calendar.getInstance().get(Calendar.YEAR);
 		assertEquals(thisYear + "", activity.yearView.getText().toString());
 		assertEquals("核电期刊", text(activity, R.id.share_btn));

@@ -92,7 +92,7 @@ public class MyActivityTest {
 		// once the app's version (1) is the latest, it says so
 		server.server.store.table("versions").get(0).addProperty("version", "1");
 		activity.findViewById(R.id.my_check_update).performClick();
-		ServerRule.waitFor(() -> "已经是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+		ServerRule.waitForToast("已经是最新版本");
 	}
 
 	@Test

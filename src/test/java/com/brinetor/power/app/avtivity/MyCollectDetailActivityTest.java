@@ -51,7 +51,7 @@ public class MyCollectDetailActivityTest {
 	private static void collect(View button) throws Exception {
 		ShadowToast.reset();
 		button.performClick();
-		ServerRule.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+		ServerRule.waitForToast("收藏成功");
 	}
 
 	/** Opens one kind's collections from the collections page, as a user does. */

@@ -87,7 +87,7 @@ public class RiguandianSecondActivityTest {
 		ServerRule.waitFor(() -> activity.adapter.getCount() == 54);
 		assertEquals("旧帖49", text(row(activity, 53), R.id.thread_subject));
 		footer.performClick();
-		ServerRule.waitFor(() -> "没有更多帖子了".equals(ShadowToast.getTextOfLatestToast()));
+		ServerRule.waitForToast("没有更多帖子了");
 		assertEquals(54, activity.adapter.getCount());
 	}
 
@@ -96,7 +96,7 @@ public class RiguandianSecondActivityTest {
 		ServerRule.logIn();
 		RiguandianSecondActivity activity = open(4);
 		row(activity, 1).findViewById(R.id.collectbutton).performClick();
-		ServerRule.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+		ServerRule.waitForToast("收藏成功");
 		JsonObject collection = server.server.store.first("collections", "uid", "1");
 		assertEquals("402", collection.get("aid").getAsString());
 		assertEquals("4", collection.get("cid").getAsString());

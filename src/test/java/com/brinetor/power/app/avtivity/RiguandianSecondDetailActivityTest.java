@@ -82,9 +82,9 @@ public class RiguandianSecondDetailActivityTest {
 		final RiguandianSecondDetailActivity activity = open();
 
 		activity.findViewById(R.id.detailstudycollect).performClick();
-		ServerRule.waitFor(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+		ServerRule.waitForToast("点赞成功");
 		activity.findViewById(R.id.detailstudycollect).performClick();
-		ServerRule.waitFor(() -> "您已经赞过了".equals(ShadowToast.getTextOfLatestToast()));
+		ServerRule.waitForToast("您已经赞过了");
 		assertEquals("401", server.server.store.first("praises", "type", "2").get("aid").getAsString());
 
 		send(activity, "  运行规程要常看。 ");
@@ -100,7 +100,7 @@ public class RiguandianSecondDetailActivityTest {
 		final RiguandianSecondDetailActivity activity = open();
 
 		send(activity, "我来说两句");
-		ServerRule.waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+		ServerRule.waitForToast("请先登录");
 		assertFalse(activity.progressDialog.isShowing());
 
 		send(activity, "   ");

@@ -101,12 +101,12 @@ public class WeiyudongDetailActivityTest {
 		ServerRule.waitFor(() -> "投票成功".equals(ShadowToast.getTextOfLatestToast()) && votes(activity, 0).equals("26票"));
 
 		ServerRule.confirm(clickForDialog(grid(activity).getChildAt(0).findViewById(R.id.button_vote)));
-		ServerRule.waitFor(() -> "您今天已经为该作品投过票了".equals(ShadowToast.getTextOfLatestToast()));
+		ServerRule.waitForToast("您今天已经为该作品投过票了");
 		assertEquals("26票", votes(activity, 0));
 		assertEquals("26", server.server.store.first("active_works", "id", "3201").get("works_votes").getAsString());
 
 		activity.findViewById(R.id.layout_collect).performClick();
-		ServerRule.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+		ServerRule.waitForToast("收藏成功");
 		ImageView star = (ImageView) activity.findViewById(R.id.image_collect);
 		assertEquals(R.drawable.item_thumb_bluepressed, shadowOf(star.getDrawable()).getCreatedFromResId());
 		assertEquals("32", server.server.store.first("collections", "cid", "3").get("aid").getAsString());

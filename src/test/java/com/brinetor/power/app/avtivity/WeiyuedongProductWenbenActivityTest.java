@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeiyuedongProductWenbenActivityTest {
@@ -62,7 +61,7 @@ public class WeiyuedongProductWenbenActivityTest {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("是否确认把票投给\"朝阳下的冷却塔\"", shadowOf(dialog).getMessage().toString());
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		ServerRule.waitFor(() -> "投票成功".equals(ShadowToast.getTextOfLatestToast()));
+		ServerRule.waitForToast("投票成功");
 		assertEquals("26", text(activity, R.id.text_votes));
 	}
 

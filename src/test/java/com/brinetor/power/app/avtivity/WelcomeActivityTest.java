@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
@@ -49,7 +48,7 @@ public class WelcomeActivityTest {
 			final Activity section = Robolectric.buildActivity((Class<Activity>) sections[i], opened).setup().get();
 			if (section instanceof HeActivity) {
 				// the seeded issues are of past years: the current one's answer is empty
-				ServerRule.waitFor(() -> "没有找到该年份的杂志".equals(ShadowToast.getTextOfLatestToast()));
+				ServerRule.waitForToast("没有找到该年份的杂志");
 			} else {
 				ServerRule.waitFor(() -> holdsItems(section.getWindow().getDecorView()));
 			}
