@@ -1,8 +1,8 @@
 package com.brinetor.power.app.avtivity;
 
+import static com.brinetor.power.app.ServerRule.assertSaysNetworkError;
 import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +20,6 @@ import com.brinetor.power.app.adapter.DuzixunSummaryAdapter;
 import com.brinetor.power.app.model.dizuxun.DuzixunModel;
 import com.brinetor.power.app.tabview.TabPageIndicator;
 import com.brinetor.power.app.util.CommonUtils;
-import com.brinetor.power.app.view.CustomProgressDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -70,15 +69,6 @@ public class XiangshijieActivityTest {
 			list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 400 - i * 80, y, 0));
 		}
 		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 80, y, 0));
-	}
-
-	/** Taps the tab and waits until the screen says the list failed and its dialog is closed. */
-	static void tapTabAndWaitForTheNetworkError(TabPageIndicator indicator, int index, CustomProgressDialog dialog) throws Exception {
-		final int toasts = ShadowToast.shownToastCount();
-		tapTab(indicator, index);
-		ServerRule.waitFor(() -> ShadowToast.shownToastCount() > toasts
-				&& CommonUtils.NETWORK_ERROR.equals(ShadowToast.getTextOfLatestToast()));
-		assertFalse(dialog.isShowing());
 	}
 
 	@Test
@@ -169,16 +159,20 @@ public class XiangshijieActivityTest {
 		ServerRule.waitFor(() -> XiangshijieActivityBackup.articleAdapter.getCount() == 2);
 
 		server.fail("/cates/getArtList");
-		tapTabAndWaitForTheNetworkError(activity.tabIndicator, 1, activity.progressDialog);
+		tapTab(activity.tabIndicator, 1);
+		assertSaysNetworkError(activity.progressDialog);
 		assertEquals(0, XiangshijieActivity.articleAdapter.getCount());
-		tapTabAndWaitForTheNetworkError(backup.tabIndicator, 1, backup.progressDialog);
+		tapTab(backup.tabIndicator, 1);
+		assertSaysNetworkError(backup.progressDialog);
 		assertEquals(0, XiangshijieActivityBackup.articleAdapter.getCount());
 		// an empty or non-JSON answer is a failed request too
 		int tab = 0;
 		for (String body : new String[] { "", "<html>服务器错误</html>" }) {
 			server.answer("/cates/getArtList", body);
-			tapTabAndWaitForTheNetworkError(activity.tabIndicator, tab, activity.progressDialog);
-			tapTabAndWaitForTheNetworkError(backup.tabIndicator, tab, backup.progressDialog);
+			tapTab(activity.tabIndicator, tab);
+			assertSaysNetworkError(activity.progressDialog);
+			tapTab(backup.tabIndicator, tab);
+			assertSaysNetworkError(backup.progressDialog);
 			tab = 2;
 		}
 
