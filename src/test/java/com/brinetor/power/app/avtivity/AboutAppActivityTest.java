@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AboutAppActivityTest {
@@ -42,7 +41,6 @@ public class AboutAppActivityTest {
 		assertSaysNetworkError(failed.progressDialog);
 		for (String body : new String[] {"", "<html>502 Bad Gateway</html>"}) {
 			server.answer("/m/getAboutInfo", body);
-			ShadowToast.reset();
 			AboutAppActivity about = Robolectric.buildActivity(AboutAppActivity.class).setup().get();
 			assertSaysNetworkError(about.progressDialog);
 		}

@@ -103,7 +103,6 @@ public class MyActivityTest {
 		assertSaysNetworkError(activity.progressDialog);
 		for (String body : new String[] {"", "<html>502 Bad Gateway</html>"}) {
 			server.answer("/cates/checkVersion", body);
-			ShadowToast.reset();
 			activity.findViewById(R.id.my_check_update).performClick();
 			assertSaysNetworkError(activity.progressDialog);
 		}

@@ -17,7 +17,6 @@ import com.brinetor.power.app.ServerRule;
 import com.brinetor.power.app.listview.XListView;
 import com.brinetor.power.app.model.dizuxun.DuzixunModel;
 import com.brinetor.power.app.model.riguandian.RiguandianSecondModel;
-import com.brinetor.power.app.util.CommonUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -87,9 +86,8 @@ public class MyPublicActivityTest {
 			activity.findViewById(tabs[k]).performClick();
 			assertSaysNetworkError(activity.progressDialog);
 			View footer = footer(lists[k]);
-			ShadowToast.reset();
 			footer.performClick();
-			ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
+			assertSaysNetworkError(null);
 			assertEquals(View.VISIBLE, footer.findViewById(R.id.xlistview_footer_hint_textview).getVisibility());
 		}
 	}

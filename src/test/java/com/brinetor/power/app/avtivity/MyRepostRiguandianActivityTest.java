@@ -12,7 +12,6 @@ import android.widget.ListAdapter;
 
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
-import com.brinetor.power.app.util.CommonUtils;
 
 import com.google.gson.JsonObject;
 
@@ -61,9 +60,8 @@ public class MyRepostRiguandianActivityTest {
 		View footer = rows.getView(rows.getCount() - 1, null, activity.listView);
 		ShadowToast.reset();
 		footer.performClick();
-		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
+		assertSaysNetworkError(null);
 		assertEquals(View.VISIBLE, footer.findViewById(R.id.xlistview_footer_hint_textview).getVisibility());
-		ShadowToast.reset();
 		MyRepostRiguandianActivity again = Robolectric.buildActivity(MyRepostRiguandianActivity.class).setup().get();
 		assertSaysNetworkError(again.progressDialog);
 	}

@@ -94,7 +94,6 @@ public class MySettingActivityTest {
 		assertSaysNetworkError(activity.progressDialog);
 		for (String body : new String[] {"", "<html>502 Bad Gateway</html>"}) {
 			server.answer("/m/updateMInfo", body);
-			ShadowToast.reset();
 			edit(activity, R.id.company_row, "华东电力公司");
 			assertSaysNetworkError(activity.progressDialog);
 		}

@@ -13,14 +13,12 @@ import android.widget.ListView;
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
 import com.brinetor.power.app.model.riguandian.RiguandianModel;
-import com.brinetor.power.app.util.CommonUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class RiguandianActivityTest {
@@ -65,14 +63,12 @@ public class RiguandianActivityTest {
 		assertSaysNetworkError(plates.progressDialog);
 
 		// a pull-down refresh, then a tap on the footer
-		ShadowToast.reset();
 		plates.onRefresh();
-		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
-		ShadowToast.reset();
+		assertSaysNetworkError(null);
 		ListAdapter rows = ((ListView) plates.findViewById(R.id.FlightTizhenghged)).getAdapter();
 		View footer = rows.getView(rows.getCount() - 1, null, null);
 		footer.performClick();
-		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
+		assertSaysNetworkError(null);
 		assertEquals(View.VISIBLE, footer.findViewById(R.id.xlistview_footer_hint_textview).getVisibility());
 	}
 }

@@ -15,7 +15,6 @@ import android.widget.ListView;
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
 import com.brinetor.power.app.model.riguandian.RiguandianSecondModel;
-import com.brinetor.power.app.util.CommonUtils;
 
 import com.google.gson.JsonObject;
 
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class RiguandianSecondActivityTest {
@@ -141,14 +139,12 @@ public class RiguandianSecondActivityTest {
 		ListAdapter rows = ((ListView) activity.findViewById(R.id.quwenzdbtype)).getAdapter();
 		View footer = rows.getView(rows.getCount() - 1, null, null);
 		footer.performClick();
-		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
+		assertSaysNetworkError(null);
 		assertEquals(View.VISIBLE, footer.findViewById(R.id.xlistview_footer_hint_textview).getVisibility());
-		ShadowToast.reset();
 		row(activity, 1).findViewById(R.id.collectbutton).performClick();
 		assertSaysNetworkError(activity.progressDialog);
 
 		// the reload after a new thread is sent
-		ShadowToast.reset();
 		activity.findViewById(R.id.sendbutton).performClick();
 		ShadowActivity.IntentForResult send = shadowOf(activity).getNextStartedActivityForResult();
 		shadowOf(activity).receiveResult(send.intent, Activity.RESULT_OK, new Intent());

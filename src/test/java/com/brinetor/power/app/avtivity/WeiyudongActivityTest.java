@@ -13,7 +13,6 @@ import android.widget.ListAdapter;
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
 import com.brinetor.power.app.model.weiyuedong.WeiyuedongModel;
-import com.brinetor.power.app.util.CommonUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -21,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeiyudongActivityTest {
@@ -102,12 +100,11 @@ public class WeiyudongActivityTest {
 		ListAdapter rows = activity.listView.getAdapter();
 		View footer = rows.getView(rows.getCount() - 1, null, activity.listView);
 		footer.performClick();
-		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
+		assertSaysNetworkError(null);
 		assertEquals(View.INVISIBLE, footer.findViewById(R.id.xlistview_footer_progressbar).getVisibility());
 		assertEquals(7, activity.adapter.getCount());
 
 		// the first page fails: its dialog closes
-		ShadowToast.reset();
 		final WeiyudongActivity failed = Robolectric.buildActivity(WeiyudongActivity.class).setup().get();
 		assertSaysNetworkError(failed.progressDialog);
 	}
