@@ -12,6 +12,8 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brinetor.power.app.avtivity.LoginActivity;
@@ -101,6 +103,12 @@ public class ServerRule extends ExternalResource {
 
 	public static String text(Activity activity, int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	/** The footer of a list that loads page by page (its last row): a tap on it loads the next page. */
+	public static View footer(ListView list) {
+		ListAdapter rows = list.getAdapter();
+		return rows.getView(rows.getCount() - 1, null, list);
 	}
 
 	/**

@@ -1,5 +1,6 @@
 package com.brinetor.power.app.avtivity;
 
+import static com.brinetor.power.app.ServerRule.footer;
 import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +12,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ListAdapter;
 
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
@@ -43,8 +43,7 @@ public class DuzixunActivityTest {
 		assertEquals("核电站安全运行再创新纪录", title(activity, 0));
 
 		// a tap on the footer ("查看更多") loads the next page
-		ListAdapter rows = activity.listView.getAdapter();
-		rows.getView(rows.getCount() - 1, null, activity.listView).performClick();
+		footer(activity.listView).performClick();
 		ServerRule.waitFor(() -> activity.adapter.getCount() == 10);
 		assertEquals("核电站安全运行再创新纪录", title(activity, 0));
 		assertEquals("核电站开放日吸引市民参观", title(activity, 7));

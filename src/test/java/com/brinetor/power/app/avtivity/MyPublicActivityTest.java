@@ -1,6 +1,7 @@
 package com.brinetor.power.app.avtivity;
 
 import static com.brinetor.power.app.ServerRule.assertSaysNetworkError;
+import static com.brinetor.power.app.ServerRule.footer;
 import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.brinetor.power.app.R;
@@ -52,11 +52,6 @@ public class MyPublicActivityTest {
 
 	private static View row(BaseAdapter adapter, ListView list, int position) {
 		return adapter.getView(position, null, list);
-	}
-
-	private static View footer(ListView list) {
-		ListAdapter rows = list.getAdapter();
-		return rows.getView(rows.getCount() - 1, null, list);
 	}
 
 	/** Opens the publications with a next page in each tab, each tab's first page loaded; threads show last. */

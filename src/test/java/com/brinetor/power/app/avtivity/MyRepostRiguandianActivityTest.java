@@ -1,6 +1,7 @@
 package com.brinetor.power.app.avtivity;
 
 import static com.brinetor.power.app.ServerRule.assertSaysNetworkError;
+import static com.brinetor.power.app.ServerRule.footer;
 import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ListAdapter;
 
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
@@ -56,8 +56,7 @@ public class MyRepostRiguandianActivityTest {
 	 * them as a failure: the user is told, the footer is ready again and the dialog closes.
 	 */
 	private static void eachRequestFails(MyRepostRiguandianActivity activity) throws Exception {
-		ListAdapter rows = activity.listView.getAdapter();
-		View footer = rows.getView(rows.getCount() - 1, null, activity.listView);
+		View footer = footer(activity.listView);
 		ShadowToast.reset();
 		footer.performClick();
 		assertSaysNetworkError(null);
@@ -76,8 +75,7 @@ public class MyRepostRiguandianActivityTest {
 		assertEquals("lina", text(first, R.id.thread_author));
 		assertEquals("原帖:节能小妙招分享", text(first, R.id.thread_parent_subject));
 
-		ListAdapter rows = activity.listView.getAdapter();
-		View footer = rows.getView(rows.getCount() - 1, null, activity.listView);
+		View footer = footer(activity.listView);
 		footer.performClick();
 		ServerRule.waitFor(() -> activity.adapter.getCount() == 14);
 		// the footer is ready again for the last page

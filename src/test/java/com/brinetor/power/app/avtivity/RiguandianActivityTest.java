@@ -1,13 +1,13 @@
 package com.brinetor.power.app.avtivity;
 
 import static com.brinetor.power.app.ServerRule.assertSaysNetworkError;
+import static com.brinetor.power.app.ServerRule.footer;
 import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.brinetor.power.app.R;
@@ -65,8 +65,7 @@ public class RiguandianActivityTest {
 		// a pull-down refresh, then a tap on the footer
 		plates.onRefresh();
 		assertSaysNetworkError(null);
-		ListAdapter rows = ((ListView) plates.findViewById(R.id.FlightTizhenghged)).getAdapter();
-		View footer = rows.getView(rows.getCount() - 1, null, null);
+		View footer = footer((ListView) plates.findViewById(R.id.FlightTizhenghged));
 		footer.performClick();
 		assertSaysNetworkError(null);
 		assertEquals(View.VISIBLE, footer.findViewById(R.id.xlistview_footer_hint_textview).getVisibility());

@@ -1,6 +1,7 @@
 package com.brinetor.power.app.avtivity;
 
 import static com.brinetor.power.app.ServerRule.assertSaysNetworkError;
+import static com.brinetor.power.app.ServerRule.footer;
 import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.brinetor.power.app.R;
@@ -78,8 +78,7 @@ public class RiguandianSecondActivityTest {
 			server.server.store.table("threads").add(thread);
 		}
 		final RiguandianSecondActivity activity = open(50);
-		ListAdapter list = ((ListView) activity.findViewById(R.id.quwenzdbtype)).getAdapter();
-		View footer = list.getView(list.getCount() - 1, null, null);
+		View footer = footer((ListView) activity.findViewById(R.id.quwenzdbtype));
 
 		footer.performClick();
 		ServerRule.waitFor(() -> activity.adapter.getCount() == 54);
@@ -136,8 +135,7 @@ public class RiguandianSecondActivityTest {
 		// the hot tab, a tap on the footer, a collect
 		activity.findViewById(R.id.tabhot).performClick();
 		assertSaysNetworkError(activity.progressDialog);
-		ListAdapter rows = ((ListView) activity.findViewById(R.id.quwenzdbtype)).getAdapter();
-		View footer = rows.getView(rows.getCount() - 1, null, null);
+		View footer = footer((ListView) activity.findViewById(R.id.quwenzdbtype));
 		footer.performClick();
 		assertSaysNetworkError(null);
 		assertEquals(View.VISIBLE, footer.findViewById(R.id.xlistview_footer_hint_textview).getVisibility());

@@ -1,6 +1,7 @@
 package com.brinetor.power.app.avtivity;
 
 import static com.brinetor.power.app.ServerRule.assertSaysNetworkError;
+import static com.brinetor.power.app.ServerRule.footer;
 import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +11,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ListAdapter;
 
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
@@ -46,8 +46,7 @@ public class ShangtoutiaoActivityTest {
 	}
 
 	private static void tapMore(ShangtoutiaoActivity activity) {
-		ListAdapter rows = list(activity).getAdapter();
-		rows.getView(rows.getCount() - 1, null, list(activity)).performClick();
+		footer(list(activity)).performClick();
 	}
 
 	@Test

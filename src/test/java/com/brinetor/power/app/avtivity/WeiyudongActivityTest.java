@@ -1,6 +1,7 @@
 package com.brinetor.power.app.avtivity;
 
 import static com.brinetor.power.app.ServerRule.assertSaysNetworkError;
+import static com.brinetor.power.app.ServerRule.footer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +9,6 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ListAdapter;
 
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
@@ -47,8 +47,7 @@ public class WeiyudongActivityTest {
 		assertEquals("08", text(activity, 0, R.id.create_time_day));
 
 		// a tap on the footer loads the last page, and the footer goes
-		ListAdapter rows = activity.listView.getAdapter();
-		View footer = rows.getView(rows.getCount() - 1, null, activity.listView);
+		View footer = footer(activity.listView);
 		footer.performClick();
 		ServerRule.waitFor(() -> activity.adapter.getCount() == 8);
 		assertEquals("安全生产月知识答题", text(activity, 7, R.id.title));
@@ -97,8 +96,7 @@ public class WeiyudongActivityTest {
 		server.fail("/active/activeList");
 
 		// the second page fails: the footer stops loading and the rows stay
-		ListAdapter rows = activity.listView.getAdapter();
-		View footer = rows.getView(rows.getCount() - 1, null, activity.listView);
+		View footer = footer(activity.listView);
 		footer.performClick();
 		assertSaysNetworkError(null);
 		assertEquals(View.INVISIBLE, footer.findViewById(R.id.xlistview_footer_progressbar).getVisibility());

@@ -1,6 +1,7 @@
 package com.brinetor.power.app.avtivity;
 
 import static com.brinetor.power.app.ServerRule.assertSaysNetworkError;
+import static com.brinetor.power.app.ServerRule.footer;
 import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.brinetor.power.app.R;
@@ -46,8 +46,7 @@ public class XiufengcaiActivityTest {
 
 	/** Taps the list's footer, which loads the next page, and returns its hint, hidden while it loads. */
 	private static View tapFooter(XiufengcaiSecondActivity activity) {
-		ListAdapter rows = activity.listView.getAdapter();
-		View footer = rows.getView(rows.getCount() - 1, null, activity.listView);
+		View footer = footer(activity.listView);
 		footer.performClick();
 		return footer.findViewById(R.id.xlistview_footer_hint_textview);
 	}
@@ -82,8 +81,7 @@ public class XiufengcaiActivityTest {
 		assertEquals("秀风采：班组安全早会", name(shows, 1));
 
 		// a tap on the footer loads the next page
-		ListAdapter rows = shows.listView.getAdapter();
-		rows.getView(rows.getCount() - 1, null, shows.listView).performClick();
+		footer(shows.listView).performClick();
 		ServerRule.waitFor(() -> shows.articleAdapter.getCount() == 12);
 		assertEquals("往期风采9", name(shows, 11));
 
