@@ -96,6 +96,12 @@ public class ServerRule extends ExternalResource {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** Clicks the view and returns the dialog that the click opened (the latest one). */
+	public static AlertDialog clickForDialog(View view) {
+		view.performClick();
+		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+
 	/** What the TextView with this id shows. */
 	public static String text(View view, int id) {
 		return ((TextView) view.findViewById(id)).getText().toString();
@@ -116,8 +122,7 @@ public class ServerRule extends ExternalResource {
 	 * positive button opens the login screen.
 	 */
 	public static void assertAsksToLogIn(Activity activity, View view, String message) {
-		view.performClick();
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		AlertDialog dialog = clickForDialog(view);
 		assertEquals(message, shadowOf(dialog).getMessage().toString());
 		confirm(dialog);
 		assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

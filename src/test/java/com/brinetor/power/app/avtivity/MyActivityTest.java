@@ -45,11 +45,6 @@ public class MyActivityTest {
 		return Robolectric.buildActivity(MyActivity.class).setup().get();
 	}
 
-	private static AlertDialog click(MyActivity activity, int id) {
-		activity.findViewById(id).performClick();
-		return ShadowAlertDialog.getLatestAlertDialog();
-	}
-
 	@Test
 	public void showsTheUserAndOpensItsPages() throws Exception {
 		MyActivity activity = open();
@@ -117,7 +112,7 @@ public class MyActivityTest {
 		File image = new File(folder, "cached.png");
 		assertTrue(image.createNewFile());
 
-		AlertDialog dialog = click(activity, R.id.clear_cache);
+		AlertDialog dialog = ServerRule.clickForDialog(activity.findViewById(R.id.clear_cache));
 		assertEquals("确认要清除所有缓存数据吗？", shadowOf(dialog).getMessage().toString());
 		ServerRule.confirm(dialog);
 		assertFalse(image.exists());
@@ -128,7 +123,7 @@ public class MyActivityTest {
 	@Test
 	public void loggingOutClearsTheLogin() throws Exception {
 		MyActivity activity = open();
-		ServerRule.confirm(click(activity, R.id.logout));
+		ServerRule.confirm(ServerRule.clickForDialog(activity.findViewById(R.id.logout)));
 		SharedPreferences prefs = CommonUtils.getNuclearPreferences(activity);
 		assertNull(prefs.getString("uid", null));
 		assertFalse(prefs.getBoolean("logining", false));

@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -46,8 +45,7 @@ public class MySettingActivityTest {
 
 	/** Taps a row and types the value into the dialog it opens, then confirms. */
 	private static void edit(MySettingActivity activity, int row, String value) {
-		activity.findViewById(row).performClick();
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		AlertDialog dialog = ServerRule.clickForDialog(activity.findViewById(row));
 		((EditText) dialog.findViewById(R.id.setting_dialog_input)).setText(value);
 		ServerRule.confirm(dialog);
 	}
@@ -106,14 +104,12 @@ public class MySettingActivityTest {
 		assertEquals("男", text(activity, R.id.gender_text));
 
 		// confirmed as it opened: nothing is sent
-		activity.findViewById(R.id.gender_row).performClick();
-		ServerRule.confirm(ShadowAlertDialog.getLatestAlertDialog());
+		ServerRule.confirm(ServerRule.clickForDialog(activity.findViewById(R.id.gender_row)));
 		ServerRule.waitFor(() -> !activity.progressDialog.isShowing());
 		assertEquals("男", text(activity, R.id.gender_text));
 		assertEquals("1", stored("gender"));
 
-		activity.findViewById(R.id.gender_row).performClick();
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		AlertDialog dialog = ServerRule.clickForDialog(activity.findViewById(R.id.gender_row));
 		shadowOf(dialog).clickOnItem(2);
 		ServerRule.confirm(dialog);
 		ServerRule.waitFor(() -> "女".equals(text(activity, R.id.gender_text)));
@@ -128,8 +124,7 @@ public class MySettingActivityTest {
 		// the user's present avatar (72 px) first, so that its answer comes before the new one's
 		ServerRule.waitFor(() -> ((BitmapDrawable) avatar.getDrawable()).getBitmap().getWidth() == 72);
 		new File(Environment.getExternalStorageDirectory(), CommonUtils.imageDirectory).mkdirs();
-		activity.findViewById(R.id.avatar_row).performClick();
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		shadowOf(ServerRule.clickForDialog(activity.findViewById(R.id.avatar_row))).clickOnItem(1);
 		Intent pick = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_PICK, pick.getAction());
 

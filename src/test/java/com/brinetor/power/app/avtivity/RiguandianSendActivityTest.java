@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -61,8 +60,7 @@ public class RiguandianSendActivityTest {
 		picked.getParentFile().mkdirs();
 		ImageIO.write(new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB), "png", picked);
 		GridView grid = (GridView) send.findViewById(R.id.qweasd2);
-		grid.getAdapter().getView(0, null, grid).findViewById(R.id.grid_image).performClick();
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		shadowOf(ServerRule.clickForDialog(grid.getAdapter().getView(0, null, grid).findViewById(R.id.grid_image))).clickOnItem(1);
 		return picked;
 	}
 

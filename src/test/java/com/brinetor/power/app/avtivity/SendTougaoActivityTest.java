@@ -29,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -73,8 +72,7 @@ public class SendTougaoActivityTest {
 		((EditText) send.findViewById(R.id.tougao_intro_edit)).setText("冬日清晨的厂区笼罩在薄雾中。");
 
 		// the photo from the gallery, as a picker hands it back; the start makes <storage>/nuclear/
-		send.findViewById(R.id.tougao_photo).performClick();
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		shadowOf(ServerRule.clickForDialog(send.findViewById(R.id.tougao_photo))).clickOnItem(1);
 		ShadowActivity.IntentForResult pick = shadowOf(send).getNextStartedActivityForResult();
 		assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
 		CommonUtils.createDirectory(Environment.getExternalStorageDirectory().getPath() + File.separator + CommonUtils.imageDirectory);

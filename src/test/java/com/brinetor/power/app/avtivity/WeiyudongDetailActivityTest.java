@@ -27,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -66,11 +65,6 @@ public class WeiyudongDetailActivityTest {
 		return text(grid(activity).getChildAt(item), R.id.vote_count);
 	}
 
-	private static AlertDialog clickForDialog(View view) {
-		view.performClick();
-		return ShadowAlertDialog.getLatestAlertDialog();
-	}
-
 	/** Does what sends a request that fails, and waits for the failure to show: its dialog closed, a toast. */
 	private static void assertFailureShows(WeiyudongDetailActivity activity, Runnable action) throws Exception {
 		ShadowToast.reset();
@@ -95,12 +89,12 @@ public class WeiyudongDetailActivityTest {
 		ServerRule.logIn();
 		final WeiyudongDetailActivity activity = openGrid(server.server, "32", 2).get();
 
-		AlertDialog dialog = clickForDialog(grid(activity).getChildAt(0).findViewById(R.id.button_vote));
+		AlertDialog dialog = ServerRule.clickForDialog(grid(activity).getChildAt(0).findViewById(R.id.button_vote));
 		assertEquals("是否确认把票投给\"朝阳下的冷却塔\"", shadowOf(dialog).getMessage().toString());
 		ServerRule.confirm(dialog);
 		ServerRule.waitFor(() -> "投票成功".equals(ShadowToast.getTextOfLatestToast()) && votes(activity, 0).equals("26票"));
 
-		ServerRule.confirm(clickForDialog(grid(activity).getChildAt(0).findViewById(R.id.button_vote)));
+		ServerRule.confirm(ServerRule.clickForDialog(grid(activity).getChildAt(0).findViewById(R.id.button_vote)));
 		ServerRule.waitForToast("您今天已经为该作品投过票了");
 		assertEquals("26票", votes(activity, 0));
 		assertEquals("26", server.server.store.first("active_works", "id", "3201").get("works_votes").getAsString());
@@ -134,7 +128,7 @@ public class WeiyudongDetailActivityTest {
 		server.fail("/collect/addCollect");
 		server.fail("/active/activeVoteList");
 
-		assertFailureShows(activity, () -> ServerRule.confirm(clickForDialog(grid(activity).getChildAt(0).findViewById(R.id.button_vote))));
+		assertFailureShows(activity, () -> ServerRule.confirm(ServerRule.clickForDialog(grid(activity).getChildAt(0).findViewById(R.id.button_vote))));
 		assertEquals("25票", votes(activity, 0));
 		assertFailureShows(activity, () -> activity.findViewById(R.id.layout_collect).performClick());
 		assertFailureShows(activity, () -> controller.pause().resume());

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeiyuedongProductWenbenActivityTest {
@@ -57,10 +55,9 @@ public class WeiyuedongProductWenbenActivityTest {
 		ServerRule.waitFor(() -> picture.getDrawable() instanceof BitmapDrawable
 				&& ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth() == 120);
 
-		activity.findViewById(R.id.button_vote).performClick();
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		AlertDialog dialog = ServerRule.clickForDialog(activity.findViewById(R.id.button_vote));
 		assertEquals("是否确认把票投给\"朝阳下的冷却塔\"", shadowOf(dialog).getMessage().toString());
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ServerRule.confirm(dialog);
 		ServerRule.waitForToast("投票成功");
 		assertEquals("26", text(activity, R.id.text_votes));
 	}
@@ -94,8 +91,7 @@ public class WeiyuedongProductWenbenActivityTest {
 		WeiyuedongProductWenbenActivity activity = openFirstWork("32", 2);
 		server.fail("/active/activeVote");
 
-		activity.findViewById(R.id.button_vote).performClick();
-		ServerRule.confirm(ShadowAlertDialog.getLatestAlertDialog());
+		ServerRule.confirm(ServerRule.clickForDialog(activity.findViewById(R.id.button_vote)));
 		assertSaysNetworkError(activity.progressDialog);
 		assertEquals("25", text(activity, R.id.text_votes));
 	}
