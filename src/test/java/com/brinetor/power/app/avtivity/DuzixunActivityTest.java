@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -59,12 +57,7 @@ public class DuzixunActivityTest {
 		added.addProperty("created_time", "1500000000");
 		server.server.store.table("articles").add(added);
 
-		long now = SystemClock.uptimeMillis();
-		activity.listView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
-		for (int y = 60; y <= 610; y += 50) {
-			activity.listView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, y, 0));
-		}
-		activity.listView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 610, 0));
+		ServerRule.pullDown(activity.listView);
 
 		ServerRule.waitFor(() -> activity.adapter.getCount() == 7 && title(activity, 0).equals("刚刚发布的新闻"));
 		assertEquals("核电站安全运行再创新纪录", title(activity, 1));

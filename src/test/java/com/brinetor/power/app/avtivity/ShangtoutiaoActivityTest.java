@@ -7,8 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -76,13 +74,7 @@ public class ShangtoutiaoActivityTest {
 		added.addProperty("created_time", "1500000000");
 		server.server.store.table("articles").add(added);
 
-		long now = SystemClock.uptimeMillis();
-		XListView listView = list(activity);
-		listView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
-		for (int y = 60; y <= 610; y += 50) {
-			listView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, y, 0));
-		}
-		listView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 610, 0));
+		ServerRule.pullDown(list(activity));
 
 		ServerRule.waitFor(() -> activity.adapter.getCount() == 7 && title(activity, 0).equals("头条：刚刚发布的消息"));
 		assertEquals("头条：全国电力装机容量突破新高", title(activity, 1));

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.brinetor.power.app.R;
@@ -72,12 +70,7 @@ public class WeiyudongActivityTest {
 		added.addProperty("show_created_time", "2014-12-19");
 		server.server.store.table("actives").add(added);
 
-		long now = SystemClock.uptimeMillis();
-		activity.listView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
-		for (int y = 60; y <= 610; y += 50) {
-			activity.listView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, y, 0));
-		}
-		activity.listView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 610, 0));
+		ServerRule.pullDown(activity.listView);
 
 		ServerRule.waitFor(() -> text(activity, 0, R.id.title).equals("新年长跑"));
 		assertEquals(7, activity.adapter.getCount());
