@@ -140,12 +140,18 @@ public class ServerRule extends ExternalResource {
 		assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 	}
 
+	/** Opens the login screen, types the phone and password and taps the login button. */
+	public static LoginActivity submitLogin(String phone, String password) {
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.phoneInput)).setText(phone);
+		((EditText) login.findViewById(R.id.passwordInput)).setText(password);
+		login.findViewById(R.id.loginButton).performClick();
+		return login;
+	}
+
 	/** Logs in as the seeded user 1 through the login screen, as a user does. */
 	public static LoginActivity logIn() throws Exception {
-		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		((EditText) login.findViewById(R.id.phoneInput)).setText("13800000001");
-		((EditText) login.findViewById(R.id.passwordInput)).setText("secret1");
-		login.findViewById(R.id.loginButton).performClick();
+		LoginActivity login = submitLogin("13800000001", "secret1");
 		final SharedPreferences prefs = CommonUtils.getNuclearPreferences(login);
 		waitFor(() -> prefs.getBoolean("logining", false));
 		return login;

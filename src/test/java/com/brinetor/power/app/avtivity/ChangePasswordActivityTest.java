@@ -86,12 +86,9 @@ public class ChangePasswordActivityTest {
 		ServerRule.waitFor(activity::isFinishing);
 		assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
 
-		final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		final SharedPreferences prefs = CommonUtils.getNuclearPreferences(login);
+		final SharedPreferences prefs = CommonUtils.getNuclearPreferences(activity);
 		prefs.edit().clear().commit();
-		((EditText) login.findViewById(R.id.phoneInput)).setText("13800000001");
-		((EditText) login.findViewById(R.id.passwordInput)).setText("newpass1");
-		login.findViewById(R.id.loginButton).performClick();
+		final LoginActivity login = ServerRule.submitLogin("13800000001", "newpass1");
 		ServerRule.waitFor(() -> prefs.getBoolean("logining", false));
 		assertEquals("1", prefs.getString("uid", ""));
 		assertEquals("newpass1", prefs.getString("password", ""));

@@ -6,16 +6,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
-import android.widget.EditText;
 
-import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
 import com.brinetor.power.app.util.CommonUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,15 +21,6 @@ public class LoginActivityTest {
 
 	@Rule
 	public ServerRule server = new ServerRule();
-
-	/** Opens the login screen, types the phone and password and taps the login button. */
-	private static LoginActivity submit(String phone, String password) {
-		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		((EditText) login.findViewById(R.id.phoneInput)).setText(phone);
-		((EditText) login.findViewById(R.id.passwordInput)).setText(password);
-		login.findViewById(R.id.loginButton).performClick();
-		return login;
-	}
 
 	@Test
 	public void storedPhoneAndPasswordLogIn() throws Exception {
@@ -47,10 +35,7 @@ public class LoginActivityTest {
 
 	@Test
 	public void wrongPasswordShowsTheServersMessageAndStoresNothing() throws Exception {
-		final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		((EditText) login.findViewById(R.id.phoneInput)).setText("13800000001");
-		((EditText) login.findViewById(R.id.passwordInput)).setText("wrong");
-		login.findViewById(R.id.loginButton).performClick();
+		final LoginActivity login = ServerRule.submitLogin("13800000001", "wrong");
 
 		ServerRule.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
@@ -61,7 +46,7 @@ public class LoginActivityTest {
 	@Test
 	public void aPasswordWithUrlCharactersLogsIn() throws Exception {
 		server.server.store.first("users", "uid", "1").addProperty("password", "a&b+c#50%");
-		LoginActivity login = submit("13800000001", "a&b+c#50%");
+		LoginActivity login = ServerRule.submitLogin("13800000001", "a&b+c#50%");
 
 		final SharedPreferences prefs = CommonUtils.getNuclearPreferences(login);
 		ServerRule.waitFor(() -> prefs.getBoolean("logining", false));
@@ -72,7 +57,7 @@ public class LoginActivityTest {
 	@Test
 	public void aNonJsonAnswerSaysTheRequestFailed() throws Exception {
 		server.answer("/m/index", "<html>502 Bad Gateway</html>");
-		LoginActivity login = submit("13800000001", "secret1");
+		LoginActivity login = ServerRule.submitLogin("13800000001", "secret1");
 
 		assertSaysNetworkError(login.loginProgress);
 		assertFalse(login.isFinishing());
@@ -80,10 +65,7 @@ public class LoginActivityTest {
 
 	@Test
 	public void aMalformedPhoneIsRefusedBeforeAnyRequest() {
-		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		((EditText) login.findViewById(R.id.phoneInput)).setText("12345");
-		((EditText) login.findViewById(R.id.passwordInput)).setText("secret1");
-		login.findViewById(R.id.loginButton).performClick();
+		LoginActivity login = ServerRule.submitLogin("12345", "secret1");
 
 		assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
 	}
