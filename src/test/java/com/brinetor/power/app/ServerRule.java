@@ -9,11 +9,16 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Adapter;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -127,6 +132,29 @@ public class ServerRule extends ExternalResource {
 	public static View footer(ListView list) {
 		ListAdapter rows = list.getAdapter();
 		return rows.getView(rows.getCount() - 1, null, list);
+	}
+
+	/** The width of the picture that this image view of the row shows, -1 for none. */
+	public static int pictureWidth(View row, int id) {
+		Drawable drawable = ((ImageView) row.findViewById(id)).getDrawable();
+		return drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap().getWidth() : -1;
+	}
+
+	/**
+	 * Lets a row show the loaded picture of the item with one, then binds that row view to the
+	 * item without one: it must show the default picture, as a new row for that item does.
+	 */
+	public static void assertAReusedRowShowsTheDefault(Adapter rows, ViewGroup parent, int withPicture, int without, final int id) throws Exception {
+		final int standard = pictureWidth(rows.getView(without, null, parent), id);
+		final View row = rows.getView(withPicture, null, parent);
+		waitFor(() -> pictureWidth(row, id) > 0 && pictureWidth(row, id) != standard);
+		rows.getView(without, row, parent);
+		assertEquals(standard, pictureWidth(row, id));
+	}
+
+	/** The drawable resource an ImageView shows; -1 for a loaded picture. */
+	public static int resourceOf(View image) {
+		return shadowOf(((ImageView) image).getDrawable()).getCreatedFromResId();
 	}
 
 	/**

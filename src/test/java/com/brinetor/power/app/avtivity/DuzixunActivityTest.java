@@ -1,15 +1,13 @@
 package com.brinetor.power.app.avtivity;
 
+import static com.brinetor.power.app.ServerRule.assertAReusedRowShowsTheDefault;
 import static com.brinetor.power.app.ServerRule.footer;
 import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
@@ -77,23 +75,13 @@ public class DuzixunActivityTest {
 		assertEquals("103", ((DuzixunModel) started.getSerializableExtra("nidekstring")).getId());
 	}
 
-	/** The width of the picture that the row's thumbnail shows, -1 for none. */
-	private static int pictureWidth(View row) {
-		Drawable drawable = ((ImageView) row.findViewById(R.id.item_thumb)).getDrawable();
-		return drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap().getWidth() : -1;
-	}
-
 	@Test
 	public void aReusedRowOfAnArticleWithoutPictureShowsTheDefault() throws Exception {
 		server.server.store.first("articles", "id", "102").addProperty("thumb", "");
 		final DuzixunActivity activity = Robolectric.buildActivity(DuzixunActivity.class).setup().get();
 		ServerRule.waitFor(() -> activity.adapter.getCount() == 7);
-		final int standard = pictureWidth(activity.adapter.getView(1, null, activity.listView));
 
 		// the first article's row shows its loaded picture, then is reused for the second
-		final View row = activity.adapter.getView(0, null, activity.listView);
-		ServerRule.waitFor(() -> pictureWidth(row) > 0 && pictureWidth(row) != standard);
-		activity.adapter.getView(1, row, activity.listView);
-		assertEquals(standard, pictureWidth(row));
+		assertAReusedRowShowsTheDefault(activity.adapter, activity.listView, 0, 1, R.id.item_thumb);
 	}
 }

@@ -1,6 +1,7 @@
 package com.brinetor.power.app.avtivity;
 
 import static com.brinetor.power.app.ServerRule.assertSaysNetworkError;
+import static com.brinetor.power.app.ServerRule.resourceOf;
 import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -125,9 +126,9 @@ public class HeActivityTest {
 		ServerRule.waitFor(() -> activity.gridAdapter.getCount() == 3);
 		GridView grid = (GridView) activity.findViewById(R.id.he_content_grid);
 		final View row = activity.gridAdapter.getView(0, null, grid);
-		ServerRule.waitFor(() -> ShowBigPhotoActivityTest.resourceOf(row.findViewById(R.id.he_imageview)) != R.drawable.dizuxun_text_bg);
+		ServerRule.waitFor(() -> resourceOf(row.findViewById(R.id.he_imageview)) != R.drawable.dizuxun_text_bg);
 
 		activity.gridAdapter.getView(1, row, grid);
-		assertEquals(R.drawable.dizuxun_text_bg, ShowBigPhotoActivityTest.resourceOf(row.findViewById(R.id.he_imageview)));
+		assertEquals(R.drawable.dizuxun_text_bg, resourceOf(row.findViewById(R.id.he_imageview)));
 	}
 }

@@ -2,14 +2,13 @@ package com.brinetor.power.app.avtivity;
 
 import static com.brinetor.power.app.avtivity.ShowBigPhotoActivityTest.FILES;
 import static com.brinetor.power.app.avtivity.ShowBigPhotoActivityTest.pageAt;
+import static com.brinetor.power.app.ServerRule.pictureWidth;
 import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -40,8 +39,7 @@ public class HeDetailActivityTest {
 		if (page == null || page.findViewById(R.id.progress_slide_detail).getVisibility() != View.GONE) {
 			return -1;
 		}
-		Drawable drawable = ((android.widget.ImageView) page.findViewById(R.id.slide_img_detail)).getDrawable();
-		return drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap().getWidth() : -1;
+		return pictureWidth(page, R.id.slide_img_detail);
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package com.brinetor.power.app.avtivity;
 
+import static com.brinetor.power.app.ServerRule.assertAReusedRowShowsTheDefault;
 import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -7,11 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -55,24 +53,6 @@ public class ItemSearchActivityTest {
 	private static String shown(ListView results, int row, int id) {
 		View view = results.getAdapter().getView(row, null, results);
 		return text(view, id);
-	}
-
-	/** The width of the picture that the row's image view shows, -1 for none. */
-	private static int pictureWidth(View row, int id) {
-		Drawable drawable = ((ImageView) row.findViewById(id)).getDrawable();
-		return drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap().getWidth() : -1;
-	}
-
-	/**
-	 * Lets a row show the loaded picture of the result with one, then binds that row view to the
-	 * result without one: it must show the default picture, as a new row for that result does.
-	 */
-	private static void assertAReusedRowShowsTheDefault(final ListView results, int withPicture, int without, final int id) throws Exception {
-		final int standard = pictureWidth(results.getAdapter().getView(without, null, results), id);
-		final View row = results.getAdapter().getView(withPicture, null, results);
-		ServerRule.waitFor(() -> pictureWidth(row, id) > 0 && pictureWidth(row, id) != standard);
-		results.getAdapter().getView(without, row, results);
-		assertEquals(standard, pictureWidth(row, id));
 	}
 
 	@Test
@@ -175,10 +155,10 @@ public class ItemSearchActivityTest {
 
 		ListView results = search(open(4), "秀风采");
 		assertEquals("秀风采：检修能手技能比武", shown(results, 2, R.id.dsTitle));
-		assertAReusedRowShowsTheDefault(results, 0, 2, R.id.dizuxunThumb);
+		assertAReusedRowShowsTheDefault(results.getAdapter(), results, 0, 2, R.id.dizuxunThumb);
 
 		results = search(open(3), "安全");
 		assertEquals("安全生产月活动心得", shown(results, 1, R.id.rgd_title));
-		assertAReusedRowShowsTheDefault(results, 0, 1, R.id.rgd_pic);
+		assertAReusedRowShowsTheDefault(results.getAdapter(), results, 0, 1, R.id.rgd_pic);
 	}
 }

@@ -1,6 +1,7 @@
 package com.brinetor.power.app.avtivity;
 
 import static com.brinetor.power.app.ServerRule.assertSaysNetworkError;
+import static com.brinetor.power.app.ServerRule.resourceOf;
 import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -139,7 +140,7 @@ public class MyCollectDetailActivityTest {
 	private static ImageView rebind(MyCollectDetailActivity activity, int position, int other, int picture, final int placeholder) throws Exception {
 		View view = row(activity, position);
 		final ImageView image = (ImageView) view.findViewById(picture);
-		ServerRule.waitFor(() -> shadowOf(image.getDrawable()).getCreatedFromResId() != placeholder);
+		ServerRule.waitFor(() -> resourceOf(image) != placeholder);
 		list(activity).getAdapter().getView(other, view, list(activity));
 		return image;
 	}
@@ -288,8 +289,8 @@ public class MyCollectDetailActivityTest {
 		collected("402", "4", "2", "2");
 		// the latest collected, without a picture, comes first
 		ImageView thumb = rebind(open(R.id.xiufengcai, 2), 1, 0, R.id.dizuxunThumb, R.drawable.dizuxun_pic_default);
-		assertEquals(R.drawable.dizuxun_pic_default, shadowOf(thumb.getDrawable()).getCreatedFromResId());
+		assertEquals(R.drawable.dizuxun_pic_default, resourceOf(thumb));
 		ImageView pic = rebind(open(R.id.yueguandian, 2), 1, 0, R.id.rgd_pic, R.drawable.rgd_defalt_pic);
-		assertEquals(R.drawable.rgd_defalt_pic, shadowOf(pic.getDrawable()).getCreatedFromResId());
+		assertEquals(R.drawable.rgd_defalt_pic, resourceOf(pic));
 	}
 }

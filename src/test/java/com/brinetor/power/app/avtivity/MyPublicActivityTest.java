@@ -2,6 +2,7 @@ package com.brinetor.power.app.avtivity;
 
 import static com.brinetor.power.app.ServerRule.assertSaysNetworkError;
 import static com.brinetor.power.app.ServerRule.footer;
+import static com.brinetor.power.app.ServerRule.resourceOf;
 import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -167,8 +168,8 @@ public class MyPublicActivityTest {
 		ServerRule.waitFor(() -> activity.secondAdapter.getCount() == 2);
 		View view = row(activity.secondAdapter, activity.secondListView, 0);
 		final ImageView pic = (ImageView) view.findViewById(R.id.duzixunlist_pic);
-		ServerRule.waitFor(() -> shadowOf(pic.getDrawable()).getCreatedFromResId() != R.drawable.img_default_pic);
+		ServerRule.waitFor(() -> resourceOf(pic) != R.drawable.img_default_pic);
 		activity.secondAdapter.getView(1, view, activity.secondListView);
-		assertEquals(R.drawable.img_default_pic, shadowOf(pic.getDrawable()).getCreatedFromResId());
+		assertEquals(R.drawable.img_default_pic, resourceOf(pic));
 	}
 }

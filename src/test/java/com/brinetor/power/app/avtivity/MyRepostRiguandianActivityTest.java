@@ -2,6 +2,7 @@ package com.brinetor.power.app.avtivity;
 
 import static com.brinetor.power.app.ServerRule.assertSaysNetworkError;
 import static com.brinetor.power.app.ServerRule.footer;
+import static com.brinetor.power.app.ServerRule.resourceOf;
 import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -125,8 +126,8 @@ public class MyRepostRiguandianActivityTest {
 		MyRepostRiguandianActivity activity = open(2);
 		View view = row(activity, 0);
 		final ImageView avatar = (ImageView) view.findViewById(R.id.thread_avatar);
-		ServerRule.waitFor(() -> shadowOf(avatar.getDrawable()).getCreatedFromResId() != R.drawable.default_avatar);
+		ServerRule.waitFor(() -> resourceOf(avatar) != R.drawable.default_avatar);
 		activity.adapter.getView(1, view, activity.listView);
-		assertEquals(R.drawable.default_avatar, shadowOf(avatar.getDrawable()).getCreatedFromResId());
+		assertEquals(R.drawable.default_avatar, resourceOf(avatar));
 	}
 }

@@ -2,6 +2,7 @@ package com.brinetor.power.app.avtivity;
 
 import static com.brinetor.power.app.ServerRule.assertSaysNetworkError;
 import static com.brinetor.power.app.ServerRule.footer;
+import static com.brinetor.power.app.ServerRule.resourceOf;
 import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.brinetor.power.app.R;
@@ -41,11 +41,6 @@ public class RiguandianSecondActivityTest {
 
 	static View row(RiguandianSecondActivity activity, int position) {
 		return activity.adapter.getView(position, null, (ListView) activity.findViewById(R.id.quwenzdbtype));
-	}
-
-	/** The drawable resource an ImageView of this row shows; -1 for a loaded picture. */
-	static int picture(View view, int id) {
-		return shadowOf(((ImageView) view.findViewById(id)).getDrawable()).getCreatedFromResId();
 	}
 
 	@Test
@@ -117,13 +112,13 @@ public class RiguandianSecondActivityTest {
 		RiguandianSecondActivity activity = open(4);
 		ListView list = (ListView) activity.findViewById(R.id.quwenzdbtype);
 		final View recycled = row(activity, 0);
-		ServerRule.waitFor(() -> picture(recycled, R.id.thread_avatar) == -1 && picture(recycled, R.id.thread_poster_avatar_1) == -1);
+		ServerRule.waitFor(() -> resourceOf(recycled.findViewById(R.id.thread_avatar)) == -1 && resourceOf(recycled.findViewById(R.id.thread_poster_avatar_1)) == -1);
 
 		// thread 403's reply has no avatar, nor has thread 404
 		activity.adapter.getView(2, recycled, list);
-		assertEquals(R.drawable.default_avatar, picture(recycled, R.id.thread_poster_avatar_1));
+		assertEquals(R.drawable.default_avatar, resourceOf(recycled.findViewById(R.id.thread_poster_avatar_1)));
 		activity.adapter.getView(3, recycled, list);
-		assertEquals(R.drawable.default_avatar, picture(recycled, R.id.thread_avatar));
+		assertEquals(R.drawable.default_avatar, resourceOf(recycled.findViewById(R.id.thread_avatar)));
 	}
 
 	@Test

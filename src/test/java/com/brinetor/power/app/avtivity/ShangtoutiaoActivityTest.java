@@ -2,6 +2,7 @@ package com.brinetor.power.app.avtivity;
 
 import static com.brinetor.power.app.ServerRule.assertSaysNetworkError;
 import static com.brinetor.power.app.ServerRule.footer;
+import static com.brinetor.power.app.ServerRule.resourceOf;
 import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -117,9 +118,9 @@ public class ShangtoutiaoActivityTest {
 		View row = activity.adapter.getView(0, null, list(activity));
 		final ImageView thumb = (ImageView) row.findViewById(R.id.thumb);
 		ServerRule.waitFor(() -> thumb.getDrawable() != null
-				&& shadowOf(thumb.getDrawable()).getCreatedFromResId() != R.drawable.default_image);
+				&& resourceOf(thumb) != R.drawable.default_image);
 
 		activity.adapter.getView(1, row, list(activity));
-		assertEquals(R.drawable.default_image, shadowOf(thumb.getDrawable()).getCreatedFromResId());
+		assertEquals(R.drawable.default_image, resourceOf(thumb));
 	}
 }

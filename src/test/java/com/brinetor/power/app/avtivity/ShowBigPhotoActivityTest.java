@@ -1,17 +1,15 @@
 package com.brinetor.power.app.avtivity;
 
+import static com.brinetor.power.app.ServerRule.pictureWidth;
+import static com.brinetor.power.app.ServerRule.resourceOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
@@ -110,8 +108,7 @@ public class ShowBigPhotoActivityTest {
 		if (page == null) {
 			return -1;
 		}
-		Drawable drawable = ((ImageView) page.findViewById(R.id.image_showbigphoto_item_imageview)).getDrawable();
-		return drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap().getWidth() : -1;
+		return pictureWidth(page, R.id.image_showbigphoto_item_imageview);
 	}
 
 	/** The page view laid at that position (pages sit side by side, one pager width apart). */
@@ -123,9 +120,5 @@ public class ShowBigPhotoActivityTest {
 			}
 		}
 		return null;
-	}
-
-	static int resourceOf(View dot) {
-		return shadowOf(((ImageView) dot).getDrawable()).getCreatedFromResId();
 	}
 }

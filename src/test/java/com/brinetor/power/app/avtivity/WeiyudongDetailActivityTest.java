@@ -1,6 +1,7 @@
 package com.brinetor.power.app.avtivity;
 
 import static com.brinetor.power.app.ServerRule.assertSaysNetworkError;
+import static com.brinetor.power.app.ServerRule.resourceOf;
 import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -102,7 +103,7 @@ public class WeiyudongDetailActivityTest {
 		activity.findViewById(R.id.layout_collect).performClick();
 		ServerRule.waitForToast("收藏成功");
 		ImageView star = (ImageView) activity.findViewById(R.id.image_collect);
-		assertEquals(R.drawable.item_thumb_bluepressed, shadowOf(star.getDrawable()).getCreatedFromResId());
+		assertEquals(R.drawable.item_thumb_bluepressed, resourceOf(star));
 		assertEquals("32", server.server.store.first("collections", "cid", "3").get("aid").getAsString());
 	}
 

@@ -2,6 +2,7 @@ package com.brinetor.power.app.avtivity;
 
 import static com.brinetor.power.app.ServerRule.assertSaysNetworkError;
 import static com.brinetor.power.app.ServerRule.footer;
+import static com.brinetor.power.app.ServerRule.resourceOf;
 import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -141,11 +142,11 @@ public class XiufengcaiActivityTest {
 		XiufengcaiActivity categories = openCategories();
 		View row = categories.categoryAdapter.getView(0, null, null);
 		final ImageView thumb = (ImageView) row.findViewById(R.id.item_thumb);
-		ServerRule.waitFor(() -> shadowOf(thumb.getDrawable()).getCreatedFromResId() != R.drawable.pic_small_bg);
+		ServerRule.waitFor(() -> resourceOf(thumb) != R.drawable.pic_small_bg);
 
 		categories.categoryAdapter.getView(1, row, null);
 		assertEquals("", text(row, R.id.xiufengcai_summary));
-		assertEquals(R.drawable.pic_small_bg, shadowOf(thumb.getDrawable()).getCreatedFromResId());
+		assertEquals(R.drawable.pic_small_bg, resourceOf(thumb));
 	}
 
 	@Test
