@@ -27,13 +27,18 @@ public class DuzixunDetailActivityTest {
 	@Rule
 	public ServerRule server = new ServerRule();
 
-	/** Opens the article as the news list does, with its model in "nidekstring". */
-	private static DuzixunDetailActivity open(String id) throws Exception {
+	/** Opens the article as the news list does, with its model in "nidekstring", without waiting for it. */
+	private static DuzixunDetailActivity start(String id) {
 		DuzixunModel model = new DuzixunModel();
 		model.setId(id);
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), DuzixunDetailActivity.class);
 		intent.putExtra("nidekstring", model);
-		final DuzixunDetailActivity activity = Robolectric.buildActivity(DuzixunDetailActivity.class, intent).setup().get();
+		return Robolectric.buildActivity(DuzixunDetailActivity.class, intent).setup().get();
+	}
+
+	/** Opens the article and waits for it. */
+	private static DuzixunDetailActivity open(String id) throws Exception {
+		final DuzixunDetailActivity activity = start(id);
 		ServerRule.waitFor(() -> text(activity, R.id.article_title_value).length() > 0);
 		return activity;
 	}
@@ -85,11 +90,7 @@ public class DuzixunDetailActivityTest {
 		ServerRule.logIn();
 		server.fail("/cates/getArticle");
 		server.fail("/collect/addCollect");
-		DuzixunModel model = new DuzixunModel();
-		model.setId("101");
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), DuzixunDetailActivity.class);
-		intent.putExtra("nidekstring", model);
-		DuzixunDetailActivity activity = Robolectric.buildActivity(DuzixunDetailActivity.class, intent).setup().get();
+		DuzixunDetailActivity activity = start("101");
 		assertSaysNetworkError(activity.progressDialog);
 		activity.findViewById(R.id.collect_button).performClick();
 		assertSaysNetworkError(activity.progressDialog);

@@ -82,10 +82,7 @@ public class HeActivityTest {
 			server.server.store.table("articles").add(issue);
 		}
 		final HeActivity activity = Robolectric.buildActivity(HeActivity.class).setup().get();
-		activity.findViewById(R.id.year_layout).performClick();
-		ListView years = (ListView) activity.yearMenu.findViewById(R.id.he_year_list);
-		int row = Calendar.getInstance().get(Calendar.YEAR) - 2015;
-		years.performItemClick(years.getAdapter().getView(row, null, years), row, 0);
+		pickYear(activity, 2015);
 
 		ServerRule.waitFor(() -> activity.gridAdapter.getCount() == 12);
 		GridView grid = (GridView) activity.findViewById(R.id.he_content_grid);

@@ -75,12 +75,17 @@ public class SendXiufengcaiActivityNewTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Opens the posting screen on category 51 with a photo, fills in a title and an intro and submits. */
-	private static SendXiufengcaiActivityNew submitted() throws Exception {
+	/** Opens the posting screen on category 51 with a photo. */
+	private static SendXiufengcaiActivityNew start() throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SendXiufengcaiActivityNew.class);
 		intent.putExtra("filepath", picked("main.png").getData().getPath());
 		intent.putExtra("cidstring", "51");
-		SendXiufengcaiActivityNew send = Robolectric.buildActivity(SendXiufengcaiActivityNew.class, intent).setup().get();
+		return Robolectric.buildActivity(SendXiufengcaiActivityNew.class, intent).setup().get();
+	}
+
+	/** Opens the posting screen on category 51 with a photo, fills in a title and an intro and submits. */
+	private static SendXiufengcaiActivityNew submitted() throws Exception {
+		SendXiufengcaiActivityNew send = start();
 		((EditText) send.findViewById(R.id.title_edit)).setText("夜班巡检");
 		((EditText) send.findViewById(R.id.intro_edit)).setText("凌晨两点的厂房。");
 		send.findViewById(R.id.submit).performClick();
@@ -149,10 +154,7 @@ public class SendXiufengcaiActivityNewTest {
 	@Test
 	public void aTitleLongerThanFifteenIsRefused() throws Exception {
 		ServerRule.logIn();
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SendXiufengcaiActivityNew.class);
-		intent.putExtra("filepath", picked("main.png").getData().getPath());
-		intent.putExtra("cidstring", "51");
-		SendXiufengcaiActivityNew send = Robolectric.buildActivity(SendXiufengcaiActivityNew.class, intent).setup().get();
+		SendXiufengcaiActivityNew send = start();
 		((EditText) send.findViewById(R.id.title_edit)).setText("这是一个超过了十五个字的秀风采标题呀");
 		((EditText) send.findViewById(R.id.intro_edit)).setText("简介");
 		send.findViewById(R.id.submit).performClick();
@@ -162,10 +164,7 @@ public class SendXiufengcaiActivityNewTest {
 
 	@Test
 	public void aDeletedRowLeavesTheCaptionsTypedInTheOthers() throws Exception {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SendXiufengcaiActivityNew.class);
-		intent.putExtra("filepath", picked("main.png").getData().getPath());
-		intent.putExtra("cidstring", "51");
-		SendXiufengcaiActivityNew send = Robolectric.buildActivity(SendXiufengcaiActivityNew.class, intent).setup().get();
+		SendXiufengcaiActivityNew send = start();
 		for (int n = 0; n < 3; n++) {
 			send.findViewById(R.id.add_pic).performClick();
 			shadowOf(Looper.getMainLooper()).idle();

@@ -28,15 +28,20 @@ public class ShangtoutiaoDetailActivityTest {
 	@Rule
 	public ServerRule server = new ServerRule();
 
-	/** Opens the headline as the list does, with its model in "nidekstring". */
-	private static ShangtoutiaoDetailActivity open(String id) throws Exception {
+	/** Opens the headline as the list does, with its model in "nidekstring", without waiting for it. */
+	private static ShangtoutiaoDetailActivity start(String id) {
 		DuzixunModel model = new DuzixunModel();
 		model.setId(id);
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShangtoutiaoDetailActivity.class);
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("nidekstring", model);
 		intent.putExtras(bundle);
-		final ShangtoutiaoDetailActivity activity = Robolectric.buildActivity(ShangtoutiaoDetailActivity.class, intent).setup().get();
+		return Robolectric.buildActivity(ShangtoutiaoDetailActivity.class, intent).setup().get();
+	}
+
+	/** Opens the headline and waits for it. */
+	private static ShangtoutiaoDetailActivity open(String id) throws Exception {
+		final ShangtoutiaoDetailActivity activity = start(id);
 		ServerRule.waitFor(() -> text(activity, R.id.shangtoutiao_item_tap_title_textview).length() > 0);
 		return activity;
 	}
@@ -91,11 +96,7 @@ public class ShangtoutiaoDetailActivityTest {
 	@Test
 	public void failedRequestsCloseTheDialogAndSaySo() throws Exception {
 		server.fail("/cates/getArticle");
-		DuzixunModel model = new DuzixunModel();
-		model.setId("201");
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShangtoutiaoDetailActivity.class);
-		intent.putExtra("nidekstring", model);
-		ShangtoutiaoDetailActivity activity = Robolectric.buildActivity(ShangtoutiaoDetailActivity.class, intent).setup().get();
+		ShangtoutiaoDetailActivity activity = start("201");
 		assertSaysNetworkError(activity.progressDialog);
 
 		// a logged-in user's collect fails too, and says so again

@@ -106,9 +106,7 @@ public class XiufengcaiActivityTest {
 			show.addProperty("created_time", String.valueOf(1417000000 - n));
 			server.server.store.table("articles").add(show);
 		}
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), XiufengcaiSecondActivity.class);
-		intent.putExtra("MODEL_STRING", new Gson().fromJson(category, XiufengcaiModel.class));
-		final XiufengcaiSecondActivity shows = Robolectric.buildActivity(XiufengcaiSecondActivity.class, intent).setup().get();
+		final XiufengcaiSecondActivity shows = startShows("42");
 		ServerRule.waitFor(() -> shows.groupAdapter.getCount() == 1);
 
 		View row = shows.groupAdapter.getView(0, null, shows.listView);
