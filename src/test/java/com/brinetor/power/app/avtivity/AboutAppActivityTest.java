@@ -4,7 +4,6 @@ import static com.brinetor.power.app.ServerRule.assertSaysNetworkError;
 import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 
-
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
 
@@ -13,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AboutAppActivityTest {
@@ -43,10 +41,8 @@ public class AboutAppActivityTest {
 		assertSaysNetworkError(failed.progressDialog);
 		for (String body : new String[] {"", "<html>502 Bad Gateway</html>"}) {
 			server.answer("/m/getAboutInfo", body);
-			ShadowToast.reset();
 			AboutAppActivity about = Robolectric.buildActivity(AboutAppActivity.class).setup().get();
 			assertSaysNetworkError(about.progressDialog);
 		}
 	}
-
 }

@@ -1,17 +1,13 @@
 package com.brinetor.power.app.avtivity;
 
+import static com.brinetor.power.app.ServerRule.assertAReusedRowShowsTheDefault;
+import static com.brinetor.power.app.ServerRule.footer;
+import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.ListAdapter;
-import android.widget.TextView;
 
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
@@ -32,19 +28,18 @@ public class DuzixunActivityTest {
 
 	private static String title(DuzixunActivity activity, int row) {
 		View view = activity.adapter.getView(row, null, activity.listView);
-		return ((TextView) view.findViewById(R.id.tt_name)).getText().toString();
+		return text(view, R.id.tt_name);
 	}
 
 	@Test
 	public void showsTheFirstPageAndAppendsTheNextOnLoadMore() throws Exception {
 		final DuzixunActivity activity = Robolectric.buildActivity(DuzixunActivity.class).setup().get();
 		ServerRule.waitFor(() -> activity.adapter.getCount() == 7);
-		assertEquals("读资讯", ((TextView) activity.findViewById(R.id.textview_title)).getText().toString());
+		assertEquals("读资讯", text(activity, R.id.textview_title));
 		assertEquals("核电站安全运行再创新纪录", title(activity, 0));
 
 		// a tap on the footer ("查看更多") loads the next page
-		ListAdapter rows = activity.listView.getAdapter();
-		rows.getView(rows.getCount() - 1, null, activity.listView).performClick();
+		footer(activity.listView).performClick();
 		ServerRule.waitFor(() -> activity.adapter.getCount() == 10);
 		assertEquals("核电站安全运行再创新纪录", title(activity, 0));
 		assertEquals("核电站开放日吸引市民参观", title(activity, 7));
@@ -60,12 +55,7 @@ public class DuzixunActivityTest {
 		added.addProperty("created_time", "1500000000");
 		server.server.store.table("articles").add(added);
 
-		long now = SystemClock.uptimeMillis();
-		activity.listView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
-		for (int y = 60; y <= 610; y += 50) {
-			activity.listView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, y, 0));
-		}
-		activity.listView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 610, 0));
+		ServerRule.pullDown(activity.listView);
 
 		ServerRule.waitFor(() -> activity.adapter.getCount() == 7 && title(activity, 0).equals("刚刚发布的新闻"));
 		assertEquals("核电站安全运行再创新纪录", title(activity, 1));
@@ -85,23 +75,13 @@ public class DuzixunActivityTest {
 		assertEquals("103", ((DuzixunModel) started.getSerializableExtra("nidekstring")).getId());
 	}
 
-	/** The width of the picture that the row's thumbnail shows, -1 for none. */
-	private static int pictureWidth(View row) {
-		Drawable drawable = ((ImageView) row.findViewById(R.id.item_thumb)).getDrawable();
-		return drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap().getWidth() : -1;
-	}
-
 	@Test
 	public void aReusedRowOfAnArticleWithoutPictureShowsTheDefault() throws Exception {
 		server.server.store.first("articles", "id", "102").addProperty("thumb", "");
 		final DuzixunActivity activity = Robolectric.buildActivity(DuzixunActivity.class).setup().get();
 		ServerRule.waitFor(() -> activity.adapter.getCount() == 7);
-		final int standard = pictureWidth(activity.adapter.getView(1, null, activity.listView));
 
 		// the first article's row shows its loaded picture, then is reused for the second
-		final View row = activity.adapter.getView(0, null, activity.listView);
-		ServerRule.waitFor(() -> pictureWidth(row) > 0 && pictureWidth(row) != standard);
-		activity.adapter.getView(1, row, activity.listView);
-		assertEquals(standard, pictureWidth(row));
+		assertAReusedRowShowsTheDefault(activity.adapter, activity.listView, 0, 1, R.id.item_thumb);
 	}
 }

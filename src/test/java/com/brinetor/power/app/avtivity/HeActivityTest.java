@@ -1,6 +1,8 @@
 package com.brinetor.power.app.avtivity;
 
 import static com.brinetor.power.app.ServerRule.assertSaysNetworkError;
+import static com.brinetor.power.app.ServerRule.resourceOf;
+import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -37,17 +39,17 @@ public class HeActivityTest {
 	public void theYearMenuPicksAYearWhoseIssuesShowAndOneOpens() throws Exception {
 		final HeActivity activity = Robolectric.buildActivity(HeActivity.class).setup().get();
 		// it opens on this year, which has no issue
-		ServerRule.waitFor(() -> "没有找到该年份的杂志".equals(ShadowToast.getTextOfLatestToast()));
+		ServerRule.waitForToast("没有找到该年份的杂志");
 		int thisYear = Calendar.getInstance().get(Calendar.YEAR);
 		assertEquals(thisYear + "", activity.yearView.getText().toString());
-		assertEquals("核电期刊", ((TextView) activity.findViewById(R.id.share_btn)).getText().toString());
+		assertEquals("核电期刊", text(activity, R.id.share_btn));
 
 		activity.findViewById(R.id.year_layout).performClick();
 		assertTrue(activity.yearMenu.isShowing());
 		ListView years = (ListView) activity.yearMenu.findViewById(R.id.he_year_list);
 		int row = thisYear - 2014;
 		View year = years.getAdapter().getView(row, null, years);
-		assertEquals("2014年", ((TextView) year.findViewById(R.id.heitemtv)).getText().toString());
+		assertEquals("2014年", text(year, R.id.heitemtv));
 		years.performItemClick(year, row, 0);
 		assertFalse(activity.yearMenu.isShowing());
 
@@ -56,7 +58,7 @@ public class HeActivityTest {
 		assertEquals("2014", activity.yearView.getText().toString());
 		GridView grid = (GridView) activity.findViewById(R.id.he_content_grid);
 		View first = activity.gridAdapter.getView(0, null, grid);
-		assertEquals("12月", ((TextView) first.findViewById(R.id.yuefen_text)).getText().toString());
+		assertEquals("12月", text(first, R.id.yuefen_text));
 		assertEquals(View.INVISIBLE, activity.gridAdapter.getView(2, null, grid).findViewById(R.id.yuefen_text).getVisibility());
 
 		// the filler opens nothing; an issue opens its detail
@@ -80,10 +82,7 @@ public class HeActivityTest {
 			server.server.store.table("articles").add(issue);
 		}
 		final HeActivity activity = Robolectric.buildActivity(HeActivity.class).setup().get();
-		activity.findViewById(R.id.year_layout).performClick();
-		ListView years = (ListView) activity.yearMenu.findViewById(R.id.he_year_list);
-		int row = Calendar.getInstance().get(Calendar.YEAR) - 2015;
-		years.performItemClick(years.getAdapter().getView(row, null, years), row, 0);
+		pickYear(activity, 2015);
 
 		ServerRule.waitFor(() -> activity.gridAdapter.getCount() == 12);
 		GridView grid = (GridView) activity.findViewById(R.id.he_content_grid);
@@ -124,9 +123,9 @@ public class HeActivityTest {
 		ServerRule.waitFor(() -> activity.gridAdapter.getCount() == 3);
 		GridView grid = (GridView) activity.findViewById(R.id.he_content_grid);
 		final View row = activity.gridAdapter.getView(0, null, grid);
-		ServerRule.waitFor(() -> ShowBigPhotoActivityTest.resourceOf(row.findViewById(R.id.he_imageview)) != R.drawable.dizuxun_text_bg);
+		ServerRule.waitFor(() -> resourceOf(row.findViewById(R.id.he_imageview)) != R.drawable.dizuxun_text_bg);
 
 		activity.gridAdapter.getView(1, row, grid);
-		assertEquals(R.drawable.dizuxun_text_bg, ShowBigPhotoActivityTest.resourceOf(row.findViewById(R.id.he_imageview)));
+		assertEquals(R.drawable.dizuxun_text_bg, resourceOf(row.findViewById(R.id.he_imageview)));
 	}
 }

@@ -2,16 +2,15 @@ package com.brinetor.power.app.avtivity;
 
 import static com.brinetor.power.app.avtivity.ShowBigPhotoActivityTest.FILES;
 import static com.brinetor.power.app.avtivity.ShowBigPhotoActivityTest.pageAt;
+import static com.brinetor.power.app.ServerRule.pictureWidth;
+import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.TextView;
 
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
@@ -40,8 +39,7 @@ public class HeDetailActivityTest {
 		if (page == null || page.findViewById(R.id.progress_slide_detail).getVisibility() != View.GONE) {
 			return -1;
 		}
-		Drawable drawable = ((android.widget.ImageView) page.findViewById(R.id.slide_img_detail)).getDrawable();
-		return drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap().getWidth() : -1;
+		return pictureWidth(page, R.id.slide_img_detail);
 	}
 
 	@Test
@@ -53,7 +51,7 @@ public class HeDetailActivityTest {
 		HeDetailActivity activity = Robolectric.buildActivity(HeDetailActivity.class, intent).setup().get();
 		final ViewPager pager = (ViewPager) activity.findViewById(R.id.he_image_pager);
 
-		assertEquals("核电期刊 2014年12月", ((TextView) activity.findViewById(R.id.he_title_value)).getText().toString());
+		assertEquals("核电期刊 2014年12月", text(activity, R.id.he_title_value));
 		assertEquals(3, pager.getAdapter().getCount());
 		ServerRule.waitFor(() -> widthOnPage(pager, 0) == 200 && widthOnPage(pager, 1) == 160);
 

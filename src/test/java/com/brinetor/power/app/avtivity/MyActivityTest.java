@@ -1,6 +1,7 @@
 package com.brinetor.power.app.avtivity;
 
 import static com.brinetor.power.app.ServerRule.assertSaysNetworkError;
+import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,7 +15,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Environment;
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
@@ -45,17 +45,11 @@ public class MyActivityTest {
 		return Robolectric.buildActivity(MyActivity.class).setup().get();
 	}
 
-	private static AlertDialog click(MyActivity activity, int id) {
-		activity.findViewById(id).performClick();
-		return ShadowAlertDialog.getLatestAlertDialog();
-	}
-
-
 	@Test
 	public void showsTheUserAndOpensItsPages() throws Exception {
 		MyActivity activity = open();
-		assertEquals("张伟", ((TextView) activity.findViewById(R.id.user_name)).getText().toString());
-		assertEquals("华北电力公司", ((TextView) activity.findViewById(R.id.user_company)).getText().toString());
+		assertEquals("张伟", text(activity, R.id.user_name));
+		assertEquals("华北电力公司", text(activity, R.id.user_company));
 
 		int[] rows = {R.id.my_collect, R.id.my_public, R.id.my_repost, R.id.my_setting};
 		Class<?>[] pages = {MyCollectActivity.class, MyPublicActivity.class, MyRepostRiguandianActivity.class, MySettingActivity.class};
@@ -93,7 +87,7 @@ public class MyActivityTest {
 		// once the app's version (1) is the latest, it says so
 		server.server.store.table("versions").get(0).addProperty("version", "1");
 		activity.findViewById(R.id.my_check_update).performClick();
-		ServerRule.waitFor(() -> "已经是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+		ServerRule.waitForToast("已经是最新版本");
 	}
 
 	@Test
@@ -104,7 +98,6 @@ public class MyActivityTest {
 		assertSaysNetworkError(activity.progressDialog);
 		for (String body : new String[] {"", "<html>502 Bad Gateway</html>"}) {
 			server.answer("/cates/checkVersion", body);
-			ShadowToast.reset();
 			activity.findViewById(R.id.my_check_update).performClick();
 			assertSaysNetworkError(activity.progressDialog);
 		}
@@ -119,7 +112,7 @@ public class MyActivityTest {
 		File image = new File(folder, "cached.png");
 		assertTrue(image.createNewFile());
 
-		AlertDialog dialog = click(activity, R.id.clear_cache);
+		AlertDialog dialog = ServerRule.clickForDialog(activity.findViewById(R.id.clear_cache));
 		assertEquals("确认要清除所有缓存数据吗？", shadowOf(dialog).getMessage().toString());
 		ServerRule.confirm(dialog);
 		assertFalse(image.exists());
@@ -130,7 +123,7 @@ public class MyActivityTest {
 	@Test
 	public void loggingOutClearsTheLogin() throws Exception {
 		MyActivity activity = open();
-		ServerRule.confirm(click(activity, R.id.logout));
+		ServerRule.confirm(ServerRule.clickForDialog(activity.findViewById(R.id.logout)));
 		SharedPreferences prefs = CommonUtils.getNuclearPreferences(activity);
 		assertNull(prefs.getString("uid", null));
 		assertFalse(prefs.getBoolean("logining", false));

@@ -1,6 +1,7 @@
 package com.brinetor.power.app.avtivity;
 
 import static com.brinetor.power.app.ServerRule.assertSaysNetworkError;
+import static com.brinetor.power.app.ServerRule.resourceOf;
 import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -15,7 +16,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
@@ -52,7 +52,7 @@ public class MyCollectDetailActivityTest {
 	private static void collect(View button) throws Exception {
 		ShadowToast.reset();
 		button.performClick();
-		ServerRule.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+		ServerRule.waitForToast("收藏成功");
 	}
 
 	/** Opens one kind's collections from the collections page, as a user does. */
@@ -73,7 +73,6 @@ public class MyCollectDetailActivityTest {
 	private static View row(MyCollectDetailActivity activity, int position) {
 		return list(activity).getAdapter().getView(position, null, list(activity));
 	}
-
 
 	/** Clicks the first row and returns what it started. */
 	private static Intent openFirst(MyCollectDetailActivity activity) {
@@ -141,7 +140,7 @@ public class MyCollectDetailActivityTest {
 	private static ImageView rebind(MyCollectDetailActivity activity, int position, int other, int picture, final int placeholder) throws Exception {
 		View view = row(activity, position);
 		final ImageView image = (ImageView) view.findViewById(picture);
-		ServerRule.waitFor(() -> shadowOf(image.getDrawable()).getCreatedFromResId() != placeholder);
+		ServerRule.waitFor(() -> resourceOf(image) != placeholder);
 		list(activity).getAdapter().getView(other, view, list(activity));
 		return image;
 	}
@@ -153,7 +152,7 @@ public class MyCollectDetailActivityTest {
 		collect(article(DuzixunDetailActivity.class, "nidekstring", "103").findViewById(R.id.collect_button));
 
 		MyCollectDetailActivity activity = open(R.id.duzixun, 2);
-		assertEquals("读资讯收藏", ((TextView) activity.findViewById(R.id.title)).getText().toString());
+		assertEquals("读资讯收藏", text(activity, R.id.title));
 		String first = text(row(activity, 0), R.id.dsTitle);
 		assertTrue(first.equals("核电站安全运行再创新纪录") || first.equals("电网迎峰度冬保障工作全面启动"));
 		assertEquals(View.GONE, row(activity, 0).findViewById(R.id.dstitle_del).getVisibility());
@@ -167,7 +166,7 @@ public class MyCollectDetailActivityTest {
 		assertNotEquals(first, text(row(activity, 0), R.id.dsTitle));
 		// leaving edit mode hides the delete labels again
 		activity.findViewById(R.id.edit).performClick();
-		assertEquals("编辑列表", ((TextView) activity.findViewById(R.id.edit)).getText().toString());
+		assertEquals("编辑列表", text(activity, R.id.edit));
 		assertEquals(View.GONE, row(activity, 0).findViewById(R.id.dstitle_del).getVisibility());
 	}
 
@@ -195,7 +194,7 @@ public class MyCollectDetailActivityTest {
 		collect(event.findViewById(R.id.layout_collect));
 
 		MyCollectDetailActivity activity = open(R.id.weiyuedong, 1);
-		assertEquals("微悦动收藏", ((TextView) activity.findViewById(R.id.title)).getText().toString());
+		assertEquals("微悦动收藏", text(activity, R.id.title));
 		String name = server.server.store.first("actives", "id", "32").get("name").getAsString();
 		assertEquals(name, text(row(activity, 0), R.id.dsTitle));
 		Intent detail = openFirst(activity);
@@ -231,7 +230,7 @@ public class MyCollectDetailActivityTest {
 		assertEquals("没有收藏信息", ShadowToast.getTextOfLatestToast());
 
 		final ShangtoutiaoDetailActivity headline = article(ShangtoutiaoDetailActivity.class, "nidekstring", "201");
-		ServerRule.waitFor(() -> text(headline.getWindow().getDecorView(), R.id.shangtoutiao_item_tap_title_textview).length() > 0);
+		ServerRule.waitFor(() -> text(headline, R.id.shangtoutiao_item_tap_title_textview).length() > 0);
 		collect(headline.findViewById(R.id.shangtoutiao_item_tap_collect_button));
 		final XiangshijieDetailActivity video = article(XiangshijieDetailActivity.class, "XIANGSHIJIE_MODELS", "601");
 		ServerRule.waitFor(() -> !video.progressDialog.isShowing());
@@ -290,8 +289,8 @@ public class MyCollectDetailActivityTest {
 		collected("402", "4", "2", "2");
 		// the latest collected, without a picture, comes first
 		ImageView thumb = rebind(open(R.id.xiufengcai, 2), 1, 0, R.id.dizuxunThumb, R.drawable.dizuxun_pic_default);
-		assertEquals(R.drawable.dizuxun_pic_default, shadowOf(thumb.getDrawable()).getCreatedFromResId());
+		assertEquals(R.drawable.dizuxun_pic_default, resourceOf(thumb));
 		ImageView pic = rebind(open(R.id.yueguandian, 2), 1, 0, R.id.rgd_pic, R.drawable.rgd_defalt_pic);
-		assertEquals(R.drawable.rgd_defalt_pic, shadowOf(pic.getDrawable()).getCreatedFromResId());
+		assertEquals(R.drawable.rgd_defalt_pic, resourceOf(pic));
 	}
 }

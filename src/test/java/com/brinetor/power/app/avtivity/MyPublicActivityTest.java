@@ -1,6 +1,8 @@
 package com.brinetor.power.app.avtivity;
 
 import static com.brinetor.power.app.ServerRule.assertSaysNetworkError;
+import static com.brinetor.power.app.ServerRule.footer;
+import static com.brinetor.power.app.ServerRule.resourceOf;
 import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +11,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.brinetor.power.app.R;
@@ -17,7 +18,6 @@ import com.brinetor.power.app.ServerRule;
 import com.brinetor.power.app.listview.XListView;
 import com.brinetor.power.app.model.dizuxun.DuzixunModel;
 import com.brinetor.power.app.model.riguandian.RiguandianSecondModel;
-import com.brinetor.power.app.util.CommonUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -55,12 +55,6 @@ public class MyPublicActivityTest {
 		return adapter.getView(position, null, list);
 	}
 
-
-	private static View footer(ListView list) {
-		ListAdapter rows = list.getAdapter();
-		return rows.getView(rows.getCount() - 1, null, list);
-	}
-
 	/** Opens the publications with a next page in each tab, each tab's first page loaded; threads show last. */
 	private MyPublicActivity openEveryTab() throws Exception {
 		copy("threads", "tid", "403", "dateline", 13);
@@ -88,9 +82,8 @@ public class MyPublicActivityTest {
 			activity.findViewById(tabs[k]).performClick();
 			assertSaysNetworkError(activity.progressDialog);
 			View footer = footer(lists[k]);
-			ShadowToast.reset();
 			footer.performClick();
-			ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
+			assertSaysNetworkError(null);
 			assertEquals(View.VISIBLE, footer.findViewById(R.id.xlistview_footer_hint_textview).getVisibility());
 		}
 	}
@@ -175,8 +168,8 @@ public class MyPublicActivityTest {
 		ServerRule.waitFor(() -> activity.secondAdapter.getCount() == 2);
 		View view = row(activity.secondAdapter, activity.secondListView, 0);
 		final ImageView pic = (ImageView) view.findViewById(R.id.duzixunlist_pic);
-		ServerRule.waitFor(() -> shadowOf(pic.getDrawable()).getCreatedFromResId() != R.drawable.img_default_pic);
+		ServerRule.waitFor(() -> resourceOf(pic) != R.drawable.img_default_pic);
 		activity.secondAdapter.getView(1, view, activity.secondListView);
-		assertEquals(R.drawable.img_default_pic, shadowOf(pic.getDrawable()).getCreatedFromResId());
+		assertEquals(R.drawable.img_default_pic, resourceOf(pic));
 	}
 }

@@ -1,6 +1,8 @@
 package com.brinetor.power.app.avtivity;
 
 import static com.brinetor.power.app.ServerRule.assertSaysNetworkError;
+import static com.brinetor.power.app.ServerRule.footer;
+import static com.brinetor.power.app.ServerRule.resourceOf;
 import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,12 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ListAdapter;
-import android.widget.TextView;
 
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
-import com.brinetor.power.app.util.CommonUtils;
 
 import com.google.gson.JsonObject;
 
@@ -42,7 +41,6 @@ public class MyRepostRiguandianActivityTest {
 		return activity.adapter.getView(position, null, activity.listView);
 	}
 
-
 	/** lina answers zhangwei's thread 403 n more times, later than every seeded reply. */
 	private void reply(int n) {
 		for (int k = 0; k < n; k++) {
@@ -59,13 +57,11 @@ public class MyRepostRiguandianActivityTest {
 	 * them as a failure: the user is told, the footer is ready again and the dialog closes.
 	 */
 	private static void eachRequestFails(MyRepostRiguandianActivity activity) throws Exception {
-		ListAdapter rows = activity.listView.getAdapter();
-		View footer = rows.getView(rows.getCount() - 1, null, activity.listView);
+		View footer = footer(activity.listView);
 		ShadowToast.reset();
 		footer.performClick();
-		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
+		assertSaysNetworkError(null);
 		assertEquals(View.VISIBLE, footer.findViewById(R.id.xlistview_footer_hint_textview).getVisibility());
-		ShadowToast.reset();
 		MyRepostRiguandianActivity again = Robolectric.buildActivity(MyRepostRiguandianActivity.class).setup().get();
 		assertSaysNetworkError(again.progressDialog);
 	}
@@ -80,8 +76,7 @@ public class MyRepostRiguandianActivityTest {
 		assertEquals("lina", text(first, R.id.thread_author));
 		assertEquals("原帖:节能小妙招分享", text(first, R.id.thread_parent_subject));
 
-		ListAdapter rows = activity.listView.getAdapter();
-		View footer = rows.getView(rows.getCount() - 1, null, activity.listView);
+		View footer = footer(activity.listView);
 		footer.performClick();
 		ServerRule.waitFor(() -> activity.adapter.getCount() == 14);
 		// the footer is ready again for the last page
@@ -102,8 +97,8 @@ public class MyRepostRiguandianActivityTest {
 		assertEquals(RiguandianSecondDetailActivity.class.getName(), intent.getComponent().getClassName());
 
 		RiguandianSecondDetailActivity detail = Robolectric.buildActivity(RiguandianSecondDetailActivity.class, intent).setup().get();
-		assertEquals("核电站运行经验交流", ((TextView) detail.findViewById(R.id.riguantitleet)).getText().toString());
-		assertEquals("zhangwei", ((TextView) detail.findViewById(R.id.riguanname)).getText().toString());
+		assertEquals("核电站运行经验交流", text(detail, R.id.riguantitleet));
+		assertEquals("zhangwei", text(detail, R.id.riguanname));
 	}
 
 	@Test
@@ -131,8 +126,8 @@ public class MyRepostRiguandianActivityTest {
 		MyRepostRiguandianActivity activity = open(2);
 		View view = row(activity, 0);
 		final ImageView avatar = (ImageView) view.findViewById(R.id.thread_avatar);
-		ServerRule.waitFor(() -> shadowOf(avatar.getDrawable()).getCreatedFromResId() != R.drawable.default_avatar);
+		ServerRule.waitFor(() -> resourceOf(avatar) != R.drawable.default_avatar);
 		activity.adapter.getView(1, view, activity.listView);
-		assertEquals(R.drawable.default_avatar, shadowOf(avatar.getDrawable()).getCreatedFromResId());
+		assertEquals(R.drawable.default_avatar, resourceOf(avatar));
 	}
 }

@@ -1,21 +1,20 @@
 package com.brinetor.power.app.avtivity;
 
 import static com.brinetor.power.app.ServerRule.assertSaysNetworkError;
+import static com.brinetor.power.app.ServerRule.footer;
+import static com.brinetor.power.app.ServerRule.resourceOf;
+import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
 import com.brinetor.power.app.model.riguandian.RiguandianSecondModel;
-import com.brinetor.power.app.util.CommonUtils;
 
 import com.google.gson.JsonObject;
 
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class RiguandianSecondActivityTest {
@@ -43,15 +41,6 @@ public class RiguandianSecondActivityTest {
 
 	static View row(RiguandianSecondActivity activity, int position) {
 		return activity.adapter.getView(position, null, (ListView) activity.findViewById(R.id.quwenzdbtype));
-	}
-
-	static String text(View view, int id) {
-		return ((TextView) view.findViewById(id)).getText().toString();
-	}
-
-	/** The drawable resource an ImageView of this row shows; -1 for a loaded picture. */
-	static int picture(View view, int id) {
-		return shadowOf(((ImageView) view.findViewById(id)).getDrawable()).getCreatedFromResId();
 	}
 
 	@Test
@@ -84,14 +73,13 @@ public class RiguandianSecondActivityTest {
 			server.server.store.table("threads").add(thread);
 		}
 		final RiguandianSecondActivity activity = open(50);
-		ListAdapter list = ((ListView) activity.findViewById(R.id.quwenzdbtype)).getAdapter();
-		View footer = list.getView(list.getCount() - 1, null, null);
+		View footer = footer((ListView) activity.findViewById(R.id.quwenzdbtype));
 
 		footer.performClick();
 		ServerRule.waitFor(() -> activity.adapter.getCount() == 54);
 		assertEquals("旧帖49", text(row(activity, 53), R.id.thread_subject));
 		footer.performClick();
-		ServerRule.waitFor(() -> "没有更多帖子了".equals(ShadowToast.getTextOfLatestToast()));
+		ServerRule.waitForToast("没有更多帖子了");
 		assertEquals(54, activity.adapter.getCount());
 	}
 
@@ -100,7 +88,7 @@ public class RiguandianSecondActivityTest {
 		ServerRule.logIn();
 		RiguandianSecondActivity activity = open(4);
 		row(activity, 1).findViewById(R.id.collectbutton).performClick();
-		ServerRule.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+		ServerRule.waitForToast("收藏成功");
 		JsonObject collection = server.server.store.first("collections", "uid", "1");
 		assertEquals("402", collection.get("aid").getAsString());
 		assertEquals("4", collection.get("cid").getAsString());
@@ -124,13 +112,13 @@ public class RiguandianSecondActivityTest {
 		RiguandianSecondActivity activity = open(4);
 		ListView list = (ListView) activity.findViewById(R.id.quwenzdbtype);
 		final View recycled = row(activity, 0);
-		ServerRule.waitFor(() -> picture(recycled, R.id.thread_avatar) == -1 && picture(recycled, R.id.thread_poster_avatar_1) == -1);
+		ServerRule.waitFor(() -> resourceOf(recycled.findViewById(R.id.thread_avatar)) == -1 && resourceOf(recycled.findViewById(R.id.thread_poster_avatar_1)) == -1);
 
 		// thread 403's reply has no avatar, nor has thread 404
 		activity.adapter.getView(2, recycled, list);
-		assertEquals(R.drawable.default_avatar, picture(recycled, R.id.thread_poster_avatar_1));
+		assertEquals(R.drawable.default_avatar, resourceOf(recycled.findViewById(R.id.thread_poster_avatar_1)));
 		activity.adapter.getView(3, recycled, list);
-		assertEquals(R.drawable.default_avatar, picture(recycled, R.id.thread_avatar));
+		assertEquals(R.drawable.default_avatar, resourceOf(recycled.findViewById(R.id.thread_avatar)));
 	}
 
 	@Test
@@ -142,17 +130,14 @@ public class RiguandianSecondActivityTest {
 		// the hot tab, a tap on the footer, a collect
 		activity.findViewById(R.id.tabhot).performClick();
 		assertSaysNetworkError(activity.progressDialog);
-		ListAdapter rows = ((ListView) activity.findViewById(R.id.quwenzdbtype)).getAdapter();
-		View footer = rows.getView(rows.getCount() - 1, null, null);
+		View footer = footer((ListView) activity.findViewById(R.id.quwenzdbtype));
 		footer.performClick();
-		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
+		assertSaysNetworkError(null);
 		assertEquals(View.VISIBLE, footer.findViewById(R.id.xlistview_footer_hint_textview).getVisibility());
-		ShadowToast.reset();
 		row(activity, 1).findViewById(R.id.collectbutton).performClick();
 		assertSaysNetworkError(activity.progressDialog);
 
 		// the reload after a new thread is sent
-		ShadowToast.reset();
 		activity.findViewById(R.id.sendbutton).performClick();
 		ShadowActivity.IntentForResult send = shadowOf(activity).getNextStartedActivityForResult();
 		shadowOf(activity).receiveResult(send.intent, Activity.RESULT_OK, new Intent());

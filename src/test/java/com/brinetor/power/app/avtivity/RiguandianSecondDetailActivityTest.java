@@ -40,7 +40,6 @@ public class RiguandianSecondDetailActivityTest {
 		return activity;
 	}
 
-
 	private static String reply(RiguandianSecondDetailActivity activity, int position) {
 		return text(activity.postsAdapter.getView(position, null, null), R.id.thread_poster_message_1);
 	}
@@ -83,16 +82,16 @@ public class RiguandianSecondDetailActivityTest {
 		final RiguandianSecondDetailActivity activity = open();
 
 		activity.findViewById(R.id.detailstudycollect).performClick();
-		ServerRule.waitFor(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+		ServerRule.waitForToast("点赞成功");
 		activity.findViewById(R.id.detailstudycollect).performClick();
-		ServerRule.waitFor(() -> "您已经赞过了".equals(ShadowToast.getTextOfLatestToast()));
+		ServerRule.waitForToast("您已经赞过了");
 		assertEquals("401", server.server.store.first("praises", "type", "2").get("aid").getAsString());
 
 		send(activity, "  运行规程要常看。 ");
 		ServerRule.waitFor(() -> activity.postsAdapter.getCount() == 3);
 		assertEquals("运行规程要常看。", reply(activity, 0));
 		assertEquals("3楼", text(activity.postsAdapter.getView(0, null, null), R.id.thread_detail_item_floor));
-		assertEquals("", text(activity.getWindow().getDecorView(), R.id.detailhufuetv2));
+		assertEquals("", text(activity, R.id.detailhufuetv2));
 		assertEquals("3", server.server.store.first("threads", "tid", "401").get("replies").getAsString());
 	}
 
@@ -101,7 +100,7 @@ public class RiguandianSecondDetailActivityTest {
 		final RiguandianSecondDetailActivity activity = open();
 
 		send(activity, "我来说两句");
-		ServerRule.waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+		ServerRule.waitForToast("请先登录");
 		assertFalse(activity.progressDialog.isShowing());
 
 		send(activity, "   ");
@@ -117,7 +116,7 @@ public class RiguandianSecondDetailActivityTest {
 		intent.putExtra("detailmodelriguandian", new Gson().fromJson("{\"tid\":\"402\"}", RiguandianSecondModel.class));
 		final RiguandianSecondDetailActivity activity = Robolectric.buildActivity(RiguandianSecondDetailActivity.class, intent).setup().get();
 		ServerRule.waitFor(() -> activity.postsAdapter.getCount() == 3);
-		assertEquals("关于安全文化建设的讨论", text(activity.getWindow().getDecorView(), R.id.riguantitleet));
+		assertEquals("关于安全文化建设的讨论", text(activity, R.id.riguantitleet));
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.detailtjinghua).getVisibility());
 		assertEquals("同意楼上。", reply(activity, 0));
 	}

@@ -1,16 +1,15 @@
 package com.brinetor.power.app.avtivity;
 
 import static com.brinetor.power.app.ServerRule.assertSaysNetworkError;
+import static com.brinetor.power.app.ServerRule.footer;
+import static com.brinetor.power.app.ServerRule.resourceOf;
+import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ListAdapter;
-import android.widget.TextView;
 
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
@@ -42,21 +41,20 @@ public class ShangtoutiaoActivityTest {
 
 	private static String title(ShangtoutiaoActivity activity, int row) {
 		View view = activity.adapter.getView(row, null, list(activity));
-		return ((TextView) view.findViewById(R.id.name)).getText().toString();
+		return text(view, R.id.name);
 	}
 
 	private static void tapMore(ShangtoutiaoActivity activity) {
-		ListAdapter rows = list(activity).getAdapter();
-		rows.getView(rows.getCount() - 1, null, list(activity)).performClick();
+		footer(list(activity)).performClick();
 	}
 
 	@Test
 	public void showsTheFirstPageAndAppendsTheNextOnLoadMore() throws Exception {
 		final ShangtoutiaoActivity activity = open();
-		assertEquals("尚头条", ((TextView) activity.findViewById(R.id.ming)).getText().toString());
+		assertEquals("尚头条", text(activity, R.id.ming));
 		assertEquals("头条：全国电力装机容量突破新高", title(activity, 0));
 		assertEquals("全国发电装机容量持续增长，清洁能源占比提升。",
-				((TextView) activity.adapter.getView(0, null, list(activity)).findViewById(R.id.brief)).getText().toString());
+				text(activity.adapter.getView(0, null, list(activity)), R.id.brief));
 
 		// a tap on the footer ("查看更多") loads page 2; another finds no more
 		tapMore(activity);
@@ -77,13 +75,7 @@ public class ShangtoutiaoActivityTest {
 		added.addProperty("created_time", "1500000000");
 		server.server.store.table("articles").add(added);
 
-		long now = SystemClock.uptimeMillis();
-		XListView listView = list(activity);
-		listView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
-		for (int y = 60; y <= 610; y += 50) {
-			listView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, y, 0));
-		}
-		listView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 610, 0));
+		ServerRule.pullDown(list(activity));
 
 		ServerRule.waitFor(() -> activity.adapter.getCount() == 7 && title(activity, 0).equals("头条：刚刚发布的消息"));
 		assertEquals("头条：全国电力装机容量突破新高", title(activity, 1));
@@ -126,9 +118,9 @@ public class ShangtoutiaoActivityTest {
 		View row = activity.adapter.getView(0, null, list(activity));
 		final ImageView thumb = (ImageView) row.findViewById(R.id.thumb);
 		ServerRule.waitFor(() -> thumb.getDrawable() != null
-				&& shadowOf(thumb.getDrawable()).getCreatedFromResId() != R.drawable.default_image);
+				&& resourceOf(thumb) != R.drawable.default_image);
 
 		activity.adapter.getView(1, row, list(activity));
-		assertEquals(R.drawable.default_image, shadowOf(thumb.getDrawable()).getCreatedFromResId());
+		assertEquals(R.drawable.default_image, resourceOf(thumb));
 	}
 }

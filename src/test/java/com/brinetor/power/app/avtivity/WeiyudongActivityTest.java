@@ -1,20 +1,16 @@
 package com.brinetor.power.app.avtivity;
 
 import static com.brinetor.power.app.ServerRule.assertSaysNetworkError;
+import static com.brinetor.power.app.ServerRule.footer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ListAdapter;
-import android.widget.TextView;
 
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
 import com.brinetor.power.app.model.weiyuedong.WeiyuedongModel;
-import com.brinetor.power.app.util.CommonUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -22,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeiyudongActivityTest {
@@ -32,7 +27,7 @@ public class WeiyudongActivityTest {
 
 	private static String text(WeiyudongActivity activity, int row, int id) {
 		View view = activity.adapter.getView(row, null, activity.listView);
-		return ((TextView) view.findViewById(id)).getText().toString();
+		return ServerRule.text(view, id);
 	}
 
 	private static WeiyudongActivity open() throws Exception {
@@ -44,14 +39,13 @@ public class WeiyudongActivityTest {
 	@Test
 	public void showsTheFirstPageLoadsMoreAndOpensAnEvent() throws Exception {
 		final WeiyudongActivity activity = open();
-		assertEquals("微悦动", ((TextView) activity.findViewById(R.id.ming)).getText().toString());
+		assertEquals("微悦动", ServerRule.text(activity, R.id.ming));
 		assertEquals("电力安全知识竞赛", text(activity, 0, R.id.title));
 		assertEquals("12", text(activity, 0, R.id.create_time_month));
 		assertEquals("08", text(activity, 0, R.id.create_time_day));
 
 		// a tap on the footer loads the last page, and the footer goes
-		ListAdapter rows = activity.listView.getAdapter();
-		View footer = rows.getView(rows.getCount() - 1, null, activity.listView);
+		View footer = footer(activity.listView);
 		footer.performClick();
 		ServerRule.waitFor(() -> activity.adapter.getCount() == 8);
 		assertEquals("安全生产月知识答题", text(activity, 7, R.id.title));
@@ -76,12 +70,7 @@ public class WeiyudongActivityTest {
 		added.addProperty("show_created_time", "2014-12-19");
 		server.server.store.table("actives").add(added);
 
-		long now = SystemClock.uptimeMillis();
-		activity.listView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
-		for (int y = 60; y <= 610; y += 50) {
-			activity.listView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, y, 0));
-		}
-		activity.listView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 610, 0));
+		ServerRule.pullDown(activity.listView);
 
 		ServerRule.waitFor(() -> text(activity, 0, R.id.title).equals("新年长跑"));
 		assertEquals(7, activity.adapter.getCount());
@@ -100,15 +89,13 @@ public class WeiyudongActivityTest {
 		server.fail("/active/activeList");
 
 		// the second page fails: the footer stops loading and the rows stay
-		ListAdapter rows = activity.listView.getAdapter();
-		View footer = rows.getView(rows.getCount() - 1, null, activity.listView);
+		View footer = footer(activity.listView);
 		footer.performClick();
-		ServerRule.waitForToast(CommonUtils.NETWORK_ERROR);
+		assertSaysNetworkError(null);
 		assertEquals(View.INVISIBLE, footer.findViewById(R.id.xlistview_footer_progressbar).getVisibility());
 		assertEquals(7, activity.adapter.getCount());
 
 		// the first page fails: its dialog closes
-		ShadowToast.reset();
 		final WeiyudongActivity failed = Robolectric.buildActivity(WeiyudongActivity.class).setup().get();
 		assertSaysNetworkError(failed.progressDialog);
 	}

@@ -1,6 +1,8 @@
 package com.brinetor.power.app.avtivity;
 
 import static com.brinetor.power.app.ServerRule.assertSaysNetworkError;
+import static com.brinetor.power.app.ServerRule.resourceOf;
+import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +12,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
@@ -27,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -63,14 +63,8 @@ public class WeiyudongDetailActivityTest {
 	}
 
 	private static String votes(WeiyudongDetailActivity activity, int item) {
-		return ((TextView) grid(activity).getChildAt(item).findViewById(R.id.vote_count)).getText().toString();
+		return text(grid(activity).getChildAt(item), R.id.vote_count);
 	}
-
-	private static AlertDialog clickForDialog(View view) {
-		view.performClick();
-		return ShadowAlertDialog.getLatestAlertDialog();
-	}
-
 
 	/** Does what sends a request that fails, and waits for the failure to show: its dialog closed, a toast. */
 	private static void assertFailureShows(WeiyudongDetailActivity activity, Runnable action) throws Exception {
@@ -83,8 +77,8 @@ public class WeiyudongDetailActivityTest {
 	public void showsTheEventAndItsWorks() throws Exception {
 		WeiyudongDetailActivity activity = openGrid(server.server, "32", 2).get();
 
-		assertEquals("核电摄影大赛", ((TextView) activity.findViewById(R.id.text_detail_title)).getText().toString());
-		assertEquals("2014-12-03 到  2015-01-03", ((TextView) activity.findViewById(R.id.text_detail_date)).getText().toString());
+		assertEquals("核电摄影大赛", text(activity, R.id.text_detail_title));
+		assertEquals("2014-12-03 到  2015-01-03", text(activity, R.id.text_detail_date));
 		assertEquals(View.GONE, activity.findViewById(R.id.layout_basic_info).getVisibility());
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.button_submit).getVisibility());
 		assertEquals("25票", votes(activity, 0));
@@ -96,20 +90,20 @@ public class WeiyudongDetailActivityTest {
 		ServerRule.logIn();
 		final WeiyudongDetailActivity activity = openGrid(server.server, "32", 2).get();
 
-		AlertDialog dialog = clickForDialog(grid(activity).getChildAt(0).findViewById(R.id.button_vote));
+		AlertDialog dialog = ServerRule.clickForDialog(grid(activity).getChildAt(0).findViewById(R.id.button_vote));
 		assertEquals("是否确认把票投给\"朝阳下的冷却塔\"", shadowOf(dialog).getMessage().toString());
 		ServerRule.confirm(dialog);
 		ServerRule.waitFor(() -> "投票成功".equals(ShadowToast.getTextOfLatestToast()) && votes(activity, 0).equals("26票"));
 
-		ServerRule.confirm(clickForDialog(grid(activity).getChildAt(0).findViewById(R.id.button_vote)));
-		ServerRule.waitFor(() -> "您今天已经为该作品投过票了".equals(ShadowToast.getTextOfLatestToast()));
+		ServerRule.confirm(ServerRule.clickForDialog(grid(activity).getChildAt(0).findViewById(R.id.button_vote)));
+		ServerRule.waitForToast("您今天已经为该作品投过票了");
 		assertEquals("26票", votes(activity, 0));
 		assertEquals("26", server.server.store.first("active_works", "id", "3201").get("works_votes").getAsString());
 
 		activity.findViewById(R.id.layout_collect).performClick();
-		ServerRule.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+		ServerRule.waitForToast("收藏成功");
 		ImageView star = (ImageView) activity.findViewById(R.id.image_collect);
-		assertEquals(R.drawable.item_thumb_bluepressed, shadowOf(star.getDrawable()).getCreatedFromResId());
+		assertEquals(R.drawable.item_thumb_bluepressed, resourceOf(star));
 		assertEquals("32", server.server.store.first("collections", "cid", "3").get("aid").getAsString());
 	}
 
@@ -135,7 +129,7 @@ public class WeiyudongDetailActivityTest {
 		server.fail("/collect/addCollect");
 		server.fail("/active/activeVoteList");
 
-		assertFailureShows(activity, () -> ServerRule.confirm(clickForDialog(grid(activity).getChildAt(0).findViewById(R.id.button_vote))));
+		assertFailureShows(activity, () -> ServerRule.confirm(ServerRule.clickForDialog(grid(activity).getChildAt(0).findViewById(R.id.button_vote))));
 		assertEquals("25票", votes(activity, 0));
 		assertFailureShows(activity, () -> activity.findViewById(R.id.layout_collect).performClick());
 		assertFailureShows(activity, () -> controller.pause().resume());

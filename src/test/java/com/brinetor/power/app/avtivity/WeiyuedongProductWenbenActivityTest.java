@@ -7,14 +7,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
@@ -24,8 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeiyuedongProductWenbenActivityTest {
@@ -46,7 +42,6 @@ public class WeiyuedongProductWenbenActivityTest {
 		return Robolectric.buildActivity(WeiyuedongProductWenbenActivity.class, intent).setup().get();
 	}
 
-
 	@Test
 	public void aPictureShowsAndALoggedInUserVotes() throws Exception {
 		ServerRule.logIn();
@@ -60,11 +55,10 @@ public class WeiyuedongProductWenbenActivityTest {
 		ServerRule.waitFor(() -> picture.getDrawable() instanceof BitmapDrawable
 				&& ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth() == 120);
 
-		activity.findViewById(R.id.button_vote).performClick();
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		AlertDialog dialog = ServerRule.clickForDialog(activity.findViewById(R.id.button_vote));
 		assertEquals("是否确认把票投给\"朝阳下的冷却塔\"", shadowOf(dialog).getMessage().toString());
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		ServerRule.waitFor(() -> "投票成功".equals(ShadowToast.getTextOfLatestToast()));
+		ServerRule.confirm(dialog);
+		ServerRule.waitForToast("投票成功");
 		assertEquals("26", text(activity, R.id.text_votes));
 	}
 
@@ -84,7 +78,7 @@ public class WeiyuedongProductWenbenActivityTest {
 				WeiyudongDetailActivityTest.intentFor(server.server, "33")).setup().get();
 		final ListView list = (ListView) detail.findViewById(R.id.list_submission);
 		ServerRule.waitFor(() -> detail.listAdapter.getCount() == 2 && list.getChildCount() == 3);
-		assertEquals("办公区照明分区控制", ((TextView) list.getChildAt(0).findViewById(R.id.works_name)).getText().toString());
+		assertEquals("办公区照明分区控制", text(list.getChildAt(0), R.id.works_name));
 		list.performItemClick(list.getChildAt(0), 0, 0);
 		WeiyuedongProductWenbenActivity text = open(shadowOf(detail).getNextStartedActivity());
 		assertEquals("把办公区照明按区域分开控制，无人区域及时关灯，每年可节电一成。", text(text, R.id.text_works_desc));
@@ -97,8 +91,7 @@ public class WeiyuedongProductWenbenActivityTest {
 		WeiyuedongProductWenbenActivity activity = openFirstWork("32", 2);
 		server.fail("/active/activeVote");
 
-		activity.findViewById(R.id.button_vote).performClick();
-		ServerRule.confirm(ShadowAlertDialog.getLatestAlertDialog());
+		ServerRule.confirm(ServerRule.clickForDialog(activity.findViewById(R.id.button_vote)));
 		assertSaysNetworkError(activity.progressDialog);
 		assertEquals("25", text(activity, R.id.text_votes));
 	}

@@ -1,7 +1,8 @@
 package com.brinetor.power.app.avtivity;
 
+import static com.brinetor.power.app.ServerRule.assertSaysNetworkError;
+import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +20,6 @@ import com.brinetor.power.app.adapter.DuzixunSummaryAdapter;
 import com.brinetor.power.app.model.dizuxun.DuzixunModel;
 import com.brinetor.power.app.tabview.TabPageIndicator;
 import com.brinetor.power.app.util.CommonUtils;
-import com.brinetor.power.app.view.CustomProgressDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -71,20 +71,11 @@ public class XiangshijieActivityTest {
 		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 80, y, 0));
 	}
 
-	/** Taps the tab and waits until the screen says the list failed and its dialog is closed. */
-	static void tapTabAndWaitForTheNetworkError(TabPageIndicator indicator, int index, CustomProgressDialog dialog) throws Exception {
-		final int toasts = ShadowToast.shownToastCount();
-		tapTab(indicator, index);
-		ServerRule.waitFor(() -> ShadowToast.shownToastCount() > toasts
-				&& CommonUtils.NETWORK_ERROR.equals(ShadowToast.getTextOfLatestToast()));
-		assertFalse(dialog.isShowing());
-	}
-
 	@Test
 	public void tabsFromTheServerSwipesAndTapsAgreeAndAnArticleOpens() throws Exception {
 		final XiangshijieActivity activity = Robolectric.buildActivity(XiangshijieActivity.class).setup().get();
 		ServerRule.waitFor(() -> XiangshijieActivity.articleAdapter.getCount() > 0);
-		assertEquals("享视界", ((TextView) activity.findViewById(R.id.xsjcatalogname)).getText().toString());
+		assertEquals("享视界", text(activity, R.id.xsjcatalogname));
 		assertEquals("[科普视频] 电站纪实 全部", tabs(activity.tabIndicator));
 		assertEquals("享视界：走进核电站主控室", articles(XiangshijieActivity.articleAdapter));
 
@@ -168,16 +159,20 @@ public class XiangshijieActivityTest {
 		ServerRule.waitFor(() -> XiangshijieActivityBackup.articleAdapter.getCount() == 2);
 
 		server.fail("/cates/getArtList");
-		tapTabAndWaitForTheNetworkError(activity.tabIndicator, 1, activity.progressDialog);
+		tapTab(activity.tabIndicator, 1);
+		assertSaysNetworkError(activity.progressDialog);
 		assertEquals(0, XiangshijieActivity.articleAdapter.getCount());
-		tapTabAndWaitForTheNetworkError(backup.tabIndicator, 1, backup.progressDialog);
+		tapTab(backup.tabIndicator, 1);
+		assertSaysNetworkError(backup.progressDialog);
 		assertEquals(0, XiangshijieActivityBackup.articleAdapter.getCount());
 		// an empty or non-JSON answer is a failed request too
 		int tab = 0;
 		for (String body : new String[] { "", "<html>服务器错误</html>" }) {
 			server.answer("/cates/getArtList", body);
-			tapTabAndWaitForTheNetworkError(activity.tabIndicator, tab, activity.progressDialog);
-			tapTabAndWaitForTheNetworkError(backup.tabIndicator, tab, backup.progressDialog);
+			tapTab(activity.tabIndicator, tab);
+			assertSaysNetworkError(activity.progressDialog);
+			tapTab(backup.tabIndicator, tab);
+			assertSaysNetworkError(backup.progressDialog);
 			tab = 2;
 		}
 

@@ -1,6 +1,8 @@
 package com.brinetor.power.app.avtivity;
 
 import static com.brinetor.power.app.ServerRule.assertSaysNetworkError;
+import static com.brinetor.power.app.ServerRule.footer;
+import static com.brinetor.power.app.ServerRule.resourceOf;
 import static com.brinetor.power.app.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,9 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
@@ -45,19 +45,16 @@ public class XiufengcaiActivityTest {
 		return Robolectric.buildActivity(XiufengcaiSecondActivity.class, intent).setup().get();
 	}
 
-	/** Waits for the toast that a request failed, checks the dialog closed and clears the toasts. */
-
 	/** Taps the list's footer, which loads the next page, and returns its hint, hidden while it loads. */
 	private static View tapFooter(XiufengcaiSecondActivity activity) {
-		ListAdapter rows = activity.listView.getAdapter();
-		View footer = rows.getView(rows.getCount() - 1, null, activity.listView);
+		View footer = footer(activity.listView);
 		footer.performClick();
 		return footer.findViewById(R.id.xlistview_footer_hint_textview);
 	}
 
 	private static String name(XiufengcaiSecondActivity activity, int row) {
 		View view = activity.articleAdapter.getView(row, null, null);
-		return ((TextView) view.findViewById(R.id.xiufengcai_second_item_name)).getText().toString();
+		return text(view, R.id.xiufengcai_second_item_name);
 	}
 
 	@Test
@@ -70,23 +67,22 @@ public class XiufengcaiActivityTest {
 			server.server.store.table("articles").add(show);
 		}
 		XiufengcaiActivity categories = openCategories();
-		assertEquals("秀风采", ((TextView) categories.findViewById(R.id.xsjcatalogname)).getText().toString());
+		assertEquals("秀风采", text(categories, R.id.xsjcatalogname));
 		ListView categoryList = (ListView) categories.findViewById(R.id.xiufengcai_category);
 		View row = categories.categoryAdapter.getView(0, null, categoryList);
-		assertEquals("班组风采", ((TextView) row.findViewById(R.id.xiufengcai_name)).getText().toString());
+		assertEquals("班组风采", text(row, R.id.xiufengcai_name));
 		categoryList.performItemClick(row, 0, 0);
 
 		Intent intent = shadowOf(categories).getNextStartedActivity();
 		assertEquals(XiufengcaiSecondActivity.class.getName(), intent.getComponent().getClassName());
 		final XiufengcaiSecondActivity shows = Robolectric.buildActivity(XiufengcaiSecondActivity.class, intent).setup().get();
 		ServerRule.waitFor(() -> shows.articleAdapter.getCount() == 10);
-		assertEquals("班组风采", ((TextView) shows.findViewById(R.id.custom_actionbar_title)).getText().toString());
+		assertEquals("班组风采", text(shows, R.id.custom_actionbar_title));
 		assertEquals("秀风采：运行班组的一天", name(shows, 0));
 		assertEquals("秀风采：班组安全早会", name(shows, 1));
 
 		// a tap on the footer loads the next page
-		ListAdapter rows = shows.listView.getAdapter();
-		rows.getView(rows.getCount() - 1, null, shows.listView).performClick();
+		footer(shows.listView).performClick();
 		ServerRule.waitFor(() -> shows.articleAdapter.getCount() == 12);
 		assertEquals("往期风采9", name(shows, 11));
 
@@ -110,9 +106,7 @@ public class XiufengcaiActivityTest {
 			show.addProperty("created_time", String.valueOf(1417000000 - n));
 			server.server.store.table("articles").add(show);
 		}
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), XiufengcaiSecondActivity.class);
-		intent.putExtra("MODEL_STRING", new Gson().fromJson(category, XiufengcaiModel.class));
-		final XiufengcaiSecondActivity shows = Robolectric.buildActivity(XiufengcaiSecondActivity.class, intent).setup().get();
+		final XiufengcaiSecondActivity shows = startShows("42");
 		ServerRule.waitFor(() -> shows.groupAdapter.getCount() == 1);
 
 		View row = shows.groupAdapter.getView(0, null, shows.listView);
@@ -146,11 +140,11 @@ public class XiufengcaiActivityTest {
 		XiufengcaiActivity categories = openCategories();
 		View row = categories.categoryAdapter.getView(0, null, null);
 		final ImageView thumb = (ImageView) row.findViewById(R.id.item_thumb);
-		ServerRule.waitFor(() -> shadowOf(thumb.getDrawable()).getCreatedFromResId() != R.drawable.pic_small_bg);
+		ServerRule.waitFor(() -> resourceOf(thumb) != R.drawable.pic_small_bg);
 
 		categories.categoryAdapter.getView(1, row, null);
 		assertEquals("", text(row, R.id.xiufengcai_summary));
-		assertEquals(R.drawable.pic_small_bg, shadowOf(thumb.getDrawable()).getCreatedFromResId());
+		assertEquals(R.drawable.pic_small_bg, resourceOf(thumb));
 	}
 
 	@Test

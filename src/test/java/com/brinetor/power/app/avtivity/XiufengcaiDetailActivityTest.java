@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.brinetor.power.app.R;
 import com.brinetor.power.app.ServerRule;
@@ -53,14 +52,10 @@ public class XiufengcaiDetailActivityTest {
 		return activity;
 	}
 
-
-	/** Waits for the toast that a request failed, checks the dialog closed and clears the toasts. */
-
 	private static String comment(XiufengcaiDetailActivity activity, int row) {
 		View view = activity.commentAdapter.getView(row, null, null);
-		return ((TextView) view.findViewById(R.id.xiangshijie_comment_content)).getText().toString();
+		return text(view, R.id.xiangshijie_comment_content);
 	}
-
 
 	@Test
 	public void showsPhotosCommentsAndTakesCommentPraiseAndCollect() throws Exception {
